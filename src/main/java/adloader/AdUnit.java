@@ -1,0 +1,8 @@
+package adloader;
+
+/**
+ * Used as a key in the AdManager maps, so implementations need stable equals and hashCode.
+ */
+public interface AdUnit {
+    String getAdUnitId();
+}

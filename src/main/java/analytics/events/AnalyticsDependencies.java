@@ -1,0 +1,30 @@
+package analytics.events;
+
+import android.content.Context;
+
+import persistence.AppStorage;
+
+/**
+ * Each construction creates its own storage, crash reporter and two distinct AnalyticsLogger
+ * instances; none is shared with AnalyticsTracker.
+ */
+public final class AnalyticsDependencies {
+    public final AppStorage storage;
+
+    public final AnalyticsLogger analytics;
+
+    public final CrashReporter crashReporter;
+
+    public final AnalyticsLogger secondaryAnalytics;
+
+    public AnalyticsDependencies(Context context) {
+        AppStorage appStorage = new AppStorage(context);
+        AnalyticsLogger analyticsLogger = new AnalyticsLogger();
+        CrashReporter reporter = new CrashReporter();
+        AnalyticsLogger secondaryLogger = new AnalyticsLogger();
+        this.storage = appStorage;
+        this.analytics = analyticsLogger;
+        this.crashReporter = reporter;
+        this.secondaryAnalytics = secondaryLogger;
+    }
+}

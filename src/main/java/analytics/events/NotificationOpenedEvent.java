@@ -1,0 +1,51 @@
+package analytics.events;
+
+import checks.Checks;
+
+public final class NotificationOpenedEvent implements AnalyticsEvent {
+    /**
+     * May be null. equals and hashCode accept null, and toString prints it as null.
+     */
+    private final Integer soundId;
+
+    private final String type;
+
+    public NotificationOpenedEvent(String type, Integer soundId) {
+        Checks.checkNotNull(type, "type");
+        this.type = type;
+        this.soundId = soundId;
+    }
+
+    public final Integer getSoundId() {
+        return this.soundId;
+    }
+
+    public final String getType() {
+        return this.type;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NotificationOpenedEvent)) {
+            return false;
+        }
+        NotificationOpenedEvent notificationOpenedEvent = (NotificationOpenedEvent) obj;
+        return Checks.areEqual(this.type, notificationOpenedEvent.type) && Checks.areEqual(this.soundId, notificationOpenedEvent.soundId);
+    }
+
+    /**
+     * A null soundId adds 0, so the hash is 31 times type's hash plus soundId's hash. For example,
+     * soundId 7 adds 7.
+     */
+    public final int hashCode() {
+        int hash = this.type.hashCode() * 31;
+        Integer soundId = this.soundId;
+        return hash + (soundId == null ? 0 : soundId.hashCode());
+    }
+
+    public final String toString() {
+        return "NotificationOpened(type=" + this.type + ", soundId=" + this.soundId + ")";
+    }
+}

@@ -1,0 +1,18 @@
+package analytics.events;
+
+import checks.Checks;
+import functions.Callback;
+import lang.NoValue;
+
+/**
+ * Singleton callback that rejects a null throwable and otherwise ignores it.
+ */
+public final class ThrowableHandler implements Callback {
+    public static final ThrowableHandler INSTANCE = new ThrowableHandler();
+
+    @Override
+    public final Object invoke(Object obj) {
+        Checks.checkNotNull((Throwable) obj, "it");
+        return NoValue.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package analytics.events;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Event for opening a trivia push notification. Its only field is the timestamp string, which must
+ * not be null and alone decides equality.
+ */
+public final class TriviaPushNotificationOpened implements AnalyticsEvent {
+    public final String timestamp;
+
+    public TriviaPushNotificationOpened(String timestamp) {
+        Intrinsics.checkNotNullParameter(timestamp, "timestamp");
+        this.timestamp = timestamp;
+    }
+
+    public final String getTimestamp() {
+        return this.timestamp;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        return (other instanceof TriviaPushNotificationOpened) && Intrinsics.areEqual(this.timestamp, ((TriviaPushNotificationOpened) other).timestamp);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.timestamp.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "TriviaPushNotificationOpened(timestamp=" + this.timestamp + ')';
+    }
+}

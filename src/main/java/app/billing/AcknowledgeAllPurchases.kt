@@ -1,0 +1,13 @@
+package app.billing
+
+import com.android.billingclient.api.Purchase
+
+suspend fun AcknowledgeAllPurchases(purchases: List<Purchase>, manager: BillingManager) {
+    // A missing "acknowledged" flag counts as acknowledged, so such purchases are skipped.
+    purchases.filter { purchase ->
+        purchase.b() == Purchase.PurchaseState.PURCHASED &&
+            !purchase.c.optBoolean("acknowledged", true)
+    }.forEach {
+        manager.acknowledgePurchase(it.purchaseToken)
+    }
+}

@@ -1,0 +1,46 @@
+package app.billing
+
+import android.util.Log
+import billingparams.QueryParams
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun ProductsLoader(manager: BillingManager, productIds: List<String>) {
+    // On query failure this logs and returns; no purchases are queried and nothing is saved.
+    val products = try {
+        manager.queryProductDetails(productIds)
+    } catch (throwable: Throwable) {
+        Log.e(manager.tag, "Failed to load products", throwable)
+        return
+    }
+    val billingClient = manager.billingClient
+    Log.d(manager.tag, "Products loaded")
+    // Type "subs" is queried when not in-app, "inapp" otherwise.
+    if (!manager.isInApp) {
+        billingClient.queryPurchasesAsync(
+            QueryParams().apply {
+                setProductType("subs")
+            }.build(),
+            PurchasesResponseHandler(
+                manager,
+                productIds,
+                0,
+            ),
+        )
+    } else {
+        billingClient.queryPurchasesAsync(
+            QueryParams().apply {
+                setProductType("inapp")
+            }.build(),
+            PurchasesResponseHandler(
+                manager,
+                productIds,
+                1,
+            ),
+        )
+    }
+    // Loaded products are saved on the main dispatcher after the purchase query is issued.
+    withContext(Dispatchers.Main) {
+        SaveListJob(products, manager)
+    }
+}

@@ -1,0 +1,23 @@
+package app.billing
+
+import com.android.billingclient.api.Purchase
+
+suspend fun PurchaseFilterAcknowledger(
+    purchases: List<Purchase>,
+    productIds: List<String>,
+    manager: BillingManager,
+) {
+    // Only PURCHASED purchases matching productIds are acknowledged; a missing "acknowledged" flag
+    // counts as acknowledged.
+    purchases
+        .filter { purchase ->
+            purchase.a().any { productId ->
+                productIds.contains(productId) &&
+                    purchase.b() == Purchase.PurchaseState.PURCHASED &&
+                    !purchase.c.optBoolean("acknowledged", true)
+            }
+        }
+        .forEach { purchase ->
+            manager.acknowledgePurchase(purchase.purchaseToken)
+        }
+}

@@ -1,0 +1,32 @@
+package app.billing
+
+import android.util.Log
+import com.android.billingclient.api.Purchase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun PurchaseProcessor(
+    manager: BillingManager,
+    purchase: Purchase,
+) {
+    try {
+        // Non-in-app purchases are acknowledged; in-app ones are consumed.
+        if (!manager.isInApp) {
+            manager.acknowledgePurchase(purchase.purchaseToken)
+        } else {
+            manager.consumePurchase(purchase.purchaseToken)
+        }
+    } catch (throwable: Throwable) {
+        // Any failure is logged, the error state is set on Main, and AcknowledgePurchaseJob is
+        // skipped.
+        Log.e(manager.tag, "Failed to process purchase", throwable)
+        withContext(Dispatchers.Main) {
+            ErrorStateJob(manager)
+        }
+        return
+    }
+    Log.d(manager.tag, "Purchase processed")
+    withContext(Dispatchers.Main) {
+        AcknowledgePurchaseJob(manager, purchase)
+    }
+}

@@ -1,0 +1,57 @@
+package app.dialogs;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import facts.FunFactItem;
+
+import runtime.Intrinsics;
+
+import java.util.List;
+
+public final class FunFactAdapter extends BaseAdapter {
+    public final List items;
+
+    public FunFactAdapter(List list) {
+        this.items = list;
+    }
+
+    @Override // android.widget.Adapter
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override // android.widget.Adapter
+    public final Object getItem(int i) {
+        // Positions outside 0 to size minus 1 throw from the list.
+        return this.items.get(i);
+    }
+
+    @Override // android.widget.Adapter
+    public final long getItemId(int i) {
+        // The row id is the fact's own id, not its position.
+        return ((FunFactItem) this.items.get(i)).id;
+    }
+
+    @Override // android.widget.Adapter
+    public final View getView(int i, View view, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+        // Recycled rows keep their old content. Only the question text is rebound, so it must be
+        // set on every call.
+        if (view == null) {
+            view = from.inflate(2131558472, viewGroup, false);
+        }
+        ImageView imageView = (ImageView) view.findViewById(2131362099);
+        TextView textView = (TextView) view.findViewById(2131362101);
+        ImageView imageView2 = (ImageView) view.findViewById(2131362098);
+        // questionResId is a string resource id, resolved through the parent's context on each
+        // bind.
+        textView.setText(viewGroup.getContext().getString(((FunFactItem) this.items.get(i)).questionResId));
+        return view;
+    }
+}

@@ -1,0 +1,65 @@
+package app.dialogs;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import facts.FunFactItem;
+
+import fragment.Fragment;
+
+import nav.NavController;
+
+import navigation.NavigationHelper;
+
+import com.google.android.gms.internal.measurement.u1_2;
+
+import core.Pair;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class FunFactItemClickListener implements AdapterView.OnItemClickListener {
+    public final FunFactListBottomSheet owner;
+    public final List items;
+
+    public FunFactItemClickListener(FunFactListBottomSheet owner, List items) {
+        this.owner = owner;
+        this.items = items;
+    }
+
+    @Override // android.widget.AdapterView.OnItemClickListener
+    public final void onItemClick(AdapterView adapterView, View view, int i, long id) {
+        // The position indexes items directly, so the adapter must show this same list in the same
+        // order.
+        FunFactItem item = (FunFactItem) this.items.get(i);
+        Bundle bundle = u1_2.m(
+                new Pair("fun_fact_question", Integer.valueOf(item.questionResId)),
+                new Pair("fun_fact_description", Integer.valueOf(item.descriptionResId)),
+                new Pair("fun_fact_list", new ArrayList(this.items)),
+                new Pair("fun_fact_selected_index", Integer.valueOf(i)),
+                new Pair("fun_fact_source", "bottom_sheet")
+        );
+        FunFactListBottomSheet funFactListBottomSheet = this.owner;
+        Context context = funFactListBottomSheet.getContext();
+        if (context == null) {
+            return;
+        }
+        // The destination is resolved by name. An id of 0 means it does not exist, and navigation
+        // is skipped.
+        int identifier = context.getResources().getIdentifier("navigation_fun_fact_detail", "id", context.getPackageName());
+        if (identifier != 0) {
+            Fragment fragment = funFactListBottomSheet.mParentFragment;
+            if (fragment != null) {
+                NavController navController = NavigationHelper.findNavController(fragment);
+                if (navController != null) {
+                    navController.navigate(identifier, bundle);
+                }
+            }
+        }
+        // The sheet is dismissed even when navigation was skipped. Only a missing context returns
+        // without dismissing.
+        funFactListBottomSheet.dismiss();
+    }
+}

@@ -1,0 +1,157 @@
+package app.dialogs;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
+
+import core.Lazy;
+import core.LazyThreadSafetyMode;
+import core.SynchronizedLazyImpl;
+
+import databinding.FunFactSheetBinding;
+
+import init.ValueInitializer;
+
+import lifecycle.ViewModelLazy;
+
+import observers.ObserverAdapter;
+import observers.UpdateCallback;
+
+import producers.OwnerProducer;
+
+import reflect.KClass;
+
+import results.ResultCallback;
+
+import ringtone.FactoryProducer;
+import ringtone.LazyOwnerProducer;
+import ringtone.ResultContract;
+
+import runtime.Intrinsics;
+import runtime.Reflection;
+
+import sheets.BaseBottomSheet;
+
+import utils.Lazies;
+
+import viewmodel.FunFactListViewModel;
+
+import views.ViewBindings;
+
+import java.util.List;
+
+/**
+ * Bottom sheet listing fun facts. The constructor's list backs the adapter and the click listener,
+ * and a copy goes to the detail screen.
+ */
+public final class FunFactListBottomSheet extends BaseBottomSheet {
+    public FunFactSheetBinding binding;
+    public final List facts;
+    public final SynchronizedLazyImpl lazyValue;
+    public final ViewModelLazy viewModel;
+
+    public FunFactListBottomSheet(List list) {
+        this.facts = list;
+        ValueInitializer valueInitializer = new ValueInitializer(5);
+        this.lazyValue = new SynchronizedLazyImpl(valueInitializer);
+        OwnerProducer ownerProducer = new OwnerProducer(6, this);
+        OwnerProducer ownerProducer2 = new OwnerProducer(7, ownerProducer);
+        // The owner lazy uses NONE mode, with no synchronization, so read it only on the main
+        // thread.
+        Lazy owner = Lazies.lazy(LazyThreadSafetyMode.NONE, ownerProducer2);
+        KClass kClass = Reflection.factory.getOrCreateKotlinClass(FunFactListViewModel.class);
+        LazyOwnerProducer storeProducer = new LazyOwnerProducer(owner, 6);
+        LazyOwnerProducer extrasProducer = new LazyOwnerProducer(owner, 7);
+        FactoryProducer factoryProducer = new FactoryProducer(2, this, owner);
+        // ViewModelLazy resolves the view model on the first getValue, not here, so construction
+        // needs no attached activity.
+        this.viewModel = new ViewModelLazy(kClass, storeProducer, factoryProducer, extrasProducer);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        List list;
+        // The adapter and the item listener share one list instance, so list-view positions index
+        // the listener's list correctly.
+        FunFactAdapter funFactAdapter = new FunFactAdapter(list = this.facts);
+        FunFactSheetBinding funFactSheetBinding = this.binding;
+        // binding is set in onCreateView and cleared in onDestroyView. It is non-null only between
+        // those two calls.
+        Intrinsics.checkNotNull(funFactSheetBinding);
+        ((ListView) funFactSheetBinding.factList).setAdapter(funFactAdapter);
+        // The observer below is tied to the view lifecycle owner, so updates stop when the view is
+        // destroyed.
+        FunFactSheetBinding funFactSheetBinding2 = this.binding;
+        Intrinsics.checkNotNull(funFactSheetBinding2);
+        ((ListView) funFactSheetBinding2.factList).setOnItemClickListener(new FunFactItemClickListener(this, list));
+        ((FunFactListViewModel) this.viewModel.getValue()).data.e(getViewLifecycleOwner(), new ObserverAdapter(new UpdateCallback(2, this), 2));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Result registration must happen in onCreate, before the fragment starts, because later
+        // registration throws.
+        registerForActivityResult(new ResultContract(2), new ResultCallback(12, this));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(2131558494, viewGroup, false);
+        // i tracks the id being checked, so the exception below names the first missing view.
+        int i = 2131362189;
+        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, 2131362189);
+        if (appCompatImageButton != null) {
+            i = 2131362190;
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362190);
+            if (textView != null) {
+                i = 2131362191;
+                // The drag handle and the last text view are only checked for presence and are not
+                // kept in the binding.
+                if (((BottomSheetDragHandleView) ViewBindings.findChildViewById(inflate, 2131362191)) != null) {
+                    i = 2131362192;
+                    ListView listView = (ListView) ViewBindings.findChildViewById(inflate, 2131362192);
+                    if (listView != null) {
+                        i = 2131362193;
+                        Button button = (Button) ViewBindings.findChildViewById(inflate, 2131362193);
+                        if (button != null) {
+                            i = 2131362194;
+                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362194)) != null) {
+                                this.binding = new FunFactSheetBinding((ConstraintLayout) inflate, appCompatImageButton, textView, listView, button);
+                                appCompatImageButton.setOnClickListener(new ReminderClickListener(this, 0));
+                                FunFactSheetBinding funFactSheetBinding = this.binding;
+                                Intrinsics.checkNotNull(funFactSheetBinding);
+                                ((Button) funFactSheetBinding.reminderButton).setOnClickListener(new ReminderClickListener(this, 1));
+                                FunFactSheetBinding funFactSheetBinding2 = this.binding;
+                                Intrinsics.checkNotNull(funFactSheetBinding2);
+                                ConstraintLayout constraintLayout = (ConstraintLayout) funFactSheetBinding2.rootLayout;
+                                Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
+                                return constraintLayout;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached when any required child is absent from the inflated layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Cleared so the destroyed view hierarchy is not held while the fragment itself lives on.
+        this.binding = null;
+    }
+}

@@ -1,0 +1,415 @@
+package app.home
+
+import analytics.events.CrashReporter
+import analytics.events.PermissionDialogDisplayedEvent
+import analytics.events.RemoteConfigKey
+import analytics.events.RemoteConfigProvider
+import analytics.events.ScreenView
+import analytics.events.TriviaBottomSheetOpened
+import analytics.events.TriviaPushNotificationOpened
+import app.callbacks.AdapterCallback
+import app.consent.ConsentOptions
+import app.consent.ConsentResultTracker
+import app.contracts.PermissionContract
+import app.billing.SoundPackages
+import app.databinding.FunFactsBinding
+import app.dialogs.FunFact
+import app.dialogs.FunFactsBottomSheet
+import app.dialogs.SwitchClickListener
+import app.listeners.TriviaListener
+import app.model.FunFactEntry
+import app.model.Sound
+import app.navigation.NavigationUtils
+import notifications.NotificationHelper
+import app.notifications.PermissionDialog
+import notifications.NotificationPermissionDialog
+import app.preferences.ClickPreferences
+import app.shared.SharedSupplier
+import app.soundboard.SoundsAdapter
+import app.trivia.TriviaViewModel
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.HorizontalScrollView
+import android.widget.ProgressBar
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.google.android.gms.internal.measurement.W1_2
+import com.google.android.gms.internal.measurement.u1_2
+import com.google.android.gms.internal.measurement.x1_2
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.chip.ChipGroup
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
+
+import java.util.concurrent.TimeUnit
+
+import kotlin.reflect.KClass
+
+import kotlinx.coroutines.launch
+
+open class FunFactsFragment : Fragment() {
+
+    var adapter: SoundsAdapter? = null
+    var permissionLauncher: ActivityResultLauncher<*>? = null
+    var isPermissionPending = false
+    var isFirstResume = false
+    var isInitialLoadDone = false
+    lateinit var binding: FunFactsBinding
+
+    val viewModel: SoundListViewModel by viewModels(
+        factoryProducer = { HomeSupplier(this, 3).invoke() as ViewModelProvider.Factory }
+    )
+    /**
+     * Scoped to the activity, so other fragments of the same activity share this instance.
+     */
+    val triviaViewModel: TriviaViewModel by activityViewModels(
+        factoryProducer = { HomeSupplier(this, 4).invoke() as ViewModelProvider.Factory }
+    )
+    val soundViewModel: SoundViewModel by activityViewModels()
+    val navigationHost = lazy(HomeSupplier(this, 5))
+    val remoteConfig = lazy(SharedSupplier(8))
+    var premiumIconType = "present_box"
+    val audioFormat = "ogg"
+    val clickPreferences = lazy(HomeSupplier(this, 6))
+    val permissionPreferences = lazy(HomeSupplier(this, 7))
+    open val subtitle: String = ""
+    open val categoryMap: Map<String, Int> = emptyMap()
+    open val funFacts: Collection<FunFact> = emptyList()
+    val preferenceStore = lazy(HomeSupplier(this, 0))
+
+    // Subclasses provide the categories and sounds of their soundboard.
+    open lateinit var categories: Collection<Any>
+
+    open lateinit var sounds: Collection<Sound>
+
+    companion object {
+        // Returns the first sound with this id, or null if none matches.
+        @JvmStatic
+        fun findSoundById(fragment: FunFactsFragment, soundId: Int): Sound? =
+            fragment.sounds.firstOrNull { it.id == soundId }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Activity-result launchers must be registered before the fragment is started, so this has
+        // to stay in onCreate.
+        permissionLauncher = registerForActivityResult(PermissionContract(2), HomeCallback(this))
+        x1_2.u(this, "notification_permission_dialog_result", HomeResultListener(this, 0))
+        x1_2.u(this, "interstitial_trigger_result", HomeResultListener(this, 1))
+    }
+
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(2131558458, container, false)
+        // missingId is set before each lookup, so the exception names the first required view that
+        // was not found.
+        var missingId = 2131362067
+        val chipGroup: ChipGroup? = q3.b_2.m(view, 2131362067)
+        if (chipGroup != null) {
+            missingId = 2131362068
+            val fab: ExtendedFloatingActionButton? = q3.b_2.m(view, 2131362068)
+            if (fab != null) {
+                missingId = 2131362069
+                val chipScrollView: HorizontalScrollView? = q3.b_2.m(view, 2131362069)
+                if (chipScrollView != null) {
+                    missingId = 2131362070
+                    val progressBar: ProgressBar? = q3.b_2.m(view, 2131362070)
+                    if (progressBar != null) {
+                        missingId = 2131362071
+                        val nestedScrollView: NestedScrollView? = q3.b_2.m(view, 2131362071)
+                        if (nestedScrollView != null) {
+                            missingId = 2131362072
+                            val recyclerView: RecyclerView? = q3.b_2.m(view, 2131362072)
+                            if (recyclerView != null) {
+                                missingId = 2131362073
+                                val toolbar: MaterialToolbar? = q3.b_2.m(view, 2131362073)
+                                if (toolbar != null) {
+                                    this.binding = FunFactsBinding(
+                                        view as CoordinatorLayout,
+                                        chipGroup,
+                                        chipScrollView,
+                                        progressBar,
+                                        nestedScrollView,
+                                        recyclerView,
+                                        toolbar,
+                                        5
+                                    )
+                                    recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+                                    recyclerView.addItemDecoration(
+                                        B0.u_2(
+                                            recyclerView.context,
+                                            LinearLayoutManager(recyclerView.context).orientation
+                                        )
+                                    )
+                                    adapter = SoundsAdapter(AdapterCallback(24, this))
+                                    recyclerView.adapter = adapter
+                                    binding.toolbar.inflateMenu(2131689472)
+                                    // This needs the menu inflated above, because it looks up the
+                                    // menu item and sets its icon.
+                                    updateMenuIcon()
+                                    binding.toolbar.setOnMenuItemClickListener(HomeCallback(this))
+                                    return binding.root
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException(
+            "Missing required view with ID: ".plus(view.resources.getResourceName(missingId))
+        )
+    }
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The button is shown only when the boolean resource is true, there are fun facts, and the
+        // primary locale's language is in the string array.
+        if (resources.getBoolean(2131034115) && !funFacts.isEmpty()) {
+            val context = requireContext()
+            val languages = context.resources.getStringArray(2130903040)
+            if (context.resources.configuration.locales.get(0).language in languages) {
+                val fab = view.findViewById<ExtendedFloatingActionButton>(2131362068)
+                fab.visibility = View.VISIBLE
+                fab.setOnClickListener(SwitchClickListener(1, this))
+            }
+        }
+        // With fewer than two categories there is nothing to filter, so the chip row is hidden.
+        if (categories.size < 2) {
+            binding.chipGroup.visibility = View.GONE
+            binding.chipScrollView.visibility = View.GONE
+        }
+        // Reading categories throws UninitializedPropertyAccessException if the subclass has not
+        // set it before this point.
+        viewModel.categories.value = categories
+
+        val moreItem = binding.toolbar.menu.findItem(2131362184)
+        moreItem.isVisible = SoundPackages.isAvailable(context)
+        updateMenuIcon()
+
+        soundViewModel.stateLive.observe(viewLifecycleOwner, Observer(HomeStateObserver(this, 2)))
+        viewModel.cardsLive.observe(viewLifecycleOwner, Observer(HomeStateObserver(this, 0)))
+        viewModel.selectedSoundIdLive.observe(viewLifecycleOwner, Observer(HomeStateObserver(this, 1)))
+
+        val trivia = triviaViewModel
+        val firstCallback = SharedSupplier(4)
+        val secondCallback = HomeSupplier(this, 1)
+        val controller = trivia.controller
+        // The controller lives in an activity-scoped view model, so each new view replaces the
+        // listener set by the previous one.
+        controller.listener = TriviaListener(trivia, firstCallback, secondCallback, 13)
+
+        val hostActivity = activity
+        if (hostActivity != null) {
+            viewModel
+            ConsentResultTracker.register(hostActivity, HomeSupplier(this, 2))
+        }
+        // Both jobs run in the view lifecycle scope and are cancelled when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch(block = HomeCollectJob(this, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = HomeRefreshJob(this, null))
+    }
+
+    final override fun onResume() {
+        super.onResume()
+        val funFactId = activity?.intent?.getIntExtra("extra_fun_fact_id", -1) ?: -1
+        if (funFactId != -1 && !funFacts.isEmpty()) {
+            // Every fun fact is expected to be a FunFactEntry. Any other element throws
+            // ClassCastException.
+            val index = funFacts.indexOfFirst { (it as FunFactEntry).id == funFactId }
+            if (index != -1) {
+                // This throws if analytics was not initialized before the fragment resumed.
+                val tracker = W1_2.a
+                    ?: throw IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.")
+                tracker.trackEvent(TriviaPushNotificationOpened(System.currentTimeMillis().toString()))
+
+                val funFact = funFacts.elementAtOrNull(index)
+                if (funFact != null) {
+                    val entry = funFact as FunFactEntry
+                    val arguments = u1_2.m(
+                        "fun_fact_question" to entry.question,
+                        "fun_fact_description" to entry.description,
+                        "fun_fact_list" to ArrayList(funFacts.toList()),
+                        "fun_fact_selected_index" to index,
+                        "fun_fact_source" to "push_notification"
+                    )
+                    val context = context
+                    if (context != null) {
+                        val destinationId = context.resources
+                            .getIdentifier("navigation_fun_fact_detail", "id", context.packageName)
+                        // getIdentifier returns 0 when no such id exists, and navigation is then
+                        // skipped.
+                        if (destinationId != 0) {
+                            val parent = parentFragment
+                            if (parent != null) {
+                                NavigationUtils.findNavController(parent)?.a(destinationId, arguments)
+                            }
+                        }
+                    }
+                }
+                // The extra is removed only after an id matched an entry, so the detail screen
+                // does not open again on the next resume. An unmatched id stays on the intent and
+                // is looked up again on every resume.
+                activity?.intent?.removeExtra("extra_fun_fact_id")
+            }
+        }
+
+        val showTrivia = activity?.intent?.getBooleanExtra("show_trivia_bottom_sheet", false) ?: false
+        if (showTrivia && !funFacts.isEmpty()) {
+            val tracker = W1_2.a
+                ?: throw IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.")
+            tracker.trackEvent(TriviaPushNotificationOpened(System.currentTimeMillis().toString()))
+            showFunFactsSheet(childFragmentManager)
+            // The extra is cleared so the sheet opens once for each intent, not on every resume.
+            activity?.intent?.removeExtra("show_trivia_bottom_sheet")
+        }
+
+        val tracker = W1_2.a
+            ?: throw IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.")
+        // A screen view is recorded on every resume, not only the first.
+        tracker.trackEvent(ScreenView("home_screen"))
+    }
+
+    open fun detailScreenClass(): KClass<*>? = null
+
+    open fun consentOptions(): ConsentOptions? = null
+
+    open fun permissionDialog(): PermissionDialog? = null
+
+    open fun soundboardId(): Int = 13
+
+    open fun onSoundsShown() {}
+
+    open fun onPlaybackStarted() {}
+
+    open fun onPlaybackStopped() {}
+
+    fun showFunFactsSheet(fragmentManager: FragmentManager) {
+        val sheet = FunFactsBottomSheet(funFacts.toList())
+        val existing = fragmentManager.findFragmentByTag("FunFactsBottomSheet")
+        if ((existing == null || !existing.isAdded) && !sheet.isAdded) {
+            try {
+                // Once state is saved, show() would throw on commit. commitAllowingStateLoss adds
+                // the sheet anyway, and the transaction may be lost if the activity is restored.
+                if (fragmentManager.isStateSaved) {
+                    fragmentManager.beginTransaction()
+                        .add(sheet, "FunFactsBottomSheet")
+                        .commitAllowingStateLoss()
+                } else {
+                    sheet.show(fragmentManager, "FunFactsBottomSheet")
+                }
+            } catch (e: IllegalStateException) {
+                (sheet.crashReporter.value as CrashReporter).logException(e)
+            }
+        }
+        // This is tracked even when no sheet was added, either because one with the tag already
+        // exists or because the add threw.
+        val tracker = W1_2.a
+            ?: throw IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.")
+        tracker.trackEvent(TriviaBottomSheetOpened(System.currentTimeMillis().toString()))
+    }
+
+    fun maybeShowPermissionDialog() {
+        val dialog = permissionDialog()
+        if (dialog != null) {
+            val clickCount = (clickPreferences.value as ClickPreferences).preferences()
+                .getInt("preference_key_num_click_sound", 0)
+            val hasPermission = (permissionPreferences.value as NotificationHelper).hasNotificationPermission()
+            val helper = permissionPreferences.value as NotificationHelper
+            val now = System.currentTimeMillis()
+            val notNowTimestamp = helper.preferences().getLong("permission_dialog_not_now_timestamp", -1L)
+            val cooldown = TimeUnit.DAYS.toMillis(3L)
+            // The dialog appears only after at least 5 sound clicks, without notification
+            // permission, and only if "not now" was never chosen (-1) or at least 3 days
+            // (259,200,000 ms) have passed since then. A "not now" at time t allows the dialog
+            // again from t + 259,200,000.
+            if (clickCount >= 5 && !hasPermission && (notNowTimestamp == -1L || now - notNowTimestamp >= cooldown)) {
+                // The trigger is read before the count is raised. The first display is logged as
+                // "initial_trigger" with displayCount 1, and the second as
+                // "retrigger_after_denial" with displayCount 2.
+                val trigger = if ((permissionPreferences.value as NotificationHelper).preferences()
+                        .getInt("permission_dialog_display_count", 0) == 0
+                ) "initial_trigger" else "retrigger_after_denial"
+                val countHelper = permissionPreferences.value as NotificationHelper
+                val displayCount = countHelper.preferences().getInt("permission_dialog_display_count", 0) + 1
+                val editor = countHelper.preferences().edit()
+                editor.putInt("permission_dialog_display_count", displayCount)
+                editor.apply()
+
+                val fragmentManager = parentFragmentManager
+                // A subclass returning any other PermissionDialog type makes this cast throw
+                // ClassCastException.
+                val permissionDialog = dialog as NotificationPermissionDialog
+                permissionDialog.trigger = trigger
+                permissionDialog.displayCount = displayCount
+                val variant = RemoteConfigProvider().getString(RemoteConfigKey.PERMISSION_DIALOG_VARIANT)
+                permissionDialog.variant = variant
+                // Any other variant value keeps the dialog's own title and message.
+                when (variant) {
+                    "A1" -> {
+                        permissionDialog.titleRes = 2132018119
+                        permissionDialog.messageRes = 2132018116
+                    }
+                    "C" -> {
+                        permissionDialog.titleRes = 2132018121
+                        permissionDialog.messageRes = 2132018117
+                    }
+                    "B" -> {
+                        permissionDialog.titleRes = 2132018120
+                        permissionDialog.messageRes = 2132018117
+                    }
+                }
+                // Any analytics failure, including an uninitialized tracker, is swallowed so that
+                // the dialog is still shown.
+                try {
+                    val event = PermissionDialogDisplayedEvent(
+                        permissionDialog.displayCount,
+                        permissionDialog.variant,
+                        permissionDialog.trigger
+                    )
+                    val tracker = W1_2.a
+                        ?: throw IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.")
+                    tracker.trackEvent(event)
+                } catch (e: Exception) {
+                }
+                // showNow commits at once instead of posting the transaction, and it throws if the
+                // fragment manager's state is already saved.
+                permissionDialog.showNow(fragmentManager, "CustomPermissionDialogTag")
+            }
+        }
+    }
+
+    fun updateMenuIcon() {
+        var iconType = (remoteConfig.value as RemoteConfigProvider).getString(RemoteConfigKey.PREMIUM_ICON_TYPE)
+        // An empty remote value falls back to the same default as the field.
+        if (iconType.length == 0) {
+            iconType = "present_box"
+        }
+        premiumIconType = iconType
+        // Every value other than the two crown types, including "present_box", gets the third
+        // icon.
+        val iconRes = if (iconType == "crown_simple") {
+            2131230909
+        } else if (iconType == "crown_colored") {
+            2131230913
+        } else {
+            2131230931
+        }
+        binding.toolbar.menu.findItem(2131362184).setIcon(requireContext().getDrawable(iconRes))
+    }
+}

@@ -1,0 +1,201 @@
+package app.home;
+
+import analytics.events.AnalyticsService;
+import analytics.events.RemoteConfig;
+import analytics.events.RemoteConfigKey;
+import analytics.events.SelectContent;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.gms.internal.measurement.W1_2;
+
+import app.ads.AdManager;
+import app.common.FragmentCallback;
+import app.core.AdRequestContext;
+import app.download.DownloadUtils;
+import adloader.AdUnit;
+import adloader.FrequencyCapper;
+import adloader.NavigationAction;
+import app.model.NativeAdUnit;
+import app.model.Sound;
+import app.playback.PlaybackState;
+import app.playback.PlaybackStatus;
+import app.playback.SoundPlayer;
+import app.ringtone.RingtoneSettingsFragment;
+import app.settings.ClickPreferences;
+import app.soundboard.SoundsAdapter;
+import app.ui.HostRef;
+
+import java.util.Map;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 toggles playback of soundId, and any other kind opens the ringtone settings sheet for it.
+ * Both expect the adapter callback to be a HostRef wrapping a FunFactsFragment; otherwise the cast
+ * throws.
+ */
+public final class SoundActionSupplier implements Function0 {
+    public final int kind;
+    public final SoundsAdapter adapter;
+    public final int soundId;
+
+    public SoundActionSupplier(SoundsAdapter soundsAdapter, int i, int i2) {
+        this.kind = i2;
+        this.adapter = soundsAdapter;
+        this.soundId = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.kind;
+        Unit unit = Unit.INSTANCE;
+        String str = "";
+        int i2 = this.soundId;
+        SoundsAdapter soundsAdapter = this.adapter;
+        switch (i) {
+            case 0: {
+                RemoteConfigKey remoteConfigKey = RemoteConfigKey.DIALOG_DISPLAY_TIMING;
+                FunFactsFragment funFactsFragment = (FunFactsFragment) ((HostRef) soundsAdapter.callback).ref;
+                Lazy lazy = funFactsFragment.analyticsPreferences;
+                // The label is built from the Sound's string form, or "null" when the id is not
+                // found.
+                String valueOf = String.valueOf(FunFactsFragment.findSoundById(funFactsFragment, Integer.valueOf(i2)));
+                PlaybackState playbackState = (PlaybackState) funFactsFragment.getMainViewModel().playbackState.getValue();
+                PlaybackStatus playbackStatus = playbackState != null ? playbackState.state : null;
+                PlaybackStatus playbackStatus2 = PlaybackStatus.PLAYING;
+                // Tapping the sound that is currently playing stops it. Otherwise the tapped sound
+                // starts, replacing whatever was playing.
+                if (playbackStatus == playbackStatus2) {
+                    Integer num = playbackState.soundId;
+                    if (num != null && num.intValue() == i2) {
+                        // The flag is set before stopping the player and resetting the state to
+                        // STOPPED with no sound.
+                        funFactsFragment.soundStopped = true;
+                        ((SoundPlayer) funFactsFragment.soundViewModel.getValue()).stop();
+                        funFactsFragment.getMainViewModel().playbackState.setValue(new PlaybackState(PlaybackStatus.STOPPED, null));
+                        String str2 = "sound_".concat(valueOf);
+                        String str3 = "sound_".concat(valueOf);
+                        // Analytics must be initialized first. If it is not, this throws after
+                        // playback has already stopped, so the ad and dialog steps are skipped.
+                        AnalyticsService analyticsService = W1_2.a;
+                        if (analyticsService == null) {
+                            throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
+                        }
+                        analyticsService.logEvent(new SelectContent("stop_sound", str2, str3));
+                        AdRequestContext categoryAdContext = funFactsFragment.getCategoryAdContext();
+                        // A stop ad is tried only with a category ad context, a STOP ad unit and
+                        // ads enabled; FrequencyCapper decides whether it actually shows.
+                        if (categoryAdContext != null) {
+                            Map categoryAdMap = funFactsFragment.getCategoryAdMap();
+                            NavigationAction stop = NavigationAction.STOP;
+                            AdUnit adUnit = (AdUnit) categoryAdMap.get(stop);
+                            if (adUnit != null) {
+                                AdManager adManager = AdManager.INSTANCE;
+                                if (!AdManager.isAdsDisabled()) {
+                                    ((FrequencyCapper) funFactsFragment.navigationHost.getValue()).tryShow(stop, adUnit, categoryAdContext);
+                                }
+                            }
+                        }
+                        // The remote config value picks the moment for the permission dialog:
+                        // "user_stopped_playback" here, "start_of_playback" when playback starts.
+                        if (((RemoteConfig) lazy.getValue()).getString(remoteConfigKey).equals("user_stopped_playback")) {
+                            funFactsFragment.showPermissionDialogIfNeeded();
+                        }
+                        return unit;
+                    }
+                }
+                // True only when some other sound was playing and is now being replaced.
+                funFactsFragment.soundStopped = (playbackState != null ? playbackState.state : null) == playbackStatus2;
+                Sound findSoundById = FunFactsFragment.findSoundById(funFactsFragment, i2);
+                String fileName = findSoundById != null ? findSoundById.fileName : str;
+                ((SoundPlayer) funFactsFragment.soundViewModel.getValue()).play(fileName);
+                SoundListViewModel mainViewModel = funFactsFragment.getMainViewModel();
+                Integer num2 = i2;
+                mainViewModel.playbackState.setValue(new PlaybackState(playbackStatus2, num2));
+                String str2 = "sound_".concat(valueOf);
+                String str3 = "sound_".concat(valueOf);
+                AnalyticsService analyticsService = W1_2.a;
+                if (analyticsService == null) {
+                    throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
+                }
+                analyticsService.logEvent(new SelectContent("play_sound", str2, str3));
+                ClickPreferences clickPreferences = (ClickPreferences) funFactsFragment.clickPreferences.getValue();
+                // Counts sound taps in preferences. The write goes through apply, which saves it
+                // asynchronously.
+                int i3 = clickPreferences.getPrefs().getInt("preference_key_num_click_sound", 0);
+                SharedPreferences.Editor edit = clickPreferences.getPrefs().edit();
+                edit.putInt("preference_key_num_click_sound", i3 + 1);
+                edit.apply();
+                if (((RemoteConfig) lazy.getValue()).getString(remoteConfigKey).equals("start_of_playback")) {
+                    funFactsFragment.showPermissionDialogIfNeeded();
+                }
+                return unit;
+            }
+            default: {
+                FunFactsFragment funFactsFragment2 = (FunFactsFragment) ((HostRef) soundsAdapter.callback).ref;
+                String valueOf = String.valueOf(FunFactsFragment.findSoundById(funFactsFragment2, Integer.valueOf(i2)));
+                String str2 = "ringtone_".concat(valueOf);
+                String str3 = "ringtone_".concat(valueOf);
+                AnalyticsService analyticsService = W1_2.a;
+                if (analyticsService == null) {
+                    throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
+                }
+                analyticsService.logEvent(new SelectContent("open_ringtone_settings", str2, str3));
+                Sound findSoundById2 = FunFactsFragment.findSoundById(funFactsFragment2, i2);
+                // An unknown id opens nothing, although the open event has already been logged.
+                if (findSoundById2 != null) {
+                    String str4 = funFactsFragment2.defaultAudioFormat;
+                    String string = funFactsFragment2.getString(2132017183);
+                    AdManager adManager = AdManager.INSTANCE;
+                    String str5;
+                    // Both ad unit ids are passed as empty strings when ads are disabled or no
+                    // unit is configured.
+                    if (!AdManager.isAdsDisabled()) {
+                        NavigationAction set = NavigationAction.SET;
+                        AdUnit adUnit2 = (AdUnit) funFactsFragment2.getCategoryAdMap().get(set);
+                        if (adUnit2 != null) {
+                            str5 = adUnit2.getAdUnitId();
+                        } else {
+                            str5 = "";
+                        }
+                    } else {
+                        str5 = "";
+                    }
+                    if (!AdManager.isAdsDisabled()) {
+                        AdUnit nativeAdUnit = funFactsFragment2.getNativeAdUnit();
+                        if (nativeAdUnit != null) {
+                            str = ((NativeAdUnit) nativeAdUnit).adUnitId;
+                        }
+                    }
+                    Context context = funFactsFragment2.getContext();
+                    // Without an attached context the sound is treated as not downloadable.
+                    boolean downloadable = context == null ? false : DownloadUtils.isDownloadable(context);
+                    RingtoneSettingsFragment ringtoneFragment = new RingtoneSettingsFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("SOUND_FILE_NAME", findSoundById2.fileName);
+                    bundle.putString("SOUND_FILE_EXTENSION", str4);
+                    bundle.putString("FILE_PREFIX", string);
+                    bundle.putString("AD_UNIT_ID_INTERSTITIAL", str5);
+                    bundle.putString("AD_UNIT_ID_NATIVE", str);
+                    bundle.putInt("SOUND_ID", findSoundById2.id);
+                    bundle.putInt("RINGTONE_IMAGE_RES_ID", findSoundById2.imageResId);
+                    bundle.putBoolean("IS_DOWNLOADABLE", downloadable);
+                    ringtoneFragment.setArguments(bundle);
+                    ringtoneFragment.listener = new FragmentCallback(funFactsFragment2, ringtoneFragment, 13, false);
+                    FragmentManager childFragmentManager = funFactsFragment2.getChildFragmentManager();
+                    // Showing it through the child fragment manager ties the sheet to this
+                    // fragment's lifecycle.
+                    ringtoneFragment.show(childFragmentManager, "RingtoneSettingModalBottomSheet");
+                }
+                return unit;
+            }
+        }
+    }
+}

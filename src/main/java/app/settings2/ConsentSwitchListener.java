@@ -1,0 +1,48 @@
+package app.settings2;
+
+import android.widget.CompoundButton;
+
+import com.google.android.gms.internal.measurement.X_2;
+import com.google.android.gms.internal.measurement.l0_2;
+
+public final class ConsentSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final int kind;
+    public final ToggleSettingsFragment owner;
+
+    public ConsentSwitchListener(ToggleSettingsFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+        // Kind 0 handles data collection, kind 1 handles crash reporting, and any other kind
+        // handles personalised ads. Each one updates the live state and stores the value under the
+        // key PrivacyViewModel reads at start-up. Only the first two also pass the change on to
+        // analytics.
+        switch (this.kind) {
+            case 0:
+                PrivacyViewModel viewModel = this.owner.getViewModel();
+                viewModel.dataCollectionState.i(checked);
+                viewModel.consent.preferences.putBoolean("preference_key_data_collection", checked);
+                viewModel.analytics.b.getClass();
+                l0_2 measurement = E6.i_2.b().a;
+                Boolean enabled = checked;
+                measurement.getClass();
+                measurement.b(new X_2(measurement, enabled, 1));
+                return;
+            case 1:
+                PrivacyViewModel viewModel2 = this.owner.getViewModel();
+                viewModel2.crashReportingState.i(checked);
+                viewModel2.consent.preferences.putBoolean("preference_key_crash_reporting", checked);
+                viewModel2.analytics.c.getClass();
+                E6.k.b(checked);
+                return;
+            default:
+                PrivacyViewModel viewModel3 = this.owner.getViewModel();
+                viewModel3.adsState.i(checked);
+                viewModel3.consent.preferences.putBoolean("preference_key_personalised_ads", checked);
+                return;
+        }
+    }
+}

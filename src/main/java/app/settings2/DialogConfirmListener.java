@@ -1,0 +1,44 @@
+package app.settings2;
+
+import android.content.DialogInterface;
+
+import com.google.android.gms.internal.measurement.Z_2;
+import com.google.android.gms.internal.measurement.l0_2;
+
+import E6.AnalyticsDependencies;
+import E6.AnalyticsProvider;
+
+/**
+ * The mode fixes what the target must be: a SettingsFragment for mode 0, an E4.r_2 selection
+ * holder otherwise. A mismatched target fails with ClassCastException on click.
+ */
+public final class DialogConfirmListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final Object target;
+
+    public DialogConfirmListener(int i, Object obj) {
+        this.mode = i;
+        this.target = obj;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (this.mode) {
+            case 0:
+                {
+                    SettingsFragment settingsFragment = (SettingsFragment) this.target;
+                    ((AnalyticsDependencies) settingsFragment.analyticsDependencies.getValue()).analyticsProvider.getClass();
+                    l0_2 client = AnalyticsProvider.getInstance().client;
+                    client.b(new Z_2(client));
+                    // The message is shown right after client.b returns, without checking any
+                    // outcome.
+                    f3.j.f(settingsFragment.binding.root, 2132017235, -1).g();
+                    return;
+                }
+            default:
+                // Remember the item picked in the single-choice list.
+                ((E4.r_2) this.target).z = which;
+                return;
+        }
+    }
+}

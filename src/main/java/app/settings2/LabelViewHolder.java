@@ -1,0 +1,20 @@
+package app.settings2;
+
+import B0.u0;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import databinding.LabelItemBinding;
+
+public final class LabelViewHolder extends u0 {
+    public final AppCompatTextView label;
+
+    /**
+     * The binding root must be a ConstraintLayout. The holder keeps only the label view.
+     */
+    public LabelViewHolder(LabelItemBinding binding) {
+        super((ConstraintLayout) binding.root);
+        this.label = (AppCompatTextView) binding.label;
+    }
+}

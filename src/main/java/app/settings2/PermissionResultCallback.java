@@ -1,0 +1,59 @@
+package app.settings2;
+
+import android.provider.Settings;
+
+import java.util.Map;
+
+import M6.PermissionChecker;
+import c7.SettingsFragmentBinding;
+
+/**
+ * Mode 0 ignores the result and rechecks the write-settings permission directly. Other modes
+ * expect a Map of permission results.
+ */
+public final class PermissionResultCallback implements f.b_2 {
+    public final int mode;
+
+    public final SettingsFragment fragment;
+
+    public PermissionResultCallback(SettingsFragment settingsFragment, int i) {
+        this.mode = i;
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public final void e(Object obj) {
+        switch (this.mode) {
+            case 0:
+                {
+                    SettingsFragment settingsFragment = this.fragment;
+                    if (!Settings.System.canWrite(((PermissionChecker) settingsFragment.permissionChecker.getValue()).context)) {
+                        SettingsFragmentBinding settingsFragmentBinding = settingsFragment.binding;
+                        f3.j.f(settingsFragmentBinding.root, 2132018188, -1).g();
+                    } else {
+                        SettingsFragmentBinding settingsFragmentBinding2 = settingsFragment.binding;
+                        // The revert is posted to the root view's queue, so it runs after this
+                        // callback returns rather than inside it.
+                        settingsFragmentBinding2.root.post(new ActionRunnable(settingsFragment, 0));
+                    }
+                    return;
+                }
+            default:
+                {
+                    Map map = (Map) obj;
+                    // Any denied entry shows the denial message. An empty map has no FALSE value
+                    // and counts as granted.
+                    boolean containsValue = map.containsValue(Boolean.FALSE);
+                    SettingsFragment settingsFragment = this.fragment;
+                    if (containsValue) {
+                        SettingsFragmentBinding settingsFragmentBinding3 = settingsFragment.binding;
+                        f3.j.f(settingsFragmentBinding3.root, 2132018188, -1).g();
+                    } else {
+                        SettingsFragmentBinding settingsFragmentBinding4 = settingsFragment.binding;
+                        settingsFragmentBinding4.root.post(new ActionRunnable(settingsFragment, 1));
+                    }
+                    return;
+                }
+        }
+    }
+}

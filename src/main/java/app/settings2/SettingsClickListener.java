@@ -1,0 +1,421 @@
+package app.settings2;
+
+import C6.ThemeMode;
+import C6.ThemeViewModel;
+
+import E6.AnalyticsService;
+import E6.ContentShared;
+import E6.CrashReporter;
+import E6.SelectContent;
+import E6.ShareButtonTapped;
+import E6.TopAppBar_GiftIconSelect;
+
+import J4.C_2;
+
+import M6.RingtoneController;
+import M6.RingtonePreferences;
+
+import P6.RingtoneViewModel;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+
+import com.google.android.gms.internal.measurement.W1_2;
+import com.google.android.gms.internal.measurement.u1_2;
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
+
+import c7.SettingsFragmentBinding;
+
+import app.fragments.S_2;
+import app.fragments.y_2;
+
+import java.util.ArrayList;
+
+import p0.s_2;
+import p0.v_2;
+
+import x6.StoreLauncher;
+
+/**
+ * One click handler shared by the settings rows. The mode set at construction picks the action,
+ * and any mode outside 0 to 13 reverts the ringtone.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+    public final int mode;
+
+    public final SettingsFragment fragment;
+
+    public SettingsClickListener(SettingsFragment settingsFragment, int i) {
+        this.mode = i;
+        this.fragment = settingsFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                {
+                    // Every event re-reads the static analytics service and throws when it is
+                    // null. A click before initialization therefore crashes instead of skipping
+                    // the log.
+                    AnalyticsService analyticsService = W1_2.a;
+                    if (analyticsService == null) {
+                        throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
+                    }
+                    analyticsService.logEvent(new SelectContent("select_settings", "VERSION", "VERSION"));
+                    SettingsFragment settingsFragment = this.fragment;
+                    Context context = settingsFragment.M();
+                    String packageName = settingsFragment.M().getPackageName();
+                    StoreLauncher.openStorePage(context, packageName);
+                    return;
+                }
+            case 1:
+                {
+                    AnalyticsService analyticsService = W1_2.a;
+                    if (analyticsService == null) {
+                        throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
+                    }
+                    analyticsService.logEvent(new TopAppBar_GiftIconSelect("settings", "gift"));
+                    AnalyticsService analyticsService2 = W1_2.a;
+                    if (analyticsService2 == null) {
+                        throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
+                    }
+                    analyticsService2.logEvent(new SelectContent("select_settings", "GIFT", "GIFT"));
+                    v_2 navController = a.a_2.k(this.fragment);
+                    s_2 currentEntry = navController.b.f();
+                    // Navigate only while the settings screen is the current destination.
+                    if (currentEntry != null && currentEntry.A.a == 2131362294) {
+                        // After this push the current entry changes, so a second quick tap fails
+                        // the check above and does not push the destination again.
+                        navController.a(2131361861, u1_2.m(new q4.i_2("entry_point", "settings_menu")));
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    AnalyticsService analyticsService = W1_2.a;
+                    if (analyticsService == null) {
+                        throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
+                    }
+                    analyticsService.logEvent(new TopAppBar_GiftIconSelect("settings", "present_box"));
+                    AnalyticsService analyticsService2 = W1_2.a;
+                    if (analyticsService2 == null) {
+                        throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
+                    }
+                    analyticsService2.logEvent(new SelectContent("select_settings", "SUBS", "SUBS"));
+                    v_2 navController = a.a_2.k(this.fragment);
+                    s_2 currentEntry = navController.b.f();
+                    // This is the same guard as the gift row. Only the destination pushed differs.
+                    if (currentEntry != null && currentEntry.A.a == 2131362294) {
+                        navController.a(2131361862, u1_2.m(new q4.i_2("entry_point", "settings_menu")));
+                    }
+                    return;
+                }
+            case 3:
+                {
+                    SettingsFragment settingsFragment3 = this.fragment;
+                    // The result under "interstitial_trigger_result" is set before the pop below,
+                    // so it is in place before this screen leaves the stack.
+                    settingsFragment3.l().d0(u1_2.m(new q4.i_2("trigger", "BACK_FROM_SETTINGS")), "interstitial_trigger_result");
+                    a.a_2.k(settingsFragment3).b();
+                    return;
+                }
+            case 4:
+                {
+                    SettingsFragment settingsFragment4 = this.fragment;
+                    SettingsFragmentBinding settingsFragmentBinding = settingsFragment4.binding;
+                    boolean switchStatus = settingsFragmentBinding.switchView.getSwitchStatus();
+                    RingtoneViewModel ringtoneViewModel = (RingtoneViewModel) settingsFragment4.ringtoneViewModel.getValue();
+                    // The stored value is the opposite of what the switch shows now, so the tap
+                    // writes the new state rather than the old one.
+                    boolean z = !switchStatus;
+                    RingtonePreferences preferences = ringtoneViewModel.preferences;
+                    String string = preferences.context.getString(2132018153);
+                    Context context = preferences.context;
+                    String preferencesName = context.getString(2132018148);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, 0);
+                    // apply() writes asynchronously. The view model is updated right after,
+                    // without waiting for the disk write.
+                    sharedPreferences.edit().putBoolean(string, z).apply();
+                    ringtoneViewModel.switchState.i(z);
+                    return;
+                }
+            case 5:
+                {
+                    SettingsFragment settingsFragment5 = this.fragment;
+                    Context context = settingsFragment5.j();
+                    // With no context from j(), the click does nothing and logs no event.
+                    if (context != null) {
+                        AnalyticsService analyticsService = W1_2.a;
+                        if (analyticsService == null) {
+                            throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
+                        }
+                        analyticsService.logEvent(new SelectContent("select_settings", "THEME", "THEME"));
+                        ThemeMode[] values = ThemeMode.values();
+                        ArrayList arrayList = new ArrayList<>(values.length);
+                        int index = 0;
+                        for (ThemeMode themeMode : values) {
+                            arrayList.add(settingsFragment5.n(themeMode.labelRes));
+                        }
+                        String[] strArr = (String[]) arrayList.toArray(new String[0]);
+                        String string2 = settingsFragment5.m().getString(2132018208);
+                        E4.r_2 selection = new E4.r_2();
+                        // A missing preference reads as key 3. This is a key, not an ordinal, and
+                        // is matched against ThemeMode.key below.
+                        int storedKey = ((SharedPreferences) ((R0.j) ((ThemeViewModel) settingsFragment5.themeViewModel.getValue()).repository.A_3).A)
+                                .getInt("preference_key_theme", 3);
+                        ThemeMode[] modes = ThemeMode.values();
+                        int length = modes.length;
+                        ThemeMode currentMode;
+                        // Find the theme whose key matches the stored preference.
+                        while (true) {
+                            if (index >= length) {
+                                currentMode = null;
+                                break;
+                            }
+                            currentMode = modes[index];
+                            if (currentMode.key == storedKey) {
+                                break;
+                            }
+                            index++;
+                        }
+                        // selection.z holds an ordinal, which equals the list index because the
+                        // labels were built in values() order. A stored key that matches no mode
+                        // preselects SYSTEM_DEFAULT.
+                        selection.z = (currentMode == null ? ThemeMode.SYSTEM_DEFAULT : currentMode).ordinal();
+                        S2.b_2 dialogBuilder = new S2.b_2(context);
+                        i.b_2 alertParams = (i.b_2) dialogBuilder.B;
+                        alertParams.d = string2;
+                        CharSequence[] items = (CharSequence[]) strArr;
+                        int checkedItem = selection.z;
+                        // Picking an item only updates selection.z. Nothing is saved until the
+                        // positive button runs ThemeSaveListener.
+                        DialogConfirmListener itemListener = new DialogConfirmListener(1, selection);
+                        alertParams.l = items;
+                        alertParams.n = itemListener;
+                        alertParams.p = checkedItem;
+                        alertParams.o = true;
+                        String string3 = settingsFragment5.m().getString(2132018134);
+                        ThemeSaveListener themeSaveListener = new ThemeSaveListener(selection, settingsFragment5);
+                        alertParams.g = string3;
+                        alertParams.h = themeSaveListener;
+                        String string4 = settingsFragment5.m().getString(2132017199);
+                        // Cancelling dismisses without writing, so the stored theme stays as it
+                        // was.
+                        DismissDialogListener dismissDialogListener = new DismissDialogListener(1);
+                        alertParams.i = string4;
+                        alertParams.j = dismissDialogListener;
+                        dialogBuilder.e().show();
+                        return;
+                    }
+                    return;
+                }
+            case 6:
+                {
+                    AnalyticsService analyticsService = W1_2.a;
+                    if (analyticsService == null) {
+                        throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
+                    }
+                    analyticsService.logEvent(new SelectContent("select_settings", "REVIEW_APP", "REVIEW_APP"));
+                    SettingsFragment settingsFragment6 = this.fragment;
+                    Context context = settingsFragment6.M();
+                    String packageName = settingsFragment6.M().getPackageName();
+                    StoreLauncher.openStorePage(context, packageName);
+                    return;
+                }
+            case 7:
+                {
+                    AnalyticsService analyticsService = W1_2.a;
+                    if (analyticsService == null) {
+                        throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
+                    }
+                    analyticsService.logEvent(new SelectContent("select_settings", "SHARE_APP", "SHARE_APP"));
+                    SettingsFragment settingsFragment8 = this.fragment;
+                    Context context = settingsFragment8.j();
+                    if (context != null) {
+                        // The same millisecond timestamp goes into both share events, tying the
+                        // tap to the resolved target.
+                        String valueOf = String.valueOf(System.currentTimeMillis());
+                        AnalyticsService analyticsService2 = W1_2.a;
+                        if (analyticsService2 == null) {
+                            throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
+                        }
+                        analyticsService2.logEvent(new ShareButtonTapped(valueOf));
+                        String storeUrl = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
+                        Intent intent = new Intent("android.intent.action.SEND");
+                        intent.setType("text/plain");
+                        intent.putExtra("android.intent.extra.TEXT", settingsFragment8.n(2132018041) + storeUrl);
+                        // resolveActivity gives null when no app handles the intent. The event
+                        // then records "unknown", and the chooser is still started.
+                        ComponentName resolveActivity = intent.resolveActivity(context.getPackageManager());
+                        String packageName;
+                        if (resolveActivity == null || (packageName = resolveActivity.getPackageName()) == null) {
+                            packageName = "unknown";
+                        }
+                        AnalyticsService analyticsService3 = W1_2.a;
+                        if (analyticsService3 == null) {
+                            throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
+                        }
+                        analyticsService3.logEvent(new ContentShared(packageName, valueOf));
+                        settingsFragment8.S(Intent.createChooser(intent, settingsFragment8.n(2132018041)));
+                    }
+                    return;
+                }
+            case 8:
+                {
+                    AnalyticsService analyticsService = W1_2.a;
+                    if (analyticsService == null) {
+                        throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
+                    }
+                    analyticsService.logEvent(new SelectContent("select_settings", "PRIVACY_POLICY", "PRIVACY_POLICY"));
+                    C_2.G(this.fragment.L(), Uri.parse("https://studio.example/privacy-policy"), new e0.b_2());
+                    return;
+                }
+            case 9:
+                {
+                    ToggleSettingsFragment toggleSettingsFragment = new ToggleSettingsFragment();
+                    S_2 fragmentManager = this.fragment.i();
+                    // Lookup and add use the same tag. A sheet found under it blocks a new one
+                    // only when r() is true for it.
+                    y_2 existingSheet = fragmentManager.F("ChangePrivacyConsentModalBottomSheet");
+                    if ((existingSheet == null || !existingSheet.r()) && !toggleSettingsFragment.r()) {
+                        // A show that fails with IllegalStateException is reported to the crash
+                        // reporter, and the click ends without a sheet.
+                        try {
+                            // Once the state is saved, add the sheet through a transaction instead of showing it directly.
+                            if (fragmentManager.R()) {
+                                g0.a_2 transaction = new g0.a_2(fragmentManager);
+                                transaction.g(0, toggleSettingsFragment, "ChangePrivacyConsentModalBottomSheet", 1);
+                                transaction.f(true, true);
+                            } else {
+                                toggleSettingsFragment.Z(fragmentManager, "ChangePrivacyConsentModalBottomSheet");
+                            }
+                        } catch (IllegalStateException e) {
+                            ((CrashReporter) toggleSettingsFragment.crashReporter.getValue()).getClass();
+                            CrashReporter.recordException(e);
+                        }
+                    }
+                    return;
+                }
+            case 10:
+                {
+                    SettingsFragment settingsFragment10 = this.fragment;
+                    Context context = settingsFragment10.j();
+                    if (context != null) {
+                        // The positive button runs DialogConfirmListener mode 0 on this fragment.
+                        // The negative button only dismisses.
+                        S2.b_2 dialogBuilder = new S2.b_2(context);
+                        i.b_2 alertParams = (i.b_2) dialogBuilder.B;
+                        Context dialogContext = alertParams.a;
+                        alertParams.d = dialogContext.getText(2132018194);
+                        alertParams.f = dialogContext.getText(2132017234);
+                        DialogConfirmListener dialogConfirmListener = new DialogConfirmListener(0, settingsFragment10);
+                        alertParams.g = dialogContext.getText(2132017233);
+                        alertParams.h = dialogConfirmListener;
+                        DismissDialogListener dismissDialogListener = new DismissDialogListener(0);
+                        alertParams.i = dialogContext.getText(2132017199);
+                        alertParams.j = dismissDialogListener;
+                        dialogBuilder.e().show();
+                    }
+                    return;
+                }
+            case 11:
+                {
+                    AnalyticsService analyticsService = W1_2.a;
+                    if (analyticsService == null) {
+                        throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
+                    }
+                    analyticsService.logEvent(new SelectContent("select_settings", "OPEN_SOURCE_LICENSES", "OPEN_SOURCE_LICENSES"));
+                    SettingsFragment settingsFragment11 = this.fragment;
+                    Context context = settingsFragment11.M();
+                    // getIdentifier returns 0 when a resource is missing. Both raw license files
+                    // must exist to open the licenses screen; otherwise a message is shown on the
+                    // root view.
+                    int identifier = context.getResources()
+                            .getIdentifier("third_party_licenses", "raw", context.getPackageName());
+                    int identifier2 = context.getResources()
+                            .getIdentifier("third_party_license_metadata", "raw", context.getPackageName());
+                    if (identifier != 0 && identifier2 != 0) {
+                        settingsFragment11.S(new Intent(settingsFragment11.M(), OssLicensesMenuActivity.class));
+                        OssLicensesMenuActivity.e0 = settingsFragment11.n(2132018197);
+                    } else {
+                        SettingsFragmentBinding settingsFragmentBinding2 = settingsFragment11.binding;
+                        f3.j.f(settingsFragmentBinding2.root, 2132018246, -1).g();
+                    }
+                    return;
+                }
+            case 12:
+                {
+                    AnalyticsService analyticsService = W1_2.a;
+                    if (analyticsService == null) {
+                        throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
+                    }
+                    analyticsService.logEvent(new SelectContent("select_settings", "SOUND_AND_IMAGE_LICENSES", "SOUND_AND_IMAGE_LICENSES"));
+                    v_2 navController = a.a_2.k(this.fragment);
+                    s_2 currentEntry = navController.b.f();
+                    if (currentEntry != null && currentEntry.A.a == 2131362294) {
+                        navController.a(2131361859, null);
+                    }
+                    return;
+                }
+            case 13:
+                {
+                    AnalyticsService analyticsService = W1_2.a;
+                    if (analyticsService == null) {
+                        throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
+                    }
+                    analyticsService.logEvent(new SelectContent("select_settings", "SEND_FEEDBACK", "SEND_FEEDBACK"));
+                    i.g activity = this.fragment.L();
+                    String string5 = activity.getString(2132017243);
+                    String packageName2 = activity.getPackageName();
+                    String source = (String) r4.k.l0(Y5.r_2.X(packageName2, new String[]{"."}));
+                    PackageManager packageManager = activity.getPackageManager();
+                    String versionCode = "";
+                    String versionName;
+                    try {
+                        // If either package lookup fails, only its part is left empty and the link
+                        // is still opened.
+                        versionName = packageManager.getPackageInfo(activity.getPackageName(), 0).versionName;
+                        if (versionName == null) {
+                            versionName = "";
+                        }
+                    } catch (PackageManager.NameNotFoundException e) {
+                        versionName = "";
+                    }
+                    PackageManager packageManager2 = activity.getPackageManager();
+                    try {
+                        PackageInfo packageInfo = packageManager2.getPackageInfo(activity.getPackageName(), 0);
+                        // getLongVersionCode exists from API 28. Older versions fall back to the
+                        // deprecated int versionCode.
+                        versionCode = Build.VERSION.SDK_INT >= 28 ? String.valueOf(packageInfo.getLongVersionCode())
+                                : String.valueOf(packageInfo.versionCode);
+                    } catch (PackageManager.NameNotFoundException e) {
+                        // The version code stays empty.
+                    }
+                    // With version code 42 and name "1.4.0", the query ends
+                    // "&utm_campaign=v42(1.4.0)". If both lookups fail, it ends
+                    // "&utm_campaign=v()".
+                    Uri parse = Uri.parse(string5 + "?utm_source=" + source + "&utm_campaign=v" + versionCode + "(" + versionName + ")");
+                    C_2.G(activity, parse, new e0.b_2());
+                    return;
+                }
+            default:
+                {
+                    AnalyticsService analyticsService = W1_2.a;
+                    if (analyticsService == null) {
+                        throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
+                    }
+                    analyticsService.logEvent(new SelectContent("select_settings", "REVERT_RINGTONE", "REVERT_RINGTONE"));
+                    ((RingtoneController) this.fragment.ringtoneController.getValue()).revert();
+                    return;
+                }
+        }
+    }
+}

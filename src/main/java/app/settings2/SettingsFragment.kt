@@ -1,0 +1,156 @@
+package app.settings2
+
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import analytics.events.ScreenView
+import app.billing.SoundPackages
+import app.consent.ConsentViewModel
+import app.databinding.SettingsBinding
+import app.main.AppResultContract
+import app.main.SharedViewModel
+import app.preferences.PreferencesViewModel
+import com.google.android.gms.internal.measurement.W1_2
+import solsario.feature_settings.SettingsComponentView
+
+open class SettingsFragment : Fragment() {
+
+    /**
+     * Non-null only from onCreateView until onDestroyView; every binding!! in this class relies on
+     * that window.
+     */
+    var binding: SettingsBinding? = null
+
+    val sharedViewModel: SharedViewModel by viewModels(
+        factoryProducer = SettingsValueProducer(this, 0),
+        ownerProducer = SettingsOwnerProducer(this, 1)
+    )
+    val consentViewModel: ConsentViewModel by viewModels(
+        factoryProducer = SettingsValueProducer(this, 1),
+        ownerProducer = SettingsOwnerProducer(this, 2)
+    )
+    val preferencesViewModel: PreferencesViewModel by viewModels(
+        factoryProducer = SettingsValueProducer(this, 2),
+        ownerProducer = SettingsOwnerProducer(this, 0)
+    )
+
+    val loggerIntent by lazy(SettingsValueProducer(this, 3))
+    val crashLogIntent by lazy(SettingsValueProducer(this, 4))
+
+    /**
+     * Both launchers are registered as property initializers, because the Activity Result API
+     * requires registration before the fragment is created.
+     */
+    val permissionsLauncher = registerForActivityResult(
+        AppResultContract(3), SettingsResultCallback(this, 0)
+    )
+    val permissionLauncher = registerForActivityResult(
+        AppResultContract(1), SettingsResultCallback(this, 1)
+    )
+
+    override fun onStart() {
+        // Runs on every start, so coming back to this screen logs another view; a missing
+        // analytics service throws here.
+        super.onStart()
+
+        // Reports the settings screen view.
+        val analyticsService = W1_2.a
+            ?: throw IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.")
+        analyticsService.trackEvent(ScreenView("settings"))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Observers use viewLifecycleOwner, so they are removed with the view and don't pile up
+        // when the view is recreated.
+        consentViewModel.consentState.observe(
+            viewLifecycleOwner, Observer(SettingsStateHandler(this, 0))
+        )
+        preferencesViewModel.analyticsState.observe(
+            viewLifecycleOwner, Observer(SettingsStateHandler(this, 1))
+        )
+        // Each new view replaces the previous handler.
+        sharedViewModel.uiEvent = SettingsEventHandler(0, this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = SettingsBinding.bind(inflater.inflate(2131558459, container, false))
+        val root = binding!!.root
+
+        // The version row shows the installed app version, or nothing if it can't be read.
+        val versionView: SettingsComponentView = binding!!.switchView
+        val context = requireContext()
+        val packageManager = context.packageManager
+        // Stays empty when the package lookup fails or versionName is null.
+        var version = ""
+        try {
+            // API 33 adds the PackageInfoFlags overload and deprecates the int-flags one.
+            val versionName = (if (Build.VERSION.SDK_INT >= 33) {
+                packageManager.getPackageInfo(
+                    context.packageName,
+                    PackageManager.PackageInfoFlags.of(0)
+                )
+            } else {
+                @Suppress("DEPRECATION")
+                packageManager.getPackageInfo(
+                    context.packageName,
+                    0
+                )
+            }).versionName
+            if (versionName != null) {
+                version = versionName
+            }
+        } catch (e: PackageManager.NameNotFoundException) {
+        }
+        versionView.setSubTitle(version)
+
+        binding!!.toolbar.visibility = View.VISIBLE
+        binding!!.hiddenView.visibility = View.GONE
+
+        // The SettingsClickListener indices 0 to 14 are each used exactly once in this method.
+        binding!!.crashlyticsItem.setOnClickListener(SettingsClickListener(this, 14))
+        binding!!.signOutItem.setOnClickListener(SettingsClickListener(this, 5))
+        binding!!.aboutItem.setOnClickListener(SettingsClickListener(this, 6))
+        binding!!.pipModeItem.setOnClickListener(SettingsClickListener(this, 7))
+        binding!!.chartTypeItem.setOnClickListener(SettingsClickListener(this, 8))
+        binding!!.displaySpeedItem.setOnClickListener(SettingsClickListener(this, 9))
+        binding!!.foregroundItem.setOnClickListener(SettingsClickListener(this, 10))
+        binding!!.speedFencesItem.setOnClickListener(SettingsClickListener(this, 11))
+        binding!!.contactInfoItem.setOnClickListener(SettingsClickListener(this, 12))
+        binding!!.logsItem.setOnClickListener(SettingsClickListener(this, 13))
+
+        // switchView is the same view as the version row above.
+        binding!!.switchView.setOnClickListener(SettingsClickListener(this, 0))
+
+        if (SoundPackages.isSoundPackageInstalled(this.context)) {
+            binding!!.soundPackageHeader.visibility = View.VISIBLE
+            binding!!.soundPackageItem.visibility = View.VISIBLE
+            binding!!.soundPackageItem.setOnClickListener(SettingsClickListener(this, 1))
+            if (SoundPackages.isSoundPackageInstalled(this.context)) {
+                binding!!.installSoundPackageItem.visibility = View.VISIBLE
+                binding!!.installSoundPackageItem.setOnClickListener(SettingsClickListener(this, 2))
+            }
+        }
+
+        binding!!.toolbar.setNavigationOnClickListener(SettingsClickListener(this, 3))
+
+        binding!!.pipPreferenceItem.setOnClickListener(SettingsClickListener(this, 4))
+
+        return root
+    }
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment can outlive its view, so the binding is dropped here to release the view
+        // hierarchy.
+        binding = null
+    }
+}

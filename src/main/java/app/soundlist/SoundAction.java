@@ -1,0 +1,173 @@
+package app.soundlist;
+
+import app.ads.AdManager;
+import adloader.AdUnit;
+import adloader.FrequencyCapper;
+import adloader.NavigationAction;
+import analytics.events.AnalyticsTracker;
+import analytics.events.SelectContent;
+import app.core.DelegatingHandler;
+import app.model.NativeAdUnit;
+import app.model.Sound;
+import app.billing.SoundPackages;
+import app.playback.PlayState;
+import app.playback.PlaybackController;
+import app.playback.PlaybackState;
+import app.prefs.PrefsHolder;
+import app.ringtone.RingtoneSettingsFragment;
+import app.soundboard.SoundsAdapter;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import com.google.android.gms.internal.measurement.W1_2;
+
+import app.fragments.S_2;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Click handler for a sound row. Kind 0 toggles playback; any other value opens ringtone settings
+ * for the sound.
+ */
+public final class SoundAction implements Function0<Unit> {
+    public final SoundsAdapter owner;
+    public final int soundId;
+    public final int kind;
+
+    public SoundAction(SoundsAdapter owner, int soundId, int kind) {
+        this.owner = owner;
+        this.soundId = soundId;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Unit invoke() {
+        switch (kind) {
+            case 0: {
+                SoundboardFragment j1 = (SoundboardFragment) ((DelegatingHandler) owner.handler).target;
+                int i = soundId;
+                Sound d_ = SoundboardFragment.findSound(j1, i);
+                // If findSound returns null for the id, nothing happens and the handler just
+                // returns.
+                if (d_ != null) {
+                    String s = d_.toString();
+                    PlaybackState a_ = (PlaybackState) j1.getViewModel().playbackState.d();
+                    PlayState state = a_ != null ? a_.state : null;
+                    PlayState d_4 = PlayState.PLAYING;
+                    if (state == d_4) {
+                        Integer b2 = a_.soundId;
+                        // Tapping the sound that is playing stops it. Tapping any other sound
+                        // while one plays falls through and starts the new one in its place.
+                        if (b2 != null && b2 == i) {
+                            ((PlaybackController) j1.playbackController.getValue()).stop();
+                            // STOPPED with no sound id, so no row stays marked as playing after
+                            // the rebuild.
+                            j1.getViewModel().playbackState.i(new PlaybackState(PlayState.STOPPED, null));
+                            String s1 = "sound_".concat(s);
+                            AnalyticsTracker a1 = W1_2.a;
+                            // The tracker must be initialized before any tap. Otherwise this
+                            // throws after playback has already been stopped.
+                            if (a1 == null) {
+                                throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
+                            }
+                            a1.trackEvent(new SelectContent("stop_sound", s1, "sound_".concat(s)));
+                            i.g g1 = j1.h();
+                            // The STOP interstitial is tried only when j1.h() is non-null, a STOP
+                            // ad unit is configured and the user is not ad-free.
+                            if (g1 != null) {
+                                Map map = j1.getInterstitialAdUnits();
+                                NavigationAction g2 = NavigationAction.STOP;
+                                AdUnit d_5 = (AdUnit) map.get(g2);
+                                if (d_5 == null) {
+                                    return Unit.INSTANCE;
+                                }
+                                if (!AdManager.isAdFree()) {
+                                    ((FrequencyCapper) j1.frequencyCapper.getValue()).tryShow(g2, d_5, g1);
+                                    return Unit.INSTANCE;
+                                }
+                            }
+                            return Unit.INSTANCE;
+                        }
+                    }
+                    ((PlaybackController) j1.playbackController.getValue()).play(d_.fileName);
+                    j1.getViewModel().playbackState.i(new PlaybackState(d_4, i));
+                    String s1 = "sound_".concat(s);
+                    AnalyticsTracker a1 = W1_2.a;
+                    // Throws after playback has already started and its state has been published.
+                    if (a1 == null) {
+                        throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
+                    }
+                    a1.trackEvent(new SelectContent("play_sound", s1, "sound_".concat(s)));
+                    PrefsHolder value = (PrefsHolder) j1.prefsHolder.getValue();
+                    // Counts plays only; stopping a sound leaves the counter unchanged. A missing
+                    // key starts the count at 0.
+                    int i1 = value.getPreferences().getInt("preference_key_num_click_sound", 0);
+                    SharedPreferences.Editor editor = value.getPreferences().edit();
+                    editor.putInt("preference_key_num_click_sound", i1 + 1);
+                    // apply() updates the in-memory value at once and writes to disk in the
+                    // background, so a quick second tap reads the new count.
+                    editor.apply();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                SoundboardFragment j1 = (SoundboardFragment) ((DelegatingHandler) owner.handler).target;
+                Sound d_ = SoundboardFragment.findSound(j1, soundId);
+                if (d_ != null) {
+                    String s = d_.toString();
+                    String s1 = "ringtone_".concat(s);
+                    AnalyticsTracker a1 = W1_2.a;
+                    if (a1 == null) {
+                        throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
+                    }
+                    a1.trackEvent(new SelectContent("open_ringtone_settings", s1, "ringtone_".concat(s)));
+                    String s3 = j1.soundFileExtension;
+                    String s4 = j1.getString(2132017183);
+                    // Empty strings are passed when the user is ad-free or no matching ad unit is
+                    // configured.
+                    String s5 = "";
+                    String s6 = "";
+                    if (!AdManager.isAdFree()) {
+                        NavigationAction g1 = NavigationAction.SET;
+                        AdUnit d_1 = (AdUnit) j1.getInterstitialAdUnits().get(g1);
+                        if (d_1 != null) {
+                            s6 = d_1.getAdUnitId();
+                        }
+                    }
+                    if (!AdManager.isAdFree()) {
+                        AdUnit d_1 = j1.getNativeAdUnit();
+                        if (d_1 != null) {
+                            s5 = ((NativeAdUnit) d_1).adUnitId;
+                        }
+                    }
+                    Context context = j1.j();
+                    // Without an attached context, IS_DOWNLOADABLE is false.
+                    boolean z1 = context == null ? false : SoundPackages.isSoundPackageInstalled(context);
+                    RingtoneSettingsFragment v_ = new RingtoneSettingsFragment();
+                    // The keys are plain strings. Renaming one here needs the same change wherever
+                    // these arguments are read.
+                    Bundle bundle = new Bundle();
+                    bundle.putString("SOUND_FILE_NAME", d_.fileName);
+                    bundle.putString("SOUND_FILE_EXTENSION", s3);
+                    bundle.putString("FILE_PREFIX", s4);
+                    bundle.putString("AD_UNIT_ID_INTERSTITIAL", s6);
+                    bundle.putString("AD_UNIT_ID_NATIVE", s5);
+                    bundle.putInt("SOUND_ID", d_.id);
+                    bundle.putInt("RINGTONE_IMAGE_RES_ID", d_.imageResId);
+                    bundle.putBoolean("IS_DOWNLOADABLE", z1);
+                    v_.setArguments(bundle);
+                    v_.listener = new b1.l_2(j1, v_, 11, false);
+                    S_2 s_ = j1.i();
+                    v_.show(s_, "RingtoneSettingModalBottomSheet");
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+}

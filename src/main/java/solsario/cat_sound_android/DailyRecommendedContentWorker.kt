@@ -1,0 +1,67 @@
+package solsario.cat_sound_android
+
+import analytics.RemoteConfigProvider
+import android.content.Context
+import androidx.work.WorkerParameters
+import catalog.CatSound
+import common.EContextWrapper
+import common.ReminderScheduler
+import notifications.NotificationContent
+import prefs.PrefsStore
+import recommendation.DailyContentSelector
+import solsario.domain_notification.BaseDailyRecommendedContentWorker
+import java.util.Calendar
+
+/**
+ * Worker that selects the next daily recommended sound and triggers a notification.
+ */
+class DailyRecommendedContentWorker(
+    appContext: Context,
+    workerParams: WorkerParameters
+) : BaseDailyRecommendedContentWorker(appContext, workerParams) {
+
+    private val context = appContext
+
+    override val contentUri: String
+        get() = "app://sounds.example/recommendation"
+
+    private val recommendationHistory = RemoteConfigProvider()
+
+    private val notificationScheduler = ReminderScheduler(
+        PrefsStore(appContext),
+        EContextWrapper(appContext),
+        7,
+        false,
+    )
+
+    /**
+     * Titles and messages are read at the same index. So titles must not be empty, and messages
+     * must hold at least as many entries as titles.
+     */
+    override fun getNotificationContent(): NotificationContent? {
+        val resources = context.resources
+        val titles = resources.getStringArray(2130903042)
+        val messages = resources.getStringArray(2130903041)
+        // One entry per day of the month; fall back to the first one when the array is shorter
+        val index = (Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1).takeIf { it in titles.indices } ?: 0
+        // For example, on day 31 with 30 titles, index 30 is out of range, so entry 0 is shown.
+        return NotificationContent(titles[index], messages[index])
+    }
+
+    /**
+     * Each call picks from the full catalogue using the current date, the remote config provider
+     * and the scheduler built above.
+     */
+    override fun getContentId() = DailyContentSelector.selectContentId(
+        context,
+        CatSound.entries,
+        Calendar.getInstance(),
+        recommendationHistory,
+        notificationScheduler
+    )
+
+    /**
+     * This is the same tag that HomeActivity and HomeFragment use; keep all three in step.
+     */
+    override val channelTag = "daily_cat_sound"
+}

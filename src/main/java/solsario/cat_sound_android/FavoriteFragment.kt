@@ -1,0 +1,37 @@
+package solsario.cat_sound_android
+
+import adloader.NavigationAction
+import catalog.AdType
+import catalog.CatSound
+import com.google.android.gms.internal.measurement.u1_2
+import navigation.NavHelper
+import soundlist.SoundListFragment
+
+class FavoriteFragment : SoundListFragment() {
+
+    override val ads = CatSound.entries
+    override val homeAdType = AdType.HOME_NATIVE
+    /**
+     * Only these three actions map to an ad type on this screen.
+     */
+    override val triggerMap = mapOf(
+        (NavigationAction.STOP to AdType.STOP_SOUND_INTERSTITIAL),
+        (NavigationAction.BACK_FROM_FAVORITES to AdType.BACK_HOME_INTERSTITIAL),
+        (NavigationAction.SET to AdType.RINGTONE_INTERSTITIAL)
+    )
+
+    // Reports the back trigger to the previous screen, then leaves the favorites screen
+    override fun handleBack() {
+        val navController = NavHelper.findNavController(this)
+        val currentId = navController.state.currentDestination()?.details?.id
+        // A back press that arrives after favorites is no longer current posts no result and pops
+        // nothing.
+        if (currentId == R.id.fragment_sound_favorite) {
+            resultManager().setResult(
+                u1_2.m("trigger" to "BACK_FROM_FAVORITES"),
+                "interstitial_trigger_result",
+            )
+            navController.popBackStack()
+        }
+    }
+}

@@ -1,0 +1,216 @@
+package solsario.cat_sound_android
+
+import ads.AdLoader
+import adloader.AdManager
+import analytics.events.AnalyticsDependencies
+import analytics.AnalyticsProvider
+import analytics.events.CrashReporter
+import analytics.events.NativePermissionResultEvent
+import analytics.events.NotificationOpenedEvent
+import analytics.RemoteConfigProvider
+import analytics.SessionDurationEvent
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.MotionEvent
+import android.view.ViewGroup.MarginLayoutParams
+import android.widget.FrameLayout
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+import app.billing.BillingPurchaseHandler
+import catalog.AdType
+import com.google.android.gms.internal.measurement.W1_2
+import com.google.android.gms.internal.measurement.X_2
+import com.google.android.gms.internal.measurement.x1_2
+import common.WebviewBinding
+import app.home.StateViewModel
+import insets.MarginInsetsListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import notification.NotificationLoader
+import notification.NotificationPermissionChecker
+import session.SessionTimer
+import tracking.AnalyticsViewModel
+import viewcompat.ViewInsets
+import views.ViewFinder
+
+class HomeActivity : AppCompatActivity() {
+
+    private lateinit var binding: WebviewBinding
+    private val analyticsViewModel: AnalyticsViewModel by viewModels()
+    private val recommendationViewModel: StateViewModel
+        by viewModels()
+    private val sessionTimer = SessionTimer()
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        // Reading decorView makes the window build its decor before super.onCreate runs.
+        window.decorView
+
+        super.onCreate(savedInstanceState)
+
+        val view = layoutInflater.inflate(2131558428, null, false)
+        // Startup fails with the resource name in the message if the layout lacks this child.
+        val container = ViewFinder.findChildViewById(view, 2131361866) as FrameLayout?
+        if (container == null) {
+            val resourceName = view.resources.getResourceName(2131361866)
+            throw NullPointerException("Missing required view with ID: $resourceName")
+        }
+        // The inflated root must be a ConstraintLayout, or this cast throws.
+        val root = view as ConstraintLayout
+        binding = WebviewBinding(root, container)
+        setContentView(root)
+
+        // Apply the stored consent choices; both default to on where no consent is required
+        val analyticsDependencies = analyticsLoader.value
+        val consentManager = analyticsDependencies.consentManager
+        val isConsentRequired = consentManager.requiresConsent()
+        val preferences = consentManager.preferences
+        // With consent required and no stored choice, neither collection is enabled. This block
+        // only turns collection on, never off.
+        if (preferences.sharedPreferences.getBoolean("preference_key_data_collection", !isConsentRequired)) {
+            val analyticsClient = AnalyticsProvider.getInstance().client
+            analyticsClient.b(X_2(analyticsClient, true, 1))
+        }
+        if (preferences.sharedPreferences.getBoolean("preference_key_crash_reporting", !consentManager.requiresConsent())) {
+            analyticsDependencies.crashReporter.setCollectionEnabled(true)
+        }
+
+        // This runs in the activity's scope, so it is cancelled if the activity is destroyed
+        // first.
+        lifecycleScope.launch {
+            adsLoader.value.initialize()
+        }
+
+        // Creates the view model up front
+        recommendationViewModel
+
+        // The flag is set only when the consent callback runs.
+        AdManager.requestConsent(this) { dataCollectionChecked = true }
+
+        // Each trigger event is passed on to the ad loader along with this activity.
+        analyticsViewModel.events.observe(this) { trigger ->
+            adsLoader.value.show(this, trigger)
+        }
+
+        interstitialLoader.value.purchaseListener = { }
+
+        // The two loads run in separate coroutines, so neither waits for the other.
+        lifecycleScope.launch {
+            recommendationViewModel.load()
+        }
+        lifecycleScope.launch {
+            notificationLoader.value.load(this@HomeActivity)
+        }
+
+        // Draw edge-to-edge up to Android 14
+        if (android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            x1_2.t(window, false)
+        }
+        // Margins are captured before any insets apply. A root without margin params counts as 0
+        // top and 0 bottom.
+        val originalMargins = with(binding.rootView) {
+            val topMargin = (layoutParams as? MarginLayoutParams)?.topMargin ?: 0
+            val bottomMargin = (layoutParams as? MarginLayoutParams)?.bottomMargin ?: 0
+            Pair(topMargin, bottomMargin)
+        }
+        ViewInsets.setOnApplyWindowInsetsListener(
+            binding.rootView,
+            MarginInsetsListener(binding.rootView, originalMargins.first, originalMargins.second)
+        )
+
+        // analytic: notification opened with content id
+        if (intent?.action == Intent.ACTION_VIEW &&
+            intent.data?.scheme == "app"
+        ) {
+            // A missing or non-numeric id is logged as null.
+            val id = intent.data
+                ?.getQueryParameter("id")
+                ?.toIntOrNull()
+            // Logging failures are swallowed so opening from a notification still completes.
+            try {
+                val event = NotificationOpenedEvent(channelTag, id)
+                val analyticsService = W1_2.a
+                    ?: throw IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.")
+                analyticsService.log(event)
+            } catch (e: Exception) {
+                // in case service is not initialized
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        // Reading value here creates the billing handler if it was never used.
+        interstitialLoader.value.client.endConnection()
+        super.onDestroy()
+    }
+
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        // On S and later, a SecurityException is recorded and the event is reported as not
+        // handled.
+        return if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            try {
+                super.dispatchTouchEvent(ev)
+            } catch (ex: SecurityException) {
+                // Record and swallow the SecurityException thrown on Android 12 and later
+                crashReporter.value.recordException(ex)
+                false
+            }
+        } else {
+            super.dispatchTouchEvent(ev)
+        }
+    }
+
+    override fun onPause() {
+        val duration = sessionTimer.elapsedMillis()
+        // Only positive durations are logged.
+        if (duration > 0) {
+            sessionTimer.analyticsService.log(SessionDurationEvent(duration))
+        }
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The start time resets on every resume, so each foreground stretch is timed separately up
+        // to onPause.
+        sessionTimer.startTime = System.currentTimeMillis()
+        // A new provider fetches off the main thread on each resume.
+        lifecycleScope.launch(Dispatchers.IO) {
+            RemoteConfigProvider().fetch()
+        }
+        val permissionState = if (NotificationPermissionChecker(this).isGranted()) "granted" else "denied"
+        // Unlike the notification-opened log, this throws out of onResume if the service is
+        // missing.
+        val analyticsService = W1_2.a
+            ?: throw IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.")
+        analyticsService.log(
+            NativePermissionResultEvent(
+                permissionState,
+                "activity_resume",
+                null,
+                null
+            )
+        )
+    }
+
+    /**
+     * This must match the worker's channelTag.
+     */
+    private val channelTag = "daily_cat_sound"
+
+    // region init block
+    private val adsLoader = lazy { AdLoader(this) }
+    /**
+     * Each loader is built on its first value access, not when the activity is constructed.
+     */
+    private val notificationLoader = lazy { NotificationLoader() }
+    private val interstitialLoader = lazy { BillingPurchaseHandler(this) }
+    private val analyticsLoader = lazy { AnalyticsDependencies(this) }
+    private val crashReporter = lazy { CrashReporter() }
+
+    private var dataCollectionChecked: Boolean = false
+    private val bannerAdType = AdType.HOME_BOTTOM_BANNER
+    // endregion
+}

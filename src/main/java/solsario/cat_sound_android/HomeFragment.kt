@@ -1,0 +1,91 @@
+package solsario.cat_sound_android
+
+import adloader.NavigationAction
+import analytics.events.RemoteConfigKey
+import analytics.RemoteConfigProvider
+import android.os.Bundle
+import catalog.AdType
+import catalog.CatSound
+import catalog.FunFact
+import catalog.SoundCategory
+import com.google.android.gms.internal.measurement.u1_2
+import app.consent.ConsentResultTracker
+import app.home.FunFactsFragment
+import navigation.NavHelper
+import app.util.AndroidUtils
+import java.time.LocalDateTime
+
+class HomeFragment : FunFactsFragment() {
+    override val categories = SoundCategory.entries
+    override val sounds = CatSound.entries
+    override fun getSoundViewModelClass() = recommendationWorkerClass
+    override val permissionDialog = ConsentResultTracker()
+    override val analyticsTarget = AdType.HOME_NATIVE
+    /**
+     * Both back actions share one ad type, and adding a favorite reuses the stop-sound ad.
+     */
+    override val categoryMap = mapOf(
+        NavigationAction.STOP to AdType.STOP_SOUND_INTERSTITIAL,
+        NavigationAction.CATEGORY to AdType.CHANGE_CATEGORY_INTERSTITIAL,
+        NavigationAction.BACK_FROM_FAVORITES to AdType.BACK_HOME_INTERSTITIAL,
+        NavigationAction.BACK_FROM_SETTINGS to AdType.BACK_HOME_INTERSTITIAL,
+        NavigationAction.FAVORITE_ADD to AdType.STOP_SOUND_INTERSTITIAL,
+        NavigationAction.SET to AdType.RINGTONE_INTERSTITIAL,
+    )
+    override val maxSelections: Int
+        get() = if (RemoteConfigProvider().getString(RemoteConfigKey.NOTIFICATION_TARGET_HOUR) == "B") 20 else 13
+
+    override fun onDataLoaded() {
+        NavHelper.findNavController(this).let { navController ->
+            val currentId = navController.state.currentDestination()?.details?.id
+            // Each dialog opens only while home is current, so callbacks arriving after navigation
+            // do nothing.
+            if (currentId == R.id.fragment_home) {
+                navController.navigate(
+                    R.id.dialog_opening_thumbnails,
+                    null
+                )
+            }
+        }
+    }
+
+    override fun onDataEmpty() {
+        NavHelper.findNavController(this).let { navController ->
+            val currentId = navController.state.currentDestination()?.details?.id
+            if (currentId == R.id.fragment_home) {
+                navController.navigate(
+                    R.id.dialog_empty_notification_channels,
+                    null
+                )
+            }
+        }
+    }
+
+    override fun onDataReset() {
+        NavHelper.findNavController(this).let { navController ->
+            val currentId = navController.state.currentDestination()?.details?.id
+            if (currentId == R.id.fragment_home) {
+                navController.navigate(R.id.dialog_default_notification_channels,
+                    u1_2.m("entry_point" to "home_icon")
+                )
+            }
+        }
+    }
+
+    override val channelTag = "daily_cat_sound"
+
+    /**
+     * This is assigned after the superclass constructor, so getSoundViewModelClass must not be
+     * called from it.
+     */
+    private val recommendationWorkerClass = DailyRecommendedContentWorker::class
+    override var recommendations: List<FunFact> = emptyList()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // This is recomputed on every onCreate, including recreation, from the current date and
+        // time.
+        recommendations = AndroidUtils.shuffleFactsForDay(FunFact.entries, LocalDateTime.now())
+    }
+}

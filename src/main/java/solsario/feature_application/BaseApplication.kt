@@ -1,0 +1,89 @@
+package solsario.feature_application
+
+import ads.AdInitializer
+import ads.AdManager
+import adsclient.AdSdkManager
+import adsclient.ContextHolder
+import adsclient.InitializationRunnable
+import adsclient.ProductsProcessor
+import adsclient.StatusListener
+import adsutil.AdLog
+import adsutil.HandlerWrapper
+import analytics.events.AnalyticsTracker
+import android.app.Application
+import android.os.RemoteException
+import android.webkit.WebView
+import com.google.android.gms.internal.ads.Wa
+import com.google.android.gms.internal.ads.a8
+import com.google.android.gms.internal.ads.y8
+import com.google.android.gms.internal.measurement.W1_2
+import theme.ThemeManager
+import theme.ThemeMode
+
+open class BaseApplication : Application() {
+
+    /**
+     * The method is final, so the startup order below cannot be changed by subclasses.
+     */
+    final override fun onCreate() {
+        super.onCreate()
+
+        // Failures while creating the WebView are ignored
+        runCatching {
+            WebView(this).destroy()
+        }
+
+        val sdkManager = AdSdkManager.getInstance()
+        // Starts the ads SDK initialization only once
+        run {
+            // The check-and-set under stateLock lets initialization start only once. return@run
+            // skips only this block, so theme and analytics setup still run.
+            synchronized(sdkManager.stateLock) {
+                if (sdkManager.isInitializing || sdkManager.isInitialized) {
+                    return@run
+                }
+                sdkManager.isInitializing = true
+            }
+            synchronized(sdkManager.settingManagerLock) {
+                try {
+                    sdkManager.ensureClient(this)
+                    sdkManager.client.registerStatusListener(StatusListener(0, sdkManager))
+                    sdkManager.client.setAdapterCreator(Wa())
+                } catch (e: RemoteException) {
+                    AdLog.error("MobileAdsSettingManager initialization failed", e)
+                }
+                a8.a(this)
+                // This picks one of three paths: the background executor, the serial executor, or
+                // the calling thread. The flag is checked on both executor paths.
+                if (y8.a.p() as Boolean && ProductsProcessor.instance.flags.get(a8.hb) as Boolean) {
+                    AdLog.debug("Initializing on bg thread")
+                    HandlerWrapper.backgroundExecutor.execute(InitializationRunnable(sdkManager, 0))
+                } else if (y8.b.p() as Boolean && ProductsProcessor.instance.flags.get(a8.hb) as Boolean) {
+                    HandlerWrapper.serialExecutor.execute(InitializationRunnable(sdkManager, 1))
+                } else {
+                    AdLog.debug("Initializing on calling thread")
+                    sdkManager.startInitialization()
+                }
+                ContextHolder(this)
+                ContextHolder(this)
+                ContextHolder(this)
+            }
+        }
+
+        // The default is 3 when nothing is stored. An unknown stored value falls back to
+        // SYSTEM_DEFAULT.
+        val sharedPreferences = getSharedPreferences("preference_key", MODE_PRIVATE)
+        val savedMode = sharedPreferences.getInt(
+            "preference_key_theme",
+            3
+        )
+        val themeName = ThemeMode.entries.find { it.prefValue == savedMode }
+            ?.nightMode ?: ThemeMode.SYSTEM_DEFAULT.nightMode
+        ThemeManager.applyTheme(themeName)
+
+        // The notification worker throws and fails if this tracker is not yet set.
+        W1_2.a = AnalyticsTracker(this)
+        AdManager.initializer = AdInitializer(applicationContext)
+        AdManager.initialize()
+    }
+}
