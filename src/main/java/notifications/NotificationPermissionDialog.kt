@@ -22,7 +22,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBindings
 
-import com.google.android.gms.internal.ads.rd
 import com.google.android.material.imageview.ShapeableImageView
 
 /**
@@ -35,18 +34,27 @@ open class NotificationPermissionDialog : DialogFragment() {
      * first use.
      */
     val notificationHelper = lazy { NotificationHelper(requireContext()) }
-    var binding: rd? = null
+    var binding: DialogNotificationPermissionBinding? = null
     var dismissHandled = false
 
     @StringRes
-    open fun getMessageRes(): Int? {
-        return null
-    }
+    open var messageRes: Int? = null
 
     @DrawableRes
-    open fun getIconRes(): Int? {
-        return null
-    }
+    open val iconRes: Int? = null
+
+    // Set by the host before showing; logged with each action. The layout has no title view.
+    @StringRes
+    var titleRes: Int? = null
+
+    @JvmField
+    var variant: String = "-"
+
+    @JvmField
+    var trigger: String = ""
+
+    @JvmField
+    var displayCount: Int = -1
 
     @StringRes
     var positiveButtonTextRes: Int = R.string.notification_permission_dialog_allow
@@ -86,27 +94,27 @@ open class NotificationPermissionDialog : DialogFragment() {
                             val message = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131361970)
                             if (message != null) {
                                 val root = view as ConstraintLayout
-                                val binding = rd(root, positiveButton, negativeButton, icon, message)
+                                val binding = DialogNotificationPermissionBinding(root, positiveButton, negativeButton, icon, message)
                                 this.binding = binding
 
-                                val iconRes = getIconRes()
+                                val iconRes = this.iconRes
                                 if (iconRes != null) {
-                                    (binding.C as ShapeableImageView).setImageResource(iconRes)
+                                    (binding.icon as ShapeableImageView).setImageResource(iconRes)
                                 }
 
-                                val messageRes = getMessageRes()
+                                val messageRes = this.messageRes
                                 if (messageRes != null) {
-                                    (binding.D as AppCompatTextView).text = getString(messageRes)
+                                    (binding.message as AppCompatTextView).text = getString(messageRes)
                                 }
-                                (binding.A_3 as Button).text = getString(positiveButtonTextRes)
-                                (binding.A_3 as Button).setOnClickListener {
+                                (binding.positiveButton as Button).text = getString(positiveButtonTextRes)
+                                (binding.positiveButton as Button).setOnClickListener {
                                     recordAccepted()
                                     // Set before dismiss() so onDismiss treats this as an explicit
                                     // choice rather than calling onDismissedWithoutChoice().
                                     dismissHandled = true
                                     dismiss()
                                 }
-                                (binding.B as Button).setOnClickListener {
+                                (binding.negativeButton as Button).setOnClickListener {
                                     recordDeniedTemporarily()
                                     dismissHandled = true
                                     dismiss()
@@ -180,7 +188,7 @@ open class NotificationPermissionDialog : DialogFragment() {
 
     open fun recordDeniedTemporarily() {
         // Stores the "not now" time in milliseconds before posting the result.
-        notificationHelper.value.getSharedPrefs().edit {
+        notificationHelper.value.preferences().edit {
             putLong(KEY_NOT_NOW_TIMESTAMP, System.currentTimeMillis())
         }
         parentFragmentManager.setFragmentResult(

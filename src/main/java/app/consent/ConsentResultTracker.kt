@@ -11,17 +11,8 @@ class ConsentResultTracker : NotificationPermissionDialog() {
 
     override var messageRes: Int? = R.string.att_warning
 
-    @JvmField
-    var sessionVariant: String = "-"
-
-    @JvmField
-    var note: String = ""
-
-    @JvmField
-    var consentMethod: Int = -1
-
-    override fun logAccepted() {
-        super.logAccepted()
+    override fun recordAccepted() {
+        super.recordAccepted()
         trackEvent("accept")
     }
 
@@ -37,7 +28,7 @@ class ConsentResultTracker : NotificationPermissionDialog() {
 
     fun trackEvent(event: String) {
         try {
-            val actionEvent = PermissionDialogActionEvent(consentMethod, sessionVariant, event)
+            val actionEvent = PermissionDialogActionEvent(displayCount, variant, event)
             // A missing tracker throws inside the try, so it is dropped like any other failure and
             // never reaches the dialog flow.
             val tracker = W1_2.a

@@ -1,0 +1,3 @@
+package notifications
+
+data class NotificationContent(val title: String, val text: String)
