@@ -1,26 +1,30 @@
 package app.home;
 
-import J4.C_2;
+import adloader.AdManager;
+import adloader.AdUnit;
+import adloader.FrequencyCapper;
+import adloader.NavigationAction;
 
 import android.app.Activity;
 import android.os.BaseBundle;
 import android.os.Build;
 import android.os.Bundle;
 
-import app.ads.AdLoader;
-import app.ads.AdTrigger;
-import app.ads.AdTriggerHandler;
-import app.ads.AdType;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.FragmentActivity;
+
 import app.common.PairCallback;
 import app.common.TripleCallback;
 
-import java.util.LinkedHashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result and ad callbacks for the fragment. Type 0 handles the notification dialog result, type 1
  * an ad trigger request, and any other type shows an ad of the given type.
  */
-public final class HomeResultListener implements D4.c_2
+public final class HomeResultListener implements Function2<Object, Object, Unit>
 {
   public final int type;
   public final FunFactsFragment viewModel;
@@ -32,35 +36,35 @@ public final class HomeResultListener implements D4.c_2
   }
 
   @Override
-  public final Object l(Object arg, Object paramObject2)
+  public final Unit invoke(Object arg, Object paramObject2)
   {
     int type = this.type;
     Object missing = null;
-    q4.t_2 unit = q4.t_2.a;
+    Unit unit = Unit.INSTANCE;
     FunFactsFragment viewModel = this.viewModel;
     switch (type) {
       case 0:
          {
             String requestKey = (String) arg;
             BaseBundle bundle = (Bundle) paramObject2;
-            E4.j.e(requestKey, "requestKey");
-            E4.j.e(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(requestKey, "requestKey");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             if (requestKey.equals("notification_permission_dialog_result")) {
                String action = bundle.getString("action");
-               if (E4.j.a(action, "accepted")) {
+               if (Intrinsics.areEqual(action, "accepted")) {
                   // The POST_NOTIFICATIONS runtime request exists only from API 33, so on older
                   // versions accepting does nothing here.
                   if (Build.VERSION.SDK_INT >= 33) {
-                     g0.r_2 launcher = viewModel.requestNotificationPermissionLauncher;
+                     ActivityResultLauncher launcher = viewModel.getPermissionLauncher();
                      if (launcher == null) {
-                        E4.j.k("requestNotificationPermissionLauncher");
+                        Intrinsics.throwUninitializedPropertyAccessException("permissionLauncher");
                         throw null;
                      }
-                     launcher.a("android.permission.POST_NOTIFICATIONS");
+                     launcher.launch("android.permission.POST_NOTIFICATIONS");
                   }
                } else {
                   // Any action other than "accepted" leads to no request.
-                  E4.j.a(action, "denied_temporarily");
+                  Intrinsics.areEqual(action, "denied_temporarily");
                }
             }
             return unit;
@@ -69,38 +73,37 @@ public final class HomeResultListener implements D4.c_2
          {
             String key = (String) arg;
             BaseBundle bundle = (Bundle) paramObject2;
-            E4.j.e(key, "<unused var>");
-            E4.j.e(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(key, "<unused var>");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             String triggerName = bundle.getString("trigger");
             Object parsed;
             try {
-               // A missing trigger becomes "", so valueOf throws. Any name that is not an
-               // AdTrigger constant ends up as null and is ignored.
-               parsed = AdTrigger.valueOf(triggerName == null ? "" : triggerName);
+               // A missing trigger becomes "", so valueOf throws. Any name that is not a
+               // NavigationAction constant ends up as null and is ignored.
+               parsed = NavigationAction.valueOf(triggerName == null ? "" : triggerName);
             } catch (Throwable e) {
-               parsed = C_2.o(e);
+               parsed = missing;
             }
-            AdTrigger trigger = (AdTrigger) (!(parsed instanceof q4.j) ? parsed : missing);
-            i.g activity = viewModel.h();
+            NavigationAction trigger = (NavigationAction) parsed;
+            FragmentActivity activity = viewModel.getActivity();
             if (trigger != null && activity != null) {
-               AdType adType = (AdType) viewModel.getTriggerAdTypes().get(trigger);
+               AdUnit adType = (AdUnit) viewModel.getCategoryMap().get(trigger);
                // The tryShow result is ignored here, so no prompt follows a failed show.
                if (adType != null) {
-                  ((AdTriggerHandler) viewModel.adTriggerHandler.getValue()).tryShow(trigger, adType, activity);
+                  ((FrequencyCapper) viewModel.getNavigationHost().getValue()).tryShow(trigger, adType, activity);
                }
             }
             return unit;
          }
       default:
          {
-            AdType adType = (AdType) arg;
+            AdUnit adType = (AdUnit) arg;
             Activity activity = (Activity) paramObject2;
-            E4.j.e(adType, "type");
-            E4.j.e(activity, "activity");
-            SoundListViewModel listViewModel = viewModel.getSoundListViewModel();
+            Intrinsics.checkNotNullParameter(adType, "type");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            SoundListViewModel listViewModel = viewModel.getViewModel();
             PairCallback callback = new PairCallback(4, viewModel, activity);
-            LinkedHashMap cache = AdLoader.cache;
-            AdLoader.show(new TripleCallback(listViewModel, callback, adType, 2), activity, adType);
+            AdManager.show(new TripleCallback(listViewModel, callback, adType, 2), activity, adType);
             return unit;
          }
     }

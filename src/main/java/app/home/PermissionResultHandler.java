@@ -7,19 +7,22 @@ import analytics.events.PermissionGrantedEvent;
 
 import android.content.Context;
 
-import app.daily.DailySound;
-import app.sound.SoundEntry;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.work.ExistingPeriodicWorkPolicy;
+
 import app.work.WorkScheduler;
 
 import com.google.android.gms.internal.measurement.W1_2;
 
-import o.U0_2;
+import kotlin.reflect.KClass;
+
+import notifications.NotificationPermissionDialog;
 
 /**
- * Receives the notification permission result. It logs the result with the daily sound's key and
- * number, and both are null when there is no daily sound.
+ * Receives the notification permission result. It logs the result with the permission dialog's
+ * variant and display count, and both are null when there is no dialog.
  */
-public final class PermissionResultHandler implements f.b_2, U0_2 {
+public final class PermissionResultHandler implements ActivityResultCallback<Boolean> {
    public final FunFactsFragment viewModel;
 
    public PermissionResultHandler(FunFactsFragment var1) {
@@ -27,27 +30,27 @@ public final class PermissionResultHandler implements f.b_2, U0_2 {
    }
 
    @Override
-   public void e(Object var1) {
-      boolean granted = (Boolean) var1;
+   public void onActivityResult(Boolean var1) {
+      boolean granted = var1;
       FunFactsFragment viewModel = this.viewModel;
-      DailySound dailySound = viewModel.getDailySound();
-      Integer soundNumber = null;
-      String soundKey;
-      if (dailySound != null) {
-         soundKey = ((SoundEntry) dailySound).soundKey;
+      NotificationPermissionDialog dialog = viewModel.getPermissionDialog();
+      Integer attempt = null;
+      String variant;
+      if (dialog != null) {
+         variant = dialog.variant;
       } else {
-         soundKey = null;
+         variant = null;
       }
-      DailySound dailySound1 = viewModel.getDailySound();
-      if (dailySound1 != null) {
-         soundNumber = ((SoundEntry) dailySound1).soundNumber;
+      NotificationPermissionDialog dialog1 = viewModel.getPermissionDialog();
+      if (dialog1 != null) {
+         attempt = dialog1.displayCount;
       }
       String result = granted ? "granted" : "denied";
       AnalyticsTracker tracker = W1_2.a;
       if (tracker == null) {
          throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
       }
-      tracker.trackEvent(new NativePermissionResultEvent(result, "launcher", soundKey, soundNumber));
+      tracker.trackEvent(new NativePermissionResultEvent(result, "launcher", variant, attempt));
       // On grant, and only while a context is available, it schedules the daily notification at
       // the chosen hour, minute 0.
       if (granted) {
@@ -55,22 +58,22 @@ public final class PermissionResultHandler implements f.b_2, U0_2 {
          if (tracker1 == null) {
             throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
          }
-         tracker1.trackEvent(new PermissionGrantedEvent(soundKey, soundNumber));
-         Context context = viewModel.j();
+         tracker1.trackEvent(new PermissionGrantedEvent(variant, attempt));
+         Context context = viewModel.getContext();
          if (context != null) {
-            int hour = viewModel.getNotificationHour();
-            J4.c_2 workerClass = viewModel.getWorkerClass();
+            int hour = viewModel.getMaxSelections();
+            KClass workerClass = viewModel.getSoundViewModelClass();
             // Without a worker class nothing is scheduled, but the scheduled event below is still
             // logged.
             if (workerClass != null) {
-               WorkScheduler.scheduleDaily(context, workerClass, "DailySoundNotificationWork", "daily_sound", hour, 0, S0.j.b);
+               WorkScheduler.scheduleDaily(context, workerClass, "DailySoundNotificationWork", "daily_sound", hour, 0, ExistingPeriodicWorkPolicy.KEEP);
             }
             AnalyticsTracker tracker2 = W1_2.a;
             if (tracker2 == null) {
                throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
             }
             // The time label has no zero padding, e.g. hour 9 gives "9:0".
-            tracker2.trackEvent(new NotificationScheduledEvent(viewModel.getNotificationName(), hour + ":0"));
+            tracker2.trackEvent(new NotificationScheduledEvent(viewModel.getChannelTag(), hour + ":0"));
             return;
          }
       }
