@@ -1,32 +1,35 @@
 package adloader;
 
-import E4.j;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import J1.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AdLoadCallback extends U1.b_2 {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final AdUnit adUnit;
-    public final D4.b_2 callback;
+    public final Function1<Boolean, Unit> callback;
 
-    public AdLoadCallback(AdUnit adUnit, D4.b_2 callback) {
+    public AdLoadCallback(AdUnit adUnit, Function1<Boolean, Unit> callback) {
         this.adUnit = adUnit;
         this.callback = callback;
     }
 
     @Override
-    public final void b(k error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // The unit is kept with a null value. load() treats null as not loaded, so it will request
         // again.
         AdManager.loadedAds.put(this.adUnit, null);
-        this.callback.i(Boolean.FALSE);
+        this.callback.invoke(Boolean.FALSE);
     }
 
     @Override
-    public final void d(Object obj) {
-        U1.a_2 ad = (U1.a_2) obj;
-        j.e(ad, "ad");
+    public final void onAdLoaded(InterstitialAd ad) {
+        Intrinsics.checkNotNullParameter(ad, "ad");
         // The ad is stored before the callback runs, so the callback can already show it.
         AdManager.loadedAds.put(this.adUnit, ad);
-        this.callback.i(Boolean.TRUE);
+        this.callback.invoke(Boolean.TRUE);
     }
 }

@@ -2,12 +2,12 @@ package adloader;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import x2.M;
+import com.google.android.ump.ConsentInformation;
 
 /**
  * mobileAdsClient stays null until initialize sets it, and AdManager treats null as not ready.
  */
 public abstract class AdState {
-    public static M mobileAdsClient;
+    public static ConsentInformation mobileAdsClient;
     public static final AtomicBoolean initialized = new AtomicBoolean(false);
 }

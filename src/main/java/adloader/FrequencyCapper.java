@@ -1,22 +1,17 @@
 package adloader;
 
-import analytics.events.RemoteConfig;
+import analytics.RemoteConfigProvider;
 import analytics.events.RemoteConfigKey;
-
-import clock.ClockSource;
-
-import lambdas.CallbackLambda;
-
-import X5.l_2;
-
-import Y5.i_2;
-import Y5.j;
-import Y5.r_2;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
-import r4.v_2;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 /**
  * An interstitial shows when an allowed action brings the event count to the threshold, the
@@ -25,70 +20,63 @@ import r4.v_2;
 public final class FrequencyCapper {
     public int shownCount;
     public int eventCount;
-    public final D4.c_2 showAction;
-    public final D4.a_2 clock;
+    public final Function2 showAction;
+    public final Function0 clock;
     public final Set allowedTriggers;
     public final long minIntervalMs;
     public final int maxShownPerSession;
     public final int eventThreshold;
     public long lastShownAt;
 
-    public FrequencyCapper(D4.c_2 showAction) {
-        RemoteConfig config = new RemoteConfig();
-        ClockSource clockSource = new ClockSource(10);
+    public FrequencyCapper(Function2 showAction) {
+        RemoteConfigProvider config = new RemoteConfigProvider();
+        Function0 clockSource = System::currentTimeMillis;
         this.showAction = showAction;
         this.clock = clockSource;
         String strA = config.getString(RemoteConfigKey.INTERSTITIAL_ALLOWED_TRIGGERS);
         // Allowed triggers are the quoted names in the config value.
-        j regex = new j("\"(.*?)\"");
-        if (strA.length() < 0) {
-            throw new IndexOutOfBoundsException("Start index out of bounds: 0, input length: " + strA.length());
-        }
-        Y5.h_2 firstMatch = new Y5.h_2(regex, strA);
-        i_2 nextMatch = i_2.H;
-        X5.g triggers = l_2.f0(new X5.j(firstMatch, nextMatch), new CallbackLambda(6));
-        X5.f_2 iterator = new X5.f_2(triggers);
+        Matcher iterator = Pattern.compile("\"(.*?)\"").matcher(strA);
         Set triggerSet;
         // No match gives an empty set and one match a single-element set. Otherwise order is kept
         // and duplicates collapse.
-        if (!iterator.hasNext()) {
-            triggerSet = v_2.z;
+        if (!iterator.find()) {
+            triggerSet = SetsKt.emptySet();
         } else {
-            Object first = iterator.next();
-            if (!iterator.hasNext()) {
-                triggerSet = m6.b_2.S(first);
+            Object first = iterator.group(1);
+            if (!iterator.find()) {
+                triggerSet = SetsKt.setOf(first);
             } else {
                 LinkedHashSet set = new LinkedHashSet();
                 set.add(first);
-                while (iterator.hasNext()) {
-                    set.add(iterator.next());
-                }
+                do {
+                    set.add(iterator.group(1));
+                } while (iterator.find());
                 triggerSet = set;
             }
         }
         this.allowedTriggers = triggerSet;
-        Long minInterval = r_2.e0(config.getString(RemoteConfigKey.INTERSTITIAL_MIN_INTERVAL_MS));
+        Long minInterval = StringsKt.toLongOrNull(config.getString(RemoteConfigKey.INTERSTITIAL_MIN_INTERVAL_MS));
         // A missing or unparseable interval means 0, so no gap is required.
         this.minIntervalMs = minInterval != null ? minInterval.longValue() : 0L;
-        Integer maxShown = r_2.d0(config.getString(RemoteConfigKey.INTERSTITIAL_MAX_SHOWN_PER_SESSION));
+        Integer maxShown = StringsKt.toIntOrNull(config.getString(RemoteConfigKey.INTERSTITIAL_MAX_SHOWN_PER_SESSION));
         // A missing cap means no per-session limit.
         this.maxShownPerSession = maxShown != null ? maxShown.intValue() : Integer.MAX_VALUE;
-        Integer threshold = r_2.d0(config.getString(RemoteConfigKey.INTERSTITIAL_EVENT_THRESHOLD));
+        Integer threshold = StringsKt.toIntOrNull(config.getString(RemoteConfigKey.INTERSTITIAL_EVENT_THRESHOLD));
         // A missing threshold or one below 1 becomes 1, so every allowed action qualifies.
         this.eventThreshold = (threshold == null || threshold.intValue() < 1) ? 1 : threshold.intValue();
         // Lets the first ad show without waiting for the interval.
         this.lastShownAt = -this.minIntervalMs;
     }
 
-    public final boolean tryShow(NavigationAction navigationAction, AdUnit adUnit, i.g activity) {
+    public final boolean tryShow(NavigationAction navigationAction, AdUnit adUnit, android.app.Activity activity) {
         // The count keeps growing while the cap or interval blocks a show. The first allowed
         // action after the gap then shows at once.
-        if (this.allowedTriggers.contains(navigationAction) && ++this.eventCount >= this.eventThreshold) {
-            long now = ((Number) this.clock.m()).longValue();
+        if (this.allowedTriggers.contains(navigationAction.name()) && ++this.eventCount >= this.eventThreshold) {
+            long now = ((Number) this.clock.invoke()).longValue();
             // The clock and minIntervalMs must use the same unit. With 60000, a show at 10000
             // blocks until now reaches 70000.
             if (this.shownCount < this.maxShownPerSession && now - this.lastShownAt >= this.minIntervalMs) {
-                this.showAction.l(adUnit, activity);
+                this.showAction.invoke(adUnit, activity);
                 this.lastShownAt = now;
                 this.shownCount++;
                 // Counters reset only when an ad is shown.

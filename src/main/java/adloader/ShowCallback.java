@@ -1,19 +1,23 @@
 package adloader;
 
-import J1.r_2;
-
 import android.app.Activity;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Tied to one ad unit and activity. Both outcomes report to the callback first and then force a
  * fresh load for the unit.
  */
-public final class ShowCallback extends r_2 {
+public final class ShowCallback extends FullScreenContentCallback {
     public final AdUnit adUnit;
-    public final D4.b_2 callback;
+    public final Function1<Boolean, Unit> callback;
     public final Activity activity;
 
-    public ShowCallback(D4.b_2 callback, Activity activity, AdUnit adUnit) {
+    public ShowCallback(Function1<Boolean, Unit> callback, Activity activity, AdUnit adUnit) {
         this.adUnit = adUnit;
         this.callback = callback;
         this.activity = activity;
@@ -21,17 +25,17 @@ public final class ShowCallback extends r_2 {
 
     // Success path: drop the shown ad and load a new one.
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         AdManager.loadedAds.remove(this.adUnit);
-        this.callback.i(Boolean.TRUE);
+        this.callback.invoke(Boolean.TRUE);
         AdManager.reload(this.adUnit, this.activity);
     }
 
     // Failure path: drop the ad and load a new one.
     @Override
-    public final void c(J1.a_2 error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         AdManager.loadedAds.remove(this.adUnit);
-        this.callback.i(Boolean.FALSE);
+        this.callback.invoke(Boolean.FALSE);
         AdManager.reload(this.adUnit, this.activity);
     }
 }

@@ -2,14 +2,14 @@ package analytics.events;
 
 import android.content.Context;
 
-import persistence.AppStorage;
+import privacy.ConsentRepository;
 
 /**
  * Each construction creates its own storage, crash reporter and two distinct AnalyticsLogger
  * instances; none is shared with AnalyticsTracker.
  */
 public final class AnalyticsDependencies {
-    public final AppStorage storage;
+    public final ConsentRepository storage;
 
     public final AnalyticsLogger analytics;
 
@@ -18,7 +18,7 @@ public final class AnalyticsDependencies {
     public final AnalyticsLogger secondaryAnalytics;
 
     public AnalyticsDependencies(Context context) {
-        AppStorage appStorage = new AppStorage(context);
+        ConsentRepository appStorage = new ConsentRepository(context);
         AnalyticsLogger analyticsLogger = new AnalyticsLogger();
         CrashReporter reporter = new CrashReporter();
         AnalyticsLogger secondaryLogger = new AnalyticsLogger();

@@ -1,6 +1,6 @@
 package analytics.events;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import strings.Builders;
 
 public final class NativePermissionResultEvent implements AnalyticsEvent {
@@ -45,7 +45,7 @@ public final class NativePermissionResultEvent implements AnalyticsEvent {
             return false;
         }
         NativePermissionResultEvent nativePermissionResultEvent = (NativePermissionResultEvent) obj;
-        return Checks.areEqual(this.status, nativePermissionResultEvent.status) && Checks.areEqual(this.source, nativePermissionResultEvent.source) && Checks.areEqual(this.customDialogVariant, nativePermissionResultEvent.customDialogVariant) && Checks.areEqual(this.customDialogAttempt, nativePermissionResultEvent.customDialogAttempt);
+        return Intrinsics.areEqual(this.status, nativePermissionResultEvent.status) && Intrinsics.areEqual(this.source, nativePermissionResultEvent.source) && Intrinsics.areEqual(this.customDialogVariant, nativePermissionResultEvent.customDialogVariant) && Intrinsics.areEqual(this.customDialogAttempt, nativePermissionResultEvent.customDialogAttempt);
     }
 
     public final int hashCode() {

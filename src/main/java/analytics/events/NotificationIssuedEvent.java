@@ -1,6 +1,6 @@
 package analytics.events;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationIssuedEvent implements AnalyticsEvent {
     private final int dayOfMonth;
@@ -14,7 +14,7 @@ public final class NotificationIssuedEvent implements AnalyticsEvent {
      * error. type must be non-null.
      */
     public NotificationIssuedEvent(int soundId, int dayOfMonth, String type) {
-        Checks.checkNotNull(type, "type");
+        Intrinsics.checkNotNull(type, "type");
         this.type = type;
         this.soundId = soundId;
         this.dayOfMonth = dayOfMonth;
@@ -40,7 +40,7 @@ public final class NotificationIssuedEvent implements AnalyticsEvent {
             return false;
         }
         NotificationIssuedEvent notificationIssuedEvent = (NotificationIssuedEvent) obj;
-        return Checks.areEqual(this.type, notificationIssuedEvent.type) && this.soundId == notificationIssuedEvent.soundId && this.dayOfMonth == notificationIssuedEvent.dayOfMonth;
+        return Intrinsics.areEqual(this.type, notificationIssuedEvent.type) && this.soundId == notificationIssuedEvent.soundId && this.dayOfMonth == notificationIssuedEvent.dayOfMonth;
     }
 
     /**

@@ -1,6 +1,6 @@
 package analytics.events;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationOpenedEvent implements AnalyticsEvent {
     /**
@@ -11,7 +11,7 @@ public final class NotificationOpenedEvent implements AnalyticsEvent {
     private final String type;
 
     public NotificationOpenedEvent(String type, Integer soundId) {
-        Checks.checkNotNull(type, "type");
+        Intrinsics.checkNotNull(type, "type");
         this.type = type;
         this.soundId = soundId;
     }
@@ -32,7 +32,7 @@ public final class NotificationOpenedEvent implements AnalyticsEvent {
             return false;
         }
         NotificationOpenedEvent notificationOpenedEvent = (NotificationOpenedEvent) obj;
-        return Checks.areEqual(this.type, notificationOpenedEvent.type) && Checks.areEqual(this.soundId, notificationOpenedEvent.soundId);
+        return Intrinsics.areEqual(this.type, notificationOpenedEvent.type) && Intrinsics.areEqual(this.soundId, notificationOpenedEvent.soundId);
     }
 
     /**

@@ -1,6 +1,6 @@
 package analytics.events;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import shared.Strings;
 
 public final class NotificationScheduledEvent implements AnalyticsEvent {
@@ -13,8 +13,8 @@ public final class NotificationScheduledEvent implements AnalyticsEvent {
      * without parsing.
      */
     public NotificationScheduledEvent(String type, String scheduleTime) {
-        Checks.checkNotNull(type, "type");
-        Checks.checkNotNull(scheduleTime, "scheduleTime");
+        Intrinsics.checkNotNull(type, "type");
+        Intrinsics.checkNotNull(scheduleTime, "scheduleTime");
         this.type = type;
         this.scheduleTime = scheduleTime;
     }
@@ -35,7 +35,7 @@ public final class NotificationScheduledEvent implements AnalyticsEvent {
             return false;
         }
         NotificationScheduledEvent notificationScheduledEvent = (NotificationScheduledEvent) obj;
-        return Checks.areEqual(this.type, notificationScheduledEvent.type) && Checks.areEqual(this.scheduleTime, notificationScheduledEvent.scheduleTime);
+        return Intrinsics.areEqual(this.type, notificationScheduledEvent.type) && Intrinsics.areEqual(this.scheduleTime, notificationScheduledEvent.scheduleTime);
     }
 
     /**

@@ -1,6 +1,6 @@
 package analytics.events;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import strings.Builders;
 
 public final class PermissionDialogActionEvent implements AnalyticsEvent {
@@ -13,7 +13,7 @@ public final class PermissionDialogActionEvent implements AnalyticsEvent {
      * for comparisons. attempt comes first.
      */
     public PermissionDialogActionEvent(int attempt, String variant, String action) {
-        Checks.checkNotNull(variant, "variant");
+        Intrinsics.checkNotNull(variant, "variant");
         this.variant = variant;
         this.action = action;
         this.attempt = attempt;
@@ -39,7 +39,7 @@ public final class PermissionDialogActionEvent implements AnalyticsEvent {
             return false;
         }
         PermissionDialogActionEvent permissionDialogActionEvent = (PermissionDialogActionEvent) obj;
-        return Checks.areEqual(this.variant, permissionDialogActionEvent.variant) && this.action.equals(permissionDialogActionEvent.action) && this.attempt == permissionDialogActionEvent.attempt;
+        return Intrinsics.areEqual(this.variant, permissionDialogActionEvent.variant) && this.action.equals(permissionDialogActionEvent.action) && this.attempt == permissionDialogActionEvent.attempt;
     }
 
     public final int hashCode() {

@@ -1,6 +1,6 @@
 package analytics.events;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import strings.Builders;
 
 public final class PermissionDialogDisplayedEvent implements AnalyticsEvent {
@@ -13,8 +13,8 @@ public final class PermissionDialogDisplayedEvent implements AnalyticsEvent {
      * and sound_id as null for this event.
      */
     public PermissionDialogDisplayedEvent(int attempt, String variant, String reason) {
-        Checks.checkNotNull(variant, "variant");
-        Checks.checkNotNull(reason, "reason");
+        Intrinsics.checkNotNull(variant, "variant");
+        Intrinsics.checkNotNull(reason, "reason");
         this.variant = variant;
         this.reason = reason;
         this.attempt = attempt;
@@ -40,7 +40,7 @@ public final class PermissionDialogDisplayedEvent implements AnalyticsEvent {
             return false;
         }
         PermissionDialogDisplayedEvent permissionDialogDisplayedEvent = (PermissionDialogDisplayedEvent) obj;
-        return Checks.areEqual(this.variant, permissionDialogDisplayedEvent.variant) && Checks.areEqual(this.reason, permissionDialogDisplayedEvent.reason) && this.attempt == permissionDialogDisplayedEvent.attempt;
+        return Intrinsics.areEqual(this.variant, permissionDialogDisplayedEvent.variant) && Intrinsics.areEqual(this.reason, permissionDialogDisplayedEvent.reason) && this.attempt == permissionDialogDisplayedEvent.attempt;
     }
 
     public final int hashCode() {

@@ -1,6 +1,6 @@
 package analytics.events;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionGrantedEvent implements AnalyticsEvent {
     private final Integer attempt;
@@ -30,7 +30,7 @@ public final class PermissionGrantedEvent implements AnalyticsEvent {
             return false;
         }
         PermissionGrantedEvent permissionGrantedEvent = (PermissionGrantedEvent) obj;
-        return Checks.areEqual(this.variant, permissionGrantedEvent.variant) && Checks.areEqual(this.attempt, permissionGrantedEvent.attempt);
+        return Intrinsics.areEqual(this.variant, permissionGrantedEvent.variant) && Intrinsics.areEqual(this.attempt, permissionGrantedEvent.attempt);
     }
 
     /**

@@ -1,6 +1,6 @@
 package analytics.events;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import functions.Callback;
 import lang.NoValue;
 
@@ -12,7 +12,7 @@ public final class ThrowableHandler implements Callback {
 
     @Override
     public final Object invoke(Object obj) {
-        Checks.checkNotNull((Throwable) obj, "it");
+        Intrinsics.checkNotNull((Throwable) obj, "it");
         return NoValue.INSTANCE;
     }
 }

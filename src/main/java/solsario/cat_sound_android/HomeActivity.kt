@@ -1,6 +1,5 @@
 package solsario.cat_sound_android
 
-import ads.AdLoader
 import adloader.AdManager
 import analytics.events.AnalyticsDependencies
 import analytics.AnalyticsProvider
@@ -8,7 +7,7 @@ import analytics.events.CrashReporter
 import analytics.events.NativePermissionResultEvent
 import analytics.events.NotificationOpenedEvent
 import analytics.RemoteConfigProvider
-import analytics.SessionDurationEvent
+import analytics.events.SessionDuration
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -19,27 +18,23 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import app.billing.BillingPurchaseHandler
 import catalog.AdType
 import com.google.android.gms.internal.measurement.W1_2
 import com.google.android.gms.internal.measurement.X_2
-import com.google.android.gms.internal.measurement.x1_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.viewbinding.ViewBindings
 import common.WebviewBinding
 import app.home.StateViewModel
 import insets.MarginInsetsListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import notification.NotificationLoader
 import notification.NotificationPermissionChecker
 import session.SessionTimer
-import tracking.AnalyticsViewModel
-import viewcompat.ViewInsets
-import views.ViewFinder
 
 class HomeActivity : AppCompatActivity() {
 
     private lateinit var binding: WebviewBinding
-    private val analyticsViewModel: AnalyticsViewModel by viewModels()
     private val recommendationViewModel: StateViewModel
         by viewModels()
     private val sessionTimer = SessionTimer()
@@ -52,7 +47,7 @@ class HomeActivity : AppCompatActivity() {
 
         val view = layoutInflater.inflate(2131558428, null, false)
         // Startup fails with the resource name in the message if the layout lacks this child.
-        val container = ViewFinder.findChildViewById(view, 2131361866) as FrameLayout?
+        val container = ViewBindings.findChildViewById<FrameLayout>(view, 2131361866) as FrameLayout?
         if (container == null) {
             val resourceName = view.resources.getResourceName(2131361866)
             throw NullPointerException("Missing required view with ID: $resourceName")
@@ -64,8 +59,8 @@ class HomeActivity : AppCompatActivity() {
 
         // Apply the stored consent choices; both default to on where no consent is required
         val analyticsDependencies = analyticsLoader.value
-        val consentManager = analyticsDependencies.consentManager
-        val isConsentRequired = consentManager.requiresConsent()
+        val consentManager = analyticsDependencies.storage
+        val isConsentRequired = consentManager.isConsentRequired()
         val preferences = consentManager.preferences
         // With consent required and no stored choice, neither collection is enabled. This block
         // only turns collection on, never off.
@@ -73,40 +68,20 @@ class HomeActivity : AppCompatActivity() {
             val analyticsClient = AnalyticsProvider.getInstance().client
             analyticsClient.b(X_2(analyticsClient, true, 1))
         }
-        if (preferences.sharedPreferences.getBoolean("preference_key_crash_reporting", !consentManager.requiresConsent())) {
-            analyticsDependencies.crashReporter.setCollectionEnabled(true)
-        }
-
-        // This runs in the activity's scope, so it is cancelled if the activity is destroyed
-        // first.
-        lifecycleScope.launch {
-            adsLoader.value.initialize()
+        if (preferences.sharedPreferences.getBoolean("preference_key_crash_reporting", !consentManager.isConsentRequired())) {
+            CrashReporter.setCollectionEnabled(true)
         }
 
         // Creates the view model up front
         recommendationViewModel
 
         // The flag is set only when the consent callback runs.
-        AdManager.requestConsent(this) { dataCollectionChecked = true }
+        AdManager.initialize(this) { dataCollectionChecked = true }
 
-        // Each trigger event is passed on to the ad loader along with this activity.
-        analyticsViewModel.events.observe(this) { trigger ->
-            adsLoader.value.show(this, trigger)
-        }
-
-        interstitialLoader.value.purchaseListener = { }
-
-        // The two loads run in separate coroutines, so neither waits for the other.
-        lifecycleScope.launch {
-            recommendationViewModel.load()
-        }
-        lifecycleScope.launch {
-            notificationLoader.value.load(this@HomeActivity)
-        }
 
         // Draw edge-to-edge up to Android 14
         if (android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            x1_2.t(window, false)
+            WindowCompat.setDecorFitsSystemWindows(window, false)
         }
         // Margins are captured before any insets apply. A root without margin params counts as 0
         // top and 0 bottom.
@@ -115,7 +90,7 @@ class HomeActivity : AppCompatActivity() {
             val bottomMargin = (layoutParams as? MarginLayoutParams)?.bottomMargin ?: 0
             Pair(topMargin, bottomMargin)
         }
-        ViewInsets.setOnApplyWindowInsetsListener(
+        ViewCompat.setOnApplyWindowInsetsListener(
             binding.rootView,
             MarginInsetsListener(binding.rootView, originalMargins.first, originalMargins.second)
         )
@@ -133,7 +108,7 @@ class HomeActivity : AppCompatActivity() {
                 val event = NotificationOpenedEvent(channelTag, id)
                 val analyticsService = W1_2.a
                     ?: throw IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.")
-                analyticsService.log(event)
+                analyticsService.trackEvent(event)
             } catch (e: Exception) {
                 // in case service is not initialized
             }
@@ -141,8 +116,6 @@ class HomeActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        // Reading value here creates the billing handler if it was never used.
-        interstitialLoader.value.client.endConnection()
         super.onDestroy()
     }
 
@@ -154,7 +127,7 @@ class HomeActivity : AppCompatActivity() {
                 super.dispatchTouchEvent(ev)
             } catch (ex: SecurityException) {
                 // Record and swallow the SecurityException thrown on Android 12 and later
-                crashReporter.value.recordException(ex)
+                CrashReporter.recordException(ex)
                 false
             }
         } else {
@@ -166,7 +139,7 @@ class HomeActivity : AppCompatActivity() {
         val duration = sessionTimer.elapsedMillis()
         // Only positive durations are logged.
         if (duration > 0) {
-            sessionTimer.analyticsService.log(SessionDurationEvent(duration))
+            sessionTimer.analyticsService.trackEvent(SessionDuration(duration))
         }
         super.onPause()
     }
@@ -185,7 +158,7 @@ class HomeActivity : AppCompatActivity() {
         // missing.
         val analyticsService = W1_2.a
             ?: throw IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.")
-        analyticsService.log(
+        analyticsService.trackEvent(
             NativePermissionResultEvent(
                 permissionState,
                 "activity_resume",
@@ -201,14 +174,10 @@ class HomeActivity : AppCompatActivity() {
     private val channelTag = "daily_cat_sound"
 
     // region init block
-    private val adsLoader = lazy { AdLoader(this) }
     /**
      * Each loader is built on its first value access, not when the activity is constructed.
      */
-    private val notificationLoader = lazy { NotificationLoader() }
-    private val interstitialLoader = lazy { BillingPurchaseHandler(this) }
     private val analyticsLoader = lazy { AnalyticsDependencies(this) }
-    private val crashReporter = lazy { CrashReporter() }
 
     private var dataCollectionChecked: Boolean = false
     private val bannerAdType = AdType.HOME_BOTTOM_BANNER

@@ -4,14 +4,13 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import appcompat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import bindings.WebviewBinding
-import widget.ToolbarWrapper
 
 /**
  * 内部 WebView で URL を開く。
  */
-class WebviewActivity : CompatActivity() {
+class WebviewActivity : AppCompatActivity() {
 
     /**
      * Set in onCreate; it wraps the same WebView as both its root and its webView.
@@ -35,14 +34,7 @@ class WebviewActivity : CompatActivity() {
         title = url
 
         // ActionBar にホーム（戻る）ボタンを表示
-        supportActionBar?.let { actionBar ->
-            val toolbar = actionBar.decorToolbar as ToolbarWrapper
-            val options = toolbar.displayOptions
-            actionBar.displayHomeAsUpSet = true
-            // Clears bit 4 and then sets it, keeping every other bit: options 8 gives 12, and 12
-            // stays 12.
-            toolbar.setDisplayOptions(options and 4.inv() or 4)
-        }
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // WebView 設定
         (binding.webView as WebView).apply {

@@ -13,11 +13,11 @@ import analytics.events.AnalyticsTracker
 import android.app.Application
 import android.os.RemoteException
 import android.webkit.WebView
+import androidx.appcompat.app.AppCompatDelegate
 import com.google.android.gms.internal.ads.Wa
 import com.google.android.gms.internal.ads.a8
 import com.google.android.gms.internal.ads.y8
 import com.google.android.gms.internal.measurement.W1_2
-import theme.ThemeManager
 import theme.ThemeMode
 
 open class BaseApplication : Application() {
@@ -79,11 +79,14 @@ open class BaseApplication : Application() {
         )
         val themeName = ThemeMode.entries.find { it.prefValue == savedMode }
             ?.nightMode ?: ThemeMode.SYSTEM_DEFAULT.nightMode
-        ThemeManager.applyTheme(themeName)
+        AppCompatDelegate.setDefaultNightMode(themeName)
 
         // The notification worker throws and fails if this tracker is not yet set.
         W1_2.a = AnalyticsTracker(this)
         AdManager.initializer = AdInitializer(applicationContext)
         AdManager.initialize()
     }
+
+    /** The package name that analytics sends as app_identifier. */
+    fun getAppPackage(): String = packageName
 }

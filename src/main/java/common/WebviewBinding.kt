@@ -1,0 +1,9 @@
+package common
+
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+
+/**
+ * The views of HomeActivity's layout: the root and the banner slot.
+ */
+class WebviewBinding(val rootView: ConstraintLayout, val container: FrameLayout)

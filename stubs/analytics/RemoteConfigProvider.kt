@@ -1,0 +1,23 @@
+// Stand-in for Firebase Remote Config (fetchAndActivate / getString). Not served by any
+// registry: nothing is fetched, and each key answers its default, "" when it has none, as
+// Firebase does for an unknown key.
+package analytics
+
+import config.ConfigKey
+
+class RemoteConfigProvider {
+    fun fetch() {}
+
+    fun getString(key: ConfigKey): String = defaults[key.data] ?: ""
+
+    companion object {
+        private val defaults = mutableMapOf<Any?, String>()
+
+        /** Firebase's setDefaultsAsync: the values that getString answers. */
+        @JvmStatic
+        fun setDefaults(values: Map<String, String>) {
+            defaults.clear()
+            defaults.putAll(values)
+        }
+    }
+}
