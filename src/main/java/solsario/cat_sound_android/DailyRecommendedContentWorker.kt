@@ -22,8 +22,7 @@ class DailyRecommendedContentWorker(
 
     private val context = appContext
 
-    override val contentUri: String
-        get() = "app://sounds.example/recommendation"
+    override fun getContentUri(): String = "app://sounds.example/recommendation"
 
     private val recommendationHistory = RemoteConfigProvider()
 
@@ -38,7 +37,7 @@ class DailyRecommendedContentWorker(
      * Titles and messages are read at the same index. So titles must not be empty, and messages
      * must hold at least as many entries as titles.
      */
-    override fun getNotificationContent(): NotificationContent? {
+    override fun getNotificationContent(): NotificationContent {
         val resources = context.resources
         val titles = resources.getStringArray(2130903042)
         val messages = resources.getStringArray(2130903041)
@@ -63,5 +62,5 @@ class DailyRecommendedContentWorker(
     /**
      * This is the same tag that HomeActivity and HomeFragment use; keep all three in step.
      */
-    override val channelTag = "daily_cat_sound"
+    override fun getAnalyticsTag() = "daily_cat_sound"
 }

@@ -5,12 +5,12 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.google.android.gms.internal.measurement.W1_2
-import compat.NotificationBuilder
-import compat.ReminderPrefs
 import java.util.Calendar
 import notifications.NotificationContent
 import notifications.NotificationHelper
@@ -63,24 +63,24 @@ abstract class BaseDailyRecommendedContentWorker(
         // channel is created before posting.
         notificationHelper.createChannel(channelId, channelName)
 
-        val builder = NotificationBuilder(applicationContext, channelId)
-        builder.notification.icon = R.drawable.ic_notifications
-        builder.contentTitle = NotificationBuilder.limitCharSequenceLength(notificationContent.title)
-        builder.contentText = NotificationBuilder.limitCharSequenceLength(notificationContent.text)
-        builder.priority = 0
-        builder.contentIntent = pendingIntent
-        builder.enableAutoCancel()
+        val builder = NotificationCompat.Builder(applicationContext, channelId)
+        builder.setSmallIcon(R.drawable.ic_notifications)
+        builder.setContentTitle(notificationContent.title)
+        builder.setContentText(notificationContent.text)
+        builder.setPriority(0)
+        builder.setContentIntent(pendingIntent)
+        builder.setAutoCancel(true)
 
-        val notificationPrefs = ReminderPrefs(applicationContext)
+        val notificationPrefs = NotificationManagerCompat.from(applicationContext)
 
         // Analytics runs only after a successful post. Any exception, including a missing tracker,
         // makes the work fail.
         try {
-            notificationPrefs.post(builder.build())
+            notificationPrefs.notify(NOTIFICATION_ID, builder.build())
 
             // Track notification analytics
             val currentDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
-            val notificationEvent = NotificationIssuedEvent(currentDay, contentId, getAnalyticsTag())
+            val notificationEvent = NotificationIssuedEvent(contentId, currentDay, getAnalyticsTag())
             val analyticsTracker = W1_2.a
                 ?: throw IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.")
             analyticsTracker.trackEvent(notificationEvent)
@@ -101,4 +101,9 @@ abstract class BaseDailyRecommendedContentWorker(
     open fun getContentUri(): String? = null // Default implementation
 
     open fun getAnalyticsTag(): String = analyticsTag // Default implementation using the class member
+
+    companion object {
+        // One id: each day's notification replaces the previous one.
+        const val NOTIFICATION_ID = 1
+    }
 }
