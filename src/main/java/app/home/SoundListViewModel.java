@@ -1,27 +1,28 @@
 package app.home;
 
-import app.ads.AdManager;
+import billing.AdFreeState;
 import app.cards.CardDraft;
 import app.cards.CardType;
-import app.common.FavoriteUtils;
-import app.data.SoundRepository;
+import app.favorites.FavoritesRepository;
 import app.model.Sound;
-import app.model.SoundCategory;
 import app.playback.PlaybackState;
 import app.playback.PlaybackStatus;
 import app.prefs.Preferences;
 import app.soundboard.ConsumerObserver;
-import app.soundlist.ItemsMapper;
 
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.FlowLiveDataConversions;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import d6.E_2;
-import d6.I_2;
+import catalog.SoundCategory;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -38,38 +39,38 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
 
 public final class SoundListViewModel extends ViewModel {
-    public final SoundRepository repository;
     public final Preferences preferences;
     public final MutableLiveData selectedSoundId;
     public final MutableLiveData selectedSoundIdLive;
+    public final MutableLiveData selectedCategory;
     public final MutableLiveData cards;
     public final MutableLiveData cardsLive;
-    public final I_2 nativeAdsFlow;
-    public final d6.A_2 nativeAds;
-    public final I_2 soundsFlow;
+    public final MutableStateFlow nativeAdsFlow;
+    public final StateFlow nativeAds;
+    public final MutableStateFlow soundsFlow;
     public final MutableLiveData playbackState;
     public final MediatorLiveData mergedItems;
     public final MediatorLiveData items;
 
-    public SoundListViewModel(SoundRepository soundRepository, Preferences preferences2) {
-        this.repository = soundRepository;
+    public SoundListViewModel(Preferences preferences2) {
         this.preferences = preferences2;
         this.selectedSoundId = new MutableLiveData();
         this.selectedSoundIdLive = this.selectedSoundId;
+        this.selectedCategory = this.selectedSoundId;
         this.cards = new MutableLiveData();
         this.cardsLive = this.cards;
-        this.nativeAdsFlow = E_2.a(EmptyList.INSTANCE);
-        this.nativeAds = new d6.A_2(this.nativeAdsFlow);
-        this.soundsFlow = E_2.a(EmptyMap.INSTANCE);
+        this.nativeAdsFlow = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+        this.nativeAds = FlowKt.asStateFlow(this.nativeAdsFlow);
+        this.soundsFlow = StateFlowKt.MutableStateFlow(EmptyMap.INSTANCE);
         this.playbackState = new MutableLiveData(new PlaybackState(PlaybackStatus.STOPPED, null));
         MediatorLiveData mediatorLiveData = new MediatorLiveData();
         // A change to the selected id, the categories or the native ad list rebuilds the whole
         // item list.
         mediatorLiveData.addSource(this.selectedSoundIdLive, new ConsumerObserver(new ViewModelObserver(this, 1), 4));
         mediatorLiveData.addSource(this.cardsLive, new ConsumerObserver(new ViewModelObserver(this, 2), 4));
-        androidx.lifecycle.i_2 nativeAdsLive = g0_2.a(this.nativeAdsFlow);
+        androidx.lifecycle.LiveData nativeAdsLive = FlowLiveDataConversions.asLiveData(this.nativeAdsFlow);
         mediatorLiveData.addSource(nativeAdsLive, new ConsumerObserver(new ViewModelObserver(this, 3), 4));
-        mediatorLiveData.addSource(this.playbackState, new ConsumerObserver(new ItemsMapper(6, mediatorLiveData), 4));
+        mediatorLiveData.addSource(this.playbackState, new ConsumerObserver(new ViewModelObserver(this, 4), 4));
         this.mergedItems = mediatorLiveData;
         this.items = this.mergedItems;
     }
@@ -98,15 +99,14 @@ public final class SoundListViewModel extends ViewModel {
                 ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sounds, 10));
                 soundIds = ids;
                 for (Sound sound : (Iterable<Sound>) sounds) {
-                    ids.add(Integer.valueOf(sound.id));
+                    ids.add(Integer.valueOf(sound.getId()));
                 }
             } else {
                 soundIds = EmptyList.INSTANCE;
             }
-            List favoriteIds = FavoriteUtils.getFavoriteIds(viewModel.preferences.prefs);
+            List favoriteIds = FavoritesRepository.getFavoriteIds(viewModel.preferences.prefs);
             ArrayList drafts = new ArrayList<>();
-            AdManager adManager = AdManager.INSTANCE;
-            boolean adsDisabled = AdManager.isAdsDisabled();
+            boolean adsDisabled = AdFreeState.isAdFree();
             Iterator idIterator = soundIds.iterator();
             int index = 0;
             CardType emptyType;
@@ -128,14 +128,14 @@ public final class SoundListViewModel extends ViewModel {
                 // An empty ad slot goes before each sound whose index % 5 == 3, unless ads are
                 // disabled. Example: 10 sounds get slots before the 4th and 9th, giving 12 cards.
                 if (!adsDisabled && index % 5 == 3) {
-                    drafts.add(new CardDraft(emptyType, null, false, 30));
+                    drafts.add(new CardDraft(emptyType, null, false));
                 }
                 boolean favorite = favoriteIds.contains(soundId);
                 CardType dataType = CardType.DATA;
                 if (favorite) {
-                    drafts.add(new CardDraft(dataType, Integer.valueOf(soundId), true, 24));
+                    drafts.add(new CardDraft(dataType, Integer.valueOf(soundId), true));
                 } else {
-                    drafts.add(new CardDraft(dataType, Integer.valueOf(soundId), false, 24));
+                    drafts.add(new CardDraft(dataType, Integer.valueOf(soundId), false));
                 }
                 index = nextIndex;
             }
@@ -153,7 +153,7 @@ public final class SoundListViewModel extends ViewModel {
                 int initialCapacity = capacity < 16 ? 16 : capacity;
                 soundsById = new LinkedHashMap<>(initialCapacity);
                 for (Object sound : allSounds) {
-                    soundsById.put(((Sound) sound).id, sound);
+                    soundsById.put(((Sound) sound).getId(), sound);
                 }
             } else {
                 soundsById = EmptyMap.INSTANCE;
@@ -183,7 +183,7 @@ public final class SoundListViewModel extends ViewModel {
             // With no loaded ads the empty slots stay EMPTY without an ad. Otherwise each slot
             // becomes an AD card holding a randomly chosen ad, and the same ad may fill several
             // slots.
-            Collection ads = (List) viewModel.nativeAdsFlow.b();
+            Collection ads = (List) viewModel.nativeAdsFlow.getValue();
             if (ads != null && !ads.isEmpty()) {
                 int position = 0;
                 for (Object element : result) {

@@ -1,6 +1,6 @@
 package app.home;
 
-import d6.I_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.List;
 
@@ -25,8 +25,8 @@ public final class ViewModelObserver implements Function1 {
         switch (this.kind) {
             case 0:
                 List list = (List) obj;
-                I_2 h = this.viewModel.nativeAdsFlow;
-                h.i(null, list);
+                MutableStateFlow h = this.viewModel.nativeAdsFlow;
+                h.setValue(list);
                 return Unit.INSTANCE;
             case 1:
                 SoundListViewModel.rebuildItems(this.viewModel);

@@ -2,15 +2,19 @@ package app.soundboard;
 
 import androidx.lifecycle.Observer;
 
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+
 /**
- * Wraps a D4.b_2 as a lifecycle Observer. Every id behaves the same, so the id has no effect on
+ * Wraps a Function1 as a lifecycle Observer. Every id behaves the same, so the id has no effect on
  * equality, hashing or dispatch.
  */
-public final class ConsumerObserver implements Observer, E4.g {
+public final class ConsumerObserver implements Observer, FunctionAdapter {
     public final int id;
-    public final D4.b_2 delegate;
+    public final Function1 delegate;
 
-    public ConsumerObserver(D4.b_2 function1, int i) {
+    public ConsumerObserver(Function1 function1, int i) {
         this.id = i;
         this.delegate = function1;
     }
@@ -20,46 +24,46 @@ public final class ConsumerObserver implements Observer, E4.g {
         switch (this.id) {
             case 0:
                 // Equality is by delegate, so two wrappers around the same delegate compare equal.
-                // The other object must be both an Observer and an E4.g; anything else is unequal.
-                if (!(obj instanceof Observer) || !(obj instanceof E4.g)) {
+                // The other object must be both an Observer and a FunctionAdapter; anything else is unequal.
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return this.delegate.equals(((E4.g) obj).a());
+                return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
             case 1:
-                if (!(obj instanceof Observer) || !(obj instanceof E4.g)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return this.delegate.equals(((E4.g) obj).a());
+                return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
             case 2:
-                if (!(obj instanceof Observer) || !(obj instanceof E4.g)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return this.delegate.equals(((E4.g) obj).a());
+                return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
             case 3:
-                if (!(obj instanceof Observer) || !(obj instanceof E4.g)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return this.delegate.equals(((E4.g) obj).a());
+                return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
             case 4:
-                if (!(obj instanceof Observer) || !(obj instanceof E4.g)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return this.delegate.equals(((E4.g) obj).a());
+                return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
             case 5:
-                if (!(obj instanceof Observer) || !(obj instanceof E4.g)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return this.delegate.equals(((E4.g) obj).a());
+                return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
             default:
-                if (!(obj instanceof Observer) || !(obj instanceof E4.g)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return this.delegate.equals(((E4.g) obj).a());
+                return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
         }
     }
 
-    @Override // E4.g
-    public final D4.b_2 a() {
+    @Override
+    public final Function getFunctionDelegate() {
         switch (this.id) {
             case 0:
                 return this.delegate;
@@ -105,25 +109,25 @@ public final class ConsumerObserver implements Observer, E4.g {
         // discarded.
         switch (this.id) {
             case 0:
-                this.delegate.i(obj);
+                this.delegate.invoke(obj);
                 return;
             case 1:
-                this.delegate.i(obj);
+                this.delegate.invoke(obj);
                 return;
             case 2:
-                this.delegate.i(obj);
+                this.delegate.invoke(obj);
                 return;
             case 3:
-                this.delegate.i(obj);
+                this.delegate.invoke(obj);
                 return;
             case 4:
-                this.delegate.i(obj);
+                this.delegate.invoke(obj);
                 return;
             case 5:
-                this.delegate.i(obj);
+                this.delegate.invoke(obj);
                 return;
             default:
-                this.delegate.i(obj);
+                this.delegate.invoke(obj);
                 return;
         }
     }

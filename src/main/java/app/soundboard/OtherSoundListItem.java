@@ -1,6 +1,8 @@
 package app.soundboard;
 
-import sounds.Sound;
+import app.model.Sound;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality covers both the sound and isPlaying, so a change in playing state alone makes two items
@@ -11,7 +13,6 @@ public final class OtherSoundListItem {
     public final Sound sound;
 
     public OtherSoundListItem(Sound sound, boolean isPlaying) {
-        E4.j.e(sound, "sound");
         this.sound = sound;
         this.isPlaying = isPlaying;
     }
@@ -25,7 +26,7 @@ public final class OtherSoundListItem {
             return false;
         }
         OtherSoundListItem otherSoundListItem = (OtherSoundListItem) obj;
-        return E4.j.a(this.sound, otherSoundListItem.sound) && this.isPlaying == otherSoundListItem.isPlaying;
+        return Intrinsics.areEqual(this.sound, otherSoundListItem.sound) && this.isPlaying == otherSoundListItem.isPlaying;
     }
 
     @Override

@@ -1,16 +1,13 @@
 package app.soundboard;
 
-import B0.M;
-import B0.u0;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-
-import cards.CardCallback;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -20,99 +17,97 @@ import holders.SoundCardViewHolder;
 
 import app.home.CardItem;
 import app.home.FavoriteToggleAction;
+import app.home.FunFactsFragment;
 import app.home.SoundActionSupplier;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 import nativead.NativeAdCardBinding;
 
 import placeholder.PlaceholderBinding;
 
-import app.ringtone.ActionClickListener;
+// pending (notify): import app.ringtone.ActionClickListener;
 
 import solsario.domain_soundanimationview.SoundAnimationView;
 
 import soundcard.SoundCardBinding;
 
-import app.soundlist.RemoveFavoriteAction;
-import app.soundlist.SoundAction;
-import soundlist.SoundListItem;
-
-import soundpages.SoundListPageView;
-
-import sounds.Sound;
+// pending (favourites): import app.soundlist.RemoveFavoriteAction;
+// pending (favourites): import app.soundlist.SoundAction;
+import app.model.Sound;
 
 /**
  * One adapter serves three lists, chosen by constructor: 0 the other-sounds row, 1 the sound list
  * page, 2 cards. The id always equals the SoundDiffCallback id, and the type of callback depends
- * on it.
+ * on it: the host screen, or the carousel's consumer.
  */
-public final class SoundsAdapter extends M {
+public final class SoundsAdapter extends ListAdapter {
     public final int id;
     public final Object callback;
 
-    public SoundsAdapter(SoundboardConsumer soundboardConsumer) {
-        super(new SoundDiffCallback(0));
-        this.id = 0;
-        this.callback = soundboardConsumer;
-        f();
-    }
+    // pending (notify): public SoundsAdapter(SoundboardConsumer soundboardConsumer) {
+    // pending (notify):     super(new SoundDiffCallback(0));
+    // pending (notify):     this.id = 0;
+    // pending (notify):     this.callback = soundboardConsumer;
+    // pending (notify):     setHasStableIds(true);
+    // pending (notify): }
 
-    public SoundsAdapter(CardCallback cardCallback) {
+    public SoundsAdapter(FunFactsFragment host) {
         super(new SoundDiffCallback(2));
         this.id = 2;
-        this.callback = cardCallback;
+        this.callback = host;
     }
 
-    public SoundsAdapter(SoundListPageView soundListPageView) {
-        super(new SoundDiffCallback(1));
-        this.id = 1;
-        this.callback = soundListPageView;
-    }
+    // pending (favourites): public SoundsAdapter(SoundListFragment host) {
+    // pending (favourites):     super(new SoundDiffCallback(1));
+    // pending (favourites):     this.id = 1;
+    // pending (favourites):     this.callback = host;
+    // pending (favourites): }
 
-    @Override // B0.M
-    public long b(int i) {
+    @Override
+    public long getItemId(int i) {
         switch (this.id) {
             case 0:
                 // Mode 0 uses the sound id as the item id, so a sound keeps its id when the list
                 // is reshuffled. A position with no item gives -1.
-                List currentList = this.c.f;
-                E4.j.d(currentList, "getCurrentList(...)");
-                OtherSoundListItem otherSoundListItem = (OtherSoundListItem) r4.k.g0(i, currentList);
-                return otherSoundListItem == null ? -1L : otherSoundListItem.sound.id;
+                List currentList = getCurrentList();
+                OtherSoundListItem otherSoundListItem = (OtherSoundListItem) CollectionsKt.getOrNull(currentList, i);
+                return otherSoundListItem == null ? -1L : otherSoundListItem.sound.getId();
             default:
-                return super.b(i);
+                return super.getItemId(i);
         }
     }
 
-    @Override // B0.M
-    public int c(int i) {
+    @Override
+    public int getItemViewType(int i) {
         // Modes 1 and 2 use the item's type value as the view type. d() and e() treat 0 as a sound
         // card and 1 as an ad.
         switch (this.id) {
             case 1:
-                return ((SoundListItem) g(i)).type.value;
+                return ((CardItem) getItem(i)).type.value;
             case 2:
-                return ((CardItem) g(i)).type.value;
+                return ((CardItem) getItem(i)).type.value;
             default:
-                return super.c(i);
+                return super.getItemViewType(i);
         }
     }
 
-    @Override // B0.M
-    public final void d(u0 viewHolder, int i) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         switch (this.id) {
             case 0:
                 SoundViewHolder soundViewHolder = (SoundViewHolder) viewHolder;
                 SoundAnimationView soundAnimationView = soundViewHolder.animationView;
                 ImageView imageView = soundViewHolder.playingIcon;
-                final Sound sound = ((OtherSoundListItem) g(i)).sound;
-                soundViewHolder.soundIcon.setImageResource(sound.iconRes);
-                soundViewHolder.a.setOnClickListener(new ActionClickListener(1, this, sound));
+                final Sound sound = ((OtherSoundListItem) getItem(i)).sound;
+                soundViewHolder.soundIcon.setImageResource(sound.getIconRes());
+                // pending (notify): soundViewHolder.itemView.setOnClickListener(new ActionClickListener(1, this, sound));
                 // Each branch sets the icon and animation state explicitly, so binding a holder
                 // again with the other isPlaying value replaces the previous look. Unlike the card
                 // modes, this mode does not change visibility.
-                if (((OtherSoundListItem) g(i)).isPlaying) {
+                if (((OtherSoundListItem) getItem(i)).isPlaying) {
                     imageView.setImageResource(R.drawable.ic_pause);
                     soundAnimationView.fadeInSet.start();
                     soundAnimationView.barAnimations.start();
@@ -124,8 +119,8 @@ public final class SoundsAdapter extends M {
                     return;
                 }
             case 1:
-                SoundListItem soundListItem = (SoundListItem) g(i);
-                int itemViewType = c(i);
+                CardItem soundListItem = (CardItem) getItem(i);
+                int itemViewType = getItemViewType(i);
                 // Types other than 0 and 1 bind nothing. An ad row binds only when the holder is
                 // an ad holder and an ad is present.
                 if (itemViewType != 0) {
@@ -144,14 +139,14 @@ public final class SoundsAdapter extends M {
                     if (sound2 == null) {
                         return;
                     }
-                    int id = sound2.id;
-                    int iconRes = sound2.iconRes;
+                    int id = sound2.getId();
+                    int iconRes = sound2.getIconRes();
                     SoundCardViewHolder soundCardViewHolder = (SoundCardViewHolder) viewHolder;
                     SoundAnimationView soundAnimationView2 = soundCardViewHolder.animationView;
                     AppCompatImageView appCompatImageView = soundCardViewHolder.favoriteIcon;
                     // The second bind argument is fixed to true here, where the card mode passes
                     // the item's favorite flag. The middle action is RemoveFavoriteAction.
-                    soundCardViewHolder.bind(iconRes, true, new SoundAction(this, id, 0), new RemoveFavoriteAction(viewHolder, this, id), new SoundAction(this, id, 1));
+                    // pending (favourites): soundCardViewHolder.bind(iconRes, true, new SoundAction(this, id, 0), new RemoveFavoriteAction(viewHolder, this, id), new SoundAction(this, id, 1));
                     // The view is 0 (VISIBLE) while playing and 8 (GONE) otherwise. Bar animations
                     // stop before the fade-out starts.
                     if (soundListItem.playing) {
@@ -169,8 +164,8 @@ public final class SoundsAdapter extends M {
                 }
                 return;
             default:
-                CardItem cardItem = (CardItem) g(i);
-                int itemViewType2 = c(i);
+                CardItem cardItem = (CardItem) getItem(i);
+                int itemViewType2 = getItemViewType(i);
                 if (itemViewType2 != 0) {
                     if (itemViewType2 != 1 || !(viewHolder instanceof NativeAdViewHolder)) {
                         return;
@@ -188,8 +183,8 @@ public final class SoundsAdapter extends M {
                     if (sound3 == null) {
                         return;
                     }
-                    int id2 = sound3.id;
-                    int iconRes2 = sound3.iconRes;
+                    int id2 = sound3.getId();
+                    int iconRes2 = sound3.getIconRes();
                     SoundCardViewHolder soundCardViewHolder2 = (SoundCardViewHolder) viewHolder;
                     SoundAnimationView soundAnimationView3 = soundCardViewHolder2.animationView;
                     AppCompatImageView appCompatImageView2 = soundCardViewHolder2.favoriteIcon;
@@ -211,14 +206,13 @@ public final class SoundsAdapter extends M {
         }
     }
 
-    @Override // B0.M
-    public final u0 e(ViewGroup viewGroup, int i) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.id) {
             case 0:
                 // The parent supplies layout parameters, but the row is not attached yet
                 // (attachToRoot false).
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_other_sounds, viewGroup, false);
-                E4.j.b(inflate);
                 return new SoundViewHolder(inflate);
             case 1:
                 // View type 0 gets a sound card and 1 an ad card. Type 2 and any unknown type fall
