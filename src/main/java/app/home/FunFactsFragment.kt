@@ -3,30 +3,25 @@ package app.home
 import analytics.events.CrashReporter
 import analytics.events.PermissionDialogDisplayedEvent
 import analytics.events.RemoteConfigKey
-import analytics.events.RemoteConfigProvider
 import analytics.events.ScreenView
 import analytics.events.TriviaBottomSheetOpened
 import analytics.events.TriviaPushNotificationOpened
-import app.callbacks.AdapterCallback
-import app.consent.ConsentOptions
-import app.consent.ConsentResultTracker
-import app.contracts.PermissionContract
+import adloader.AdManager
+import adloader.AdUnit
+import adloader.NavigationAction
+import analytics.RemoteConfigProvider
 import app.billing.SoundPackages
 import app.databinding.FunFactsBinding
 import app.dialogs.FunFact
 import app.dialogs.FunFactsBottomSheet
 import app.dialogs.SwitchClickListener
-import app.listeners.TriviaListener
 import app.model.FunFactEntry
 import app.model.Sound
-import app.navigation.NavigationUtils
 import notifications.NotificationHelper
-import app.notifications.PermissionDialog
 import notifications.NotificationPermissionDialog
-import app.preferences.ClickPreferences
-import app.shared.SharedSupplier
+import app.playback.SoundPlayer
+import app.prefs.Preferences
 import app.soundboard.SoundsAdapter
-import app.trivia.TriviaViewModel
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -36,21 +31,26 @@ import android.widget.HorizontalScrollView
 import android.widget.ProgressBar
 
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.os.bundleOf
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 
 import com.google.android.gms.internal.measurement.W1_2
-import com.google.android.gms.internal.measurement.u1_2
-import com.google.android.gms.internal.measurement.x1_2
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
@@ -59,42 +59,44 @@ import java.util.concurrent.TimeUnit
 
 import kotlin.reflect.KClass
 
-import kotlinx.coroutines.launch
-
 open class FunFactsFragment : Fragment() {
 
     var adapter: SoundsAdapter? = null
-    var permissionLauncher: ActivityResultLauncher<*>? = null
+    var permissionLauncher: ActivityResultLauncher<String>? = null
     var isPermissionPending = false
     var isFirstResume = false
     var isInitialLoadDone = false
+    // Set while the chips are rebuilt, so that checking one in code is not taken as a user's choice.
+    @JvmField var updatingChips = false
+    // Set when the user stops a sound (or another replaces it), so its end action is skipped once.
+    @JvmField var soundStopped = false
+    @JvmField var triggerAdShown = false
     lateinit var binding: FunFactsBinding
 
     val viewModel: SoundListViewModel by viewModels(
-        factoryProducer = { HomeSupplier(this, 3).invoke() as ViewModelProvider.Factory }
+        factoryProducer = { ServiceFactory(this, 3).invoke() as ViewModelProvider.Factory }
     )
     /**
      * Scoped to the activity, so other fragments of the same activity share this instance.
      */
-    val triviaViewModel: TriviaViewModel by activityViewModels(
-        factoryProducer = { HomeSupplier(this, 4).invoke() as ViewModelProvider.Factory }
-    )
-    val soundViewModel: SoundViewModel by activityViewModels()
-    val navigationHost = lazy(HomeSupplier(this, 5))
-    val remoteConfig = lazy(SharedSupplier(8))
+    val soundViewModel: SoundPlayer by activityViewModels()
+    val navigationHost = lazy(ServiceFactory(this, 0))
+    val remoteConfig = lazy { RemoteConfigProvider() }
     var premiumIconType = "present_box"
     val audioFormat = "ogg"
-    val clickPreferences = lazy(HomeSupplier(this, 6))
-    val permissionPreferences = lazy(HomeSupplier(this, 7))
+    val clickPreferences = lazy(ServiceFactory(this, 6))
+    val permissionPreferences = lazy(ServiceFactory(this, 7))
     open val subtitle: String = ""
-    open val categoryMap: Map<String, Int> = emptyMap()
+    open val categoryMap: Map<NavigationAction, AdUnit> = emptyMap()
+    open val analyticsTarget: AdUnit? = null
+    open val channelTag: String = ""
     open val funFacts: Collection<FunFact> = emptyList()
-    val preferenceStore = lazy(HomeSupplier(this, 0))
+    val favoritesRepository = lazy(ServiceFactory(this, 5))
 
     // Subclasses provide the categories and sounds of their soundboard.
-    open lateinit var categories: Collection<Any>
+    open val categories: Collection<Any> = emptyList()
 
-    open lateinit var sounds: Collection<Sound>
+    open val sounds: Collection<Sound> = emptyList()
 
     companion object {
         // Returns the first sound with this id, or null if none matches.
@@ -107,9 +109,9 @@ open class FunFactsFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Activity-result launchers must be registered before the fragment is started, so this has
         // to stay in onCreate.
-        permissionLauncher = registerForActivityResult(PermissionContract(2), HomeCallback(this))
-        x1_2.u(this, "notification_permission_dialog_result", HomeResultListener(this, 0))
-        x1_2.u(this, "interstitial_trigger_result", HomeResultListener(this, 1))
+        permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultHandler(this))
+        setFragmentResultListener("notification_permission_dialog_result") { key, bundle -> HomeResultListener(this, 0).invoke(key, bundle) }
+        setFragmentResultListener("interstitial_trigger_result") { key, bundle -> HomeResultListener(this, 1).invoke(key, bundle) }
     }
 
     final override fun onCreateView(
@@ -121,25 +123,25 @@ open class FunFactsFragment : Fragment() {
         // missingId is set before each lookup, so the exception names the first required view that
         // was not found.
         var missingId = 2131362067
-        val chipGroup: ChipGroup? = q3.b_2.m(view, 2131362067)
+        val chipGroup: ChipGroup? = ViewBindings.findChildViewById(view, 2131362067)
         if (chipGroup != null) {
             missingId = 2131362068
-            val fab: ExtendedFloatingActionButton? = q3.b_2.m(view, 2131362068)
+            val fab: ExtendedFloatingActionButton? = ViewBindings.findChildViewById(view, 2131362068)
             if (fab != null) {
                 missingId = 2131362069
-                val chipScrollView: HorizontalScrollView? = q3.b_2.m(view, 2131362069)
+                val chipScrollView: HorizontalScrollView? = ViewBindings.findChildViewById(view, 2131362069)
                 if (chipScrollView != null) {
                     missingId = 2131362070
-                    val progressBar: ProgressBar? = q3.b_2.m(view, 2131362070)
+                    val progressBar: ProgressBar? = ViewBindings.findChildViewById(view, 2131362070)
                     if (progressBar != null) {
                         missingId = 2131362071
-                        val nestedScrollView: NestedScrollView? = q3.b_2.m(view, 2131362071)
+                        val nestedScrollView: NestedScrollView? = ViewBindings.findChildViewById(view, 2131362071)
                         if (nestedScrollView != null) {
                             missingId = 2131362072
-                            val recyclerView: RecyclerView? = q3.b_2.m(view, 2131362072)
+                            val recyclerView: RecyclerView? = ViewBindings.findChildViewById(view, 2131362072)
                             if (recyclerView != null) {
                                 missingId = 2131362073
-                                val toolbar: MaterialToolbar? = q3.b_2.m(view, 2131362073)
+                                val toolbar: MaterialToolbar? = ViewBindings.findChildViewById(view, 2131362073)
                                 if (toolbar != null) {
                                     this.binding = FunFactsBinding(
                                         view as CoordinatorLayout,
@@ -148,17 +150,16 @@ open class FunFactsFragment : Fragment() {
                                         progressBar,
                                         nestedScrollView,
                                         recyclerView,
-                                        toolbar,
-                                        5
+                                        toolbar
                                     )
                                     recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
                                     recyclerView.addItemDecoration(
-                                        B0.u_2(
+                                        DividerItemDecoration(
                                             recyclerView.context,
                                             LinearLayoutManager(recyclerView.context).orientation
                                         )
                                     )
-                                    adapter = SoundsAdapter(AdapterCallback(24, this))
+                                    adapter = SoundsAdapter(this)
                                     recyclerView.adapter = adapter
                                     binding.toolbar.inflateMenu(2131689472)
                                     // This needs the menu inflated above, because it looks up the
@@ -195,34 +196,22 @@ open class FunFactsFragment : Fragment() {
             binding.chipGroup.visibility = View.GONE
             binding.chipScrollView.visibility = View.GONE
         }
-        // Reading categories throws UninitializedPropertyAccessException if the subclass has not
-        // set it before this point.
-        viewModel.categories.value = categories
+        // A subclass that does not override categories shows no chips and no sounds.
+        viewModel.cards.value = categories
 
         val moreItem = binding.toolbar.menu.findItem(2131362184)
-        moreItem.isVisible = SoundPackages.isAvailable(context)
+        moreItem.isVisible = SoundPackages.isSoundPackageInstalled(requireContext())
         updateMenuIcon()
 
         soundViewModel.stateLive.observe(viewLifecycleOwner, Observer(HomeStateObserver(this, 2)))
         viewModel.cardsLive.observe(viewLifecycleOwner, Observer(HomeStateObserver(this, 0)))
-        viewModel.selectedSoundIdLive.observe(viewLifecycleOwner, Observer(HomeStateObserver(this, 1)))
-
-        val trivia = triviaViewModel
-        val firstCallback = SharedSupplier(4)
-        val secondCallback = HomeSupplier(this, 1)
-        val controller = trivia.controller
-        // The controller lives in an activity-scoped view model, so each new view replaces the
-        // listener set by the previous one.
-        controller.listener = TriviaListener(trivia, firstCallback, secondCallback, 13)
+        viewModel.items.observe(viewLifecycleOwner, Observer(HomeStateObserver(this, 1)))
 
         val hostActivity = activity
         if (hostActivity != null) {
             viewModel
-            ConsentResultTracker.register(hostActivity, HomeSupplier(this, 2))
+            AdManager.initialize(hostActivity) { ServiceFactory(this, 2).invoke() }
         }
-        // Both jobs run in the view lifecycle scope and are cancelled when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch(block = HomeCollectJob(this, null))
-        viewLifecycleOwner.lifecycleScope.launch(block = HomeRefreshJob(this, null))
     }
 
     final override fun onResume() {
@@ -241,7 +230,7 @@ open class FunFactsFragment : Fragment() {
                 val funFact = funFacts.elementAtOrNull(index)
                 if (funFact != null) {
                     val entry = funFact as FunFactEntry
-                    val arguments = u1_2.m(
+                    val arguments = bundleOf(
                         "fun_fact_question" to entry.question,
                         "fun_fact_description" to entry.description,
                         "fun_fact_list" to ArrayList(funFacts.toList()),
@@ -257,7 +246,7 @@ open class FunFactsFragment : Fragment() {
                         if (destinationId != 0) {
                             val parent = parentFragment
                             if (parent != null) {
-                                NavigationUtils.findNavController(parent)?.a(destinationId, arguments)
+                                NavHostFragment.findNavController(parent).navigate(destinationId, arguments)
                             }
                         }
                     }
@@ -285,19 +274,24 @@ open class FunFactsFragment : Fragment() {
         tracker.trackEvent(ScreenView("home_screen"))
     }
 
-    open fun detailScreenClass(): KClass<*>? = null
+    open fun getSoundViewModelClass(): KClass<*>? = null
 
-    open fun consentOptions(): ConsentOptions? = null
+    open val permissionDialog: NotificationPermissionDialog? = null
 
-    open fun permissionDialog(): PermissionDialog? = null
+    // The hour of the daily notification.
+    open val maxSelections: Int
+        get() = 13
 
-    open fun soundboardId(): Int = 13
+    open fun onDataLoaded() {}
 
-    open fun onSoundsShown() {}
+    open fun onDataEmpty() {}
 
-    open fun onPlaybackStarted() {}
+    open fun onDataReset() {}
 
-    open fun onPlaybackStopped() {}
+    // The player's signal that a sound played to its end.
+    fun onRefresh() {
+        ServiceFactory(this, 1).invoke()
+    }
 
     fun showFunFactsSheet(fragmentManager: FragmentManager) {
         val sheet = FunFactsBottomSheet(funFacts.toList())
@@ -325,9 +319,9 @@ open class FunFactsFragment : Fragment() {
     }
 
     fun maybeShowPermissionDialog() {
-        val dialog = permissionDialog()
+        val dialog = permissionDialog
         if (dialog != null) {
-            val clickCount = (clickPreferences.value as ClickPreferences).preferences()
+            val clickCount = (clickPreferences.value as Preferences).prefs
                 .getInt("preference_key_num_click_sound", 0)
             val hasPermission = (permissionPreferences.value as NotificationHelper).hasNotificationPermission()
             val helper = permissionPreferences.value as NotificationHelper
@@ -357,7 +351,7 @@ open class FunFactsFragment : Fragment() {
                 val permissionDialog = dialog as NotificationPermissionDialog
                 permissionDialog.trigger = trigger
                 permissionDialog.displayCount = displayCount
-                val variant = RemoteConfigProvider().getString(RemoteConfigKey.PERMISSION_DIALOG_VARIANT)
+                val variant = RemoteConfigProvider().getString(RemoteConfigKey.NOTIFICATION_DIALOG_VARIANT)
                 permissionDialog.variant = variant
                 // Any other variant value keeps the dialog's own title and message.
                 when (variant) {
@@ -395,7 +389,7 @@ open class FunFactsFragment : Fragment() {
     }
 
     fun updateMenuIcon() {
-        var iconType = (remoteConfig.value as RemoteConfigProvider).getString(RemoteConfigKey.PREMIUM_ICON_TYPE)
+        var iconType = remoteConfig.value.getString(RemoteConfigKey.PREMIUM_ICON_TYPE)
         // An empty remote value falls back to the same default as the field.
         if (iconType.length == 0) {
             iconType = "present_box"

@@ -1,30 +1,35 @@
 package app.home;
 
-import B0.M;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.FragmentBinding;
-import app.listeners.ChipCheckListener;
-import app.model.Category;
+import app.databinding.FunFactsBinding;
+import app.dialogs.ChoiceCheckListener;
+import app.soundboard.SoundsAdapter;
+
+import catalog.SoundCategory;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 import com.google.android.material.chip.ChipGroup;
 
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * LiveData observer for the fragment. Type 0 rebuilds the category chips, type 1 switches between
  * the list and the spinner, and any other type refreshes.
  */
-public final class HomeStateObserver implements D4.b_2 {
+public final class HomeStateObserver implements Function1 {
    public final int type;
    public final FunFactsFragment viewModel;
 
@@ -34,7 +39,7 @@ public final class HomeStateObserver implements D4.b_2 {
    }
 
    @Override
-   public final Object i(Object var1) {
+   public final Object invoke(Object var1) {
       switch (this.type) {
       case 0:
          {
@@ -42,30 +47,30 @@ public final class HomeStateObserver implements D4.b_2 {
             FunFactsFragment viewModel = this.viewModel;
             // Suppresses chip check callbacks while the chips are rebuilt
             viewModel.updatingChips = true;
-            FragmentBinding binding = viewModel.binding;
+            FunFactsBinding binding = viewModel.binding;
             if (binding == null) {
-               E4.j.k("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             ((ChipGroup) binding.chipGroup).removeAllViews();
-            E4.j.b(items);
-            for (ChipItem item : (Iterable<ChipItem>) items) {
-               FragmentBinding itemBinding = viewModel.binding;
+            Intrinsics.checkNotNull(items);
+            for (SoundCategory item : (Iterable<SoundCategory>) items) {
+               FunFactsBinding itemBinding = viewModel.binding;
                if (itemBinding == null) {
-                  E4.j.k("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                ViewGroup group = (ChipGroup) itemBinding.chipGroup;
-               Q2.f_2 drawable = Q2.f_2.r(viewModel.M(), null, 0, 2132083572);
-               Chip chip = new Chip(viewModel.j(), null);
+               ChipDrawable drawable = ChipDrawable.createFromAttributes(viewModel.requireContext(), null, 0, 2132083572);
+               Chip chip = new Chip(viewModel.getContext(), null);
                chip.setChipDrawable(drawable);
-               chip.setText(((Category) item).title);
-               chip.setOnCheckedChangeListener(new ChipCheckListener(viewModel, item, 1));
+               chip.setText(item.title);
+               chip.setOnCheckedChangeListener(new ChoiceCheckListener(viewModel, item, 1));
                group.addView(chip);
             }
             // Looks up the selected category's position in getCategories(). The chip at that index
             // only matches if the categories are in the same order as the items just added.
-            Integer selected = (Integer) viewModel.getSoundListViewModel().selectedCategory.d();
+            Integer selected = (Integer) viewModel.getViewModel().selectedCategory.getValue();
             Iterator iterator = viewModel.getCategories().iterator();
             int index = 0;
             while (true) {
@@ -75,10 +80,10 @@ public final class HomeStateObserver implements D4.b_2 {
                }
                Object next = iterator.next();
                if (index < 0) {
-                  r4.l_2.O();
+                  CollectionsKt.throwIndexOverflow();
                   throw null;
                }
-               int id = ((Category) (ChipItem) next).id;
+               int id = ((SoundCategory) next).id;
                if (selected != null && id == selected.intValue()) {
                   break;
                }
@@ -89,25 +94,21 @@ public final class HomeStateObserver implements D4.b_2 {
             if (index < 0) {
                index = 0;
             }
-            FragmentBinding binding1 = viewModel.binding;
+            FunFactsBinding binding1 = viewModel.binding;
             if (binding1 == null) {
-               E4.j.k("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             View childAt = ((ChipGroup) binding1.chipGroup).getChildAt(index);
-            FragmentBinding binding2 = viewModel.binding;
+            FunFactsBinding binding2 = viewModel.binding;
             if (binding2 == null) {
-               E4.j.k("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             ChipGroup chipGroup = (ChipGroup) binding2.chipGroup;
             int childId = childAt.getId();
-            H0.b_2 checkableGroup = chipGroup.G;
-            X2.g checkable = (X2.g) ((HashMap) checkableGroup.B).get(childId);
             // The chip is checked only if its id is registered with the group.
-            if (checkable != null && checkableGroup.a(checkable)) {
-               checkableGroup.h();
-            }
+            chipGroup.check(childId);
             // Cleared only after the check above, so selecting the chip programmatically is not
             // handled as a user choice.
             viewModel.updatingChips = false;
@@ -121,46 +122,45 @@ public final class HomeStateObserver implements D4.b_2 {
             // An empty list counts as still loading: the list is hidden (GONE) and the spinner
             // shown (VISIBLE).
             if (empty) {
-               FragmentBinding binding = viewModel.binding;
+               FunFactsBinding binding = viewModel.binding;
                if (binding == null) {
-                  E4.j.k("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                ((RecyclerView) binding.recyclerView).setVisibility(8);
-               FragmentBinding binding1 = viewModel.binding;
+               FunFactsBinding binding1 = viewModel.binding;
                if (binding1 == null) {
-                  E4.j.k("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                ((ProgressBar) binding1.progressBar).setVisibility(0);
             } else {
                // The adapter may be null before setup; visibility still switches.
-               M adapter = viewModel.listAdapter;
+               SoundsAdapter adapter = viewModel.getAdapter();
                if (adapter != null) {
-                  adapter.h(list);
+                  adapter.submitList(list);
                }
-               FragmentBinding binding = viewModel.binding;
+               FunFactsBinding binding = viewModel.binding;
                if (binding == null) {
-                  E4.j.k("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                ((RecyclerView) binding.recyclerView).setVisibility(0);
-               FragmentBinding binding1 = viewModel.binding;
+               FunFactsBinding binding1 = viewModel.binding;
                if (binding1 == null) {
-                  E4.j.k("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                ((ProgressBar) binding1.progressBar).setVisibility(8);
             }
-            return q4.t_2.a;
+            return Unit.INSTANCE;
          }
       default:
          {
-            q4.t_2 unit = (q4.t_2) var1;
             this.viewModel.onRefresh();
             break;
          }
       }
-      return q4.t_2.a;
+      return Unit.INSTANCE;
    }
 }

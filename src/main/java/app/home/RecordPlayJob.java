@@ -1,40 +1,46 @@
 package app.home;
 
-import J4.C_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import app.favorites.FavoritesRepository;
 
 /**
  * Removes the sound id from the favorites repository; it is started when a favorite is turned off.
  */
-public final class RecordPlayJob extends w4.g implements D4.c_2 {
+public final class RecordPlayJob extends SuspendLambda implements Function2 {
    public final FunFactsFragment viewModel;
 
    public final int soundId;
 
-   public RecordPlayJob(FunFactsFragment var1, int var2, u4.d_2 var3) {
+   public RecordPlayJob(FunFactsFragment var1, int var2, Continuation var3) {
+      super(2, var3);
       this.viewModel = var1;
       this.soundId = var2;
-      super(2, var3);
    }
 
    @Override
-   public final u4.d_2 a(Object obj, u4.d_2 d_) {
+   public final Continuation create(Object obj, Continuation d_) {
       return new RecordPlayJob(this.viewModel, this.soundId, d_);
    }
 
    @Override
-   public final Object l(Object p1, Object p2) {
-      RecordPlayJob job = (RecordPlayJob) this.a((a6.v_2) p1, (u4.d_2) p2);
-      q4.t_2 unit = q4.t_2.a;
-      job.q(unit);
+   public final Object invoke(Object p1, Object p2) {
+      RecordPlayJob job = (RecordPlayJob) this.create((CoroutineScope) p1, (Continuation) p2);
+      Unit unit = Unit.INSTANCE;
+      job.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Object q(Object result) {
-      C_2.P(result);
-      ((FavoritesRepository) this.viewModel.favoritesRepository.getValue()).remove(this.soundId);
-      return q4.t_2.a;
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
+      ((FavoritesRepository) this.viewModel.getFavoritesRepository().getValue()).remove(this.soundId);
+      return Unit.INSTANCE;
    }
 }

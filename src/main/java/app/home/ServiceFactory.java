@@ -1,30 +1,35 @@
 package app.home;
 
-import analytics.events.SettingKey;
-import analytics.events.SettingsRepository;
+import adloader.AdManager;
+import adloader.AdUnit;
+import adloader.FrequencyCapper;
+
+import analytics.events.RemoteConfigKey;
 
 import android.content.Context;
 
-import app.ads.AdLoader;
-import app.ads.AdTriggerHandler;
-import app.ads.AdType;
-import app.billing.PremiumStatus;
-import app.common.ContextService;
-import app.common.PairCallback;
-import app.daily.DailySoundRepository;
-import app.favorites.FavoritesRepository;
-import app.player.PlaybackEvent;
-import app.player.PlaybackState;
-import app.stats.UsageStats;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import java.util.LinkedHashMap;
+import app.favorites.FavoritesRepository;
+import app.playback.PlaybackState;
+import app.playback.PlaybackStatus;
+import app.prefs.Preferences;
+
+import billing.AdFreeState;
+
 import java.util.LinkedHashSet;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import notifications.NotificationHelper;
 
 /**
  * Lazy provider for FunFactsFragment. Types 0 and 3 to 6 build a service and any type above 6
- * builds the daily sound repository. Types 1 and 2 run side effects and return Unit.
+ * builds the notification helper. Types 1 and 2 run side effects and return Unit.
  */
-public final class ServiceFactory implements D4.a_2
+public final class ServiceFactory implements Function0<Object>
 {
   public final int type;
   public final FunFactsFragment viewModel;
@@ -36,63 +41,64 @@ public final class ServiceFactory implements D4.a_2
   }
 
   @Override
-  public final Object m()
+  public final Object invoke()
   {
     int type = this.type;
-    q4.t_2 unit = q4.t_2.a;
+    Unit unit = Unit.INSTANCE;
     FunFactsFragment viewModel = this.viewModel;
     switch (type) {
       case 0:
-         return new AdTriggerHandler(new HomeResultListener(viewModel, 2));
+         return new FrequencyCapper(new HomeResultListener(viewModel, 2));
       case 1:
          // Playback finished: STOPPED is published first. The end action runs only when the
          // setting is "end_of_playback" and no skip was requested.
-         viewModel.getSoundListViewModel().playbackEvents.i(new PlaybackEvent(PlaybackState.STOPPED, null));
-         if (!viewModel.skipEndAction && ((SettingsRepository) viewModel.settings.getValue()).getString(SettingKey.PLAYBACK_END_MODE).equals("end_of_playback")) {
-            viewModel.runEndAction();
+         viewModel.getViewModel().playbackState.setValue(new PlaybackState(PlaybackStatus.STOPPED, null));
+         if (!viewModel.soundStopped && viewModel.getRemoteConfig().getValue().getString(RemoteConfigKey.DIALOG_DISPLAY_TIMING).equals("end_of_playback")) {
+            viewModel.maybeShowPermissionDialog();
          }
          // The skip flag is cleared every time, so it suppresses only one playback end.
-         viewModel.skipEndAction = false;
+         viewModel.soundStopped = false;
          return unit;
       case 2:
          // Ads are preloaded only while the fragment is added and has a context, and only for
          // non-premium users.
-         if (viewModel.r() && viewModel.j() != null && viewModel.r()) {
-            Context context = viewModel.j();
+         if (viewModel.isAdded() && viewModel.getContext() != null && viewModel.isAdded()) {
+            Context context = viewModel.getContext();
             if (context != null) {
-               PremiumStatus status = PremiumStatus.INSTANCE;
-               if (!PremiumStatus.isPremium()) {
+               if (!AdFreeState.isAdFree()) {
                   // Preload every ad type bound to a trigger, once each
                   LinkedHashSet set = new LinkedHashSet<>();
-                  set.addAll(viewModel.getTriggerAdTypes().values());
-                  for (AdType adType : (LinkedHashSet<AdType>) set) {
-                     SoundListViewModel listViewModel = viewModel.getSoundListViewModel();
-                     E4.j.e(adType, "type");
-                     LinkedHashMap cache = AdLoader.cache;
-                     AdLoader.load(adType, context, false, new PairCallback(5, listViewModel, adType));
+                  set.addAll(viewModel.getCategoryMap().values());
+                  for (AdUnit adType : (LinkedHashSet<AdUnit>) set) {
+                     SoundListViewModel listViewModel = viewModel.getViewModel();
+                     AdManager.load(adType, context, false, loaded -> Unit.INSTANCE);
                   }
                   // The extra ad type goes through prepare rather than load, and only when one is
                   // set.
-                  AdType extraType = viewModel.getExtraAdType();
+                  AdUnit extraType = viewModel.getAnalyticsTarget();
                   if (extraType != null) {
-                     SoundListViewModel listViewModel = viewModel.getSoundListViewModel();
-                     LinkedHashMap cache = AdLoader.cache;
-                     AdLoader.prepare(context, extraType, new FragmentTask(listViewModel, 0));
+                     SoundListViewModel listViewModel = viewModel.getViewModel();
+                     AdManager.loadNativeAds(context, extraType, new ViewModelObserver(listViewModel, 0));
                   }
                }
             }
          }
          return unit;
       case 3:
-         return new ContextService(viewModel.M(), 4);
-      case 4:
-         return new ContextService(viewModel.M(), 2);
+         // The factory of the home list's view model.
+         Context appContext = viewModel.requireContext().getApplicationContext();
+         return new ViewModelProvider.Factory() {
+            @Override
+            public <T extends ViewModel> T create(Class<T> modelClass) {
+               return (T) new SoundListViewModel(new Preferences(appContext));
+            }
+         };
       case 5:
-         return new FavoritesRepository(viewModel.M());
+         return new FavoritesRepository(viewModel.requireContext());
       case 6:
-         return new UsageStats(viewModel.M());
+         return new Preferences(viewModel.requireContext());
       default:
-         return new DailySoundRepository(viewModel.M());
+         return new NotificationHelper(viewModel.requireContext());
     }
   }
 }

@@ -1,7 +1,7 @@
 package app.home;
 
-import analytics.events.AnalyticsService;
-import analytics.events.RemoteConfig;
+import analytics.RemoteConfigProvider;
+import analytics.events.AnalyticsTracker;
 import analytics.events.RemoteConfigKey;
 import analytics.events.SelectContent;
 
@@ -13,22 +13,21 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.internal.measurement.W1_2;
 
-import app.ads.AdManager;
-import app.common.FragmentCallback;
-import app.core.AdRequestContext;
-import app.download.DownloadUtils;
+import androidx.fragment.app.FragmentActivity;
+
+import app.billing.SoundPackages;
+// pending (ringtone): import app.common.FragmentCallback;
 import adloader.AdUnit;
 import adloader.FrequencyCapper;
 import adloader.NavigationAction;
-import app.model.NativeAdUnit;
 import app.model.Sound;
 import app.playback.PlaybackState;
 import app.playback.PlaybackStatus;
-import app.playback.SoundPlayer;
-import app.ringtone.RingtoneSettingsFragment;
-import app.settings.ClickPreferences;
+// pending (ringtone): import app.ringtone.RingtoneSettingsFragment;
+import app.prefs.Preferences;
 import app.soundboard.SoundsAdapter;
-import app.ui.HostRef;
+
+import billing.AdFreeState;
 
 import java.util.Map;
 
@@ -38,8 +37,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 toggles playback of soundId, and any other kind opens the ringtone settings sheet for it.
- * Both expect the adapter callback to be a HostRef wrapping a FunFactsFragment; otherwise the cast
- * throws.
+ * Both expect the adapter callback to be a FunFactsFragment; otherwise the cast throws.
  */
 public final class SoundActionSupplier implements Function0 {
     public final int kind;
@@ -62,12 +60,12 @@ public final class SoundActionSupplier implements Function0 {
         switch (i) {
             case 0: {
                 RemoteConfigKey remoteConfigKey = RemoteConfigKey.DIALOG_DISPLAY_TIMING;
-                FunFactsFragment funFactsFragment = (FunFactsFragment) ((HostRef) soundsAdapter.callback).ref;
-                Lazy lazy = funFactsFragment.analyticsPreferences;
+                FunFactsFragment funFactsFragment = (FunFactsFragment) soundsAdapter.callback;
+                Lazy lazy = funFactsFragment.getRemoteConfig();
                 // The label is built from the Sound's string form, or "null" when the id is not
                 // found.
                 String valueOf = String.valueOf(FunFactsFragment.findSoundById(funFactsFragment, Integer.valueOf(i2)));
-                PlaybackState playbackState = (PlaybackState) funFactsFragment.getMainViewModel().playbackState.getValue();
+                PlaybackState playbackState = (PlaybackState) funFactsFragment.getViewModel().playbackState.getValue();
                 PlaybackStatus playbackStatus = playbackState != null ? playbackState.state : null;
                 PlaybackStatus playbackStatus2 = PlaybackStatus.PLAYING;
                 // Tapping the sound that is currently playing stops it. Otherwise the tapped sound
@@ -78,35 +76,34 @@ public final class SoundActionSupplier implements Function0 {
                         // The flag is set before stopping the player and resetting the state to
                         // STOPPED with no sound.
                         funFactsFragment.soundStopped = true;
-                        ((SoundPlayer) funFactsFragment.soundViewModel.getValue()).stop();
-                        funFactsFragment.getMainViewModel().playbackState.setValue(new PlaybackState(PlaybackStatus.STOPPED, null));
+                        funFactsFragment.getSoundViewModel().stop();
+                        funFactsFragment.getViewModel().playbackState.setValue(new PlaybackState(PlaybackStatus.STOPPED, null));
                         String str2 = "sound_".concat(valueOf);
                         String str3 = "sound_".concat(valueOf);
                         // Analytics must be initialized first. If it is not, this throws after
                         // playback has already stopped, so the ad and dialog steps are skipped.
-                        AnalyticsService analyticsService = W1_2.a;
+                        AnalyticsTracker analyticsService = W1_2.a;
                         if (analyticsService == null) {
                             throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                         }
-                        analyticsService.logEvent(new SelectContent("stop_sound", str2, str3));
-                        AdRequestContext categoryAdContext = funFactsFragment.getCategoryAdContext();
+                        analyticsService.trackEvent(new SelectContent("stop_sound", str2, str3));
+                        FragmentActivity categoryAdContext = funFactsFragment.getActivity();
                         // A stop ad is tried only with a category ad context, a STOP ad unit and
                         // ads enabled; FrequencyCapper decides whether it actually shows.
                         if (categoryAdContext != null) {
-                            Map categoryAdMap = funFactsFragment.getCategoryAdMap();
+                            Map categoryAdMap = funFactsFragment.getCategoryMap();
                             NavigationAction stop = NavigationAction.STOP;
                             AdUnit adUnit = (AdUnit) categoryAdMap.get(stop);
                             if (adUnit != null) {
-                                AdManager adManager = AdManager.INSTANCE;
-                                if (!AdManager.isAdsDisabled()) {
-                                    ((FrequencyCapper) funFactsFragment.navigationHost.getValue()).tryShow(stop, adUnit, categoryAdContext);
+                                if (!AdFreeState.isAdFree()) {
+                                    ((FrequencyCapper) funFactsFragment.getNavigationHost().getValue()).tryShow(stop, adUnit, categoryAdContext);
                                 }
                             }
                         }
                         // The remote config value picks the moment for the permission dialog:
                         // "user_stopped_playback" here, "start_of_playback" when playback starts.
-                        if (((RemoteConfig) lazy.getValue()).getString(remoteConfigKey).equals("user_stopped_playback")) {
-                            funFactsFragment.showPermissionDialogIfNeeded();
+                        if (((RemoteConfigProvider) lazy.getValue()).getString(remoteConfigKey).equals("user_stopped_playback")) {
+                            funFactsFragment.maybeShowPermissionDialog();
                         }
                         return unit;
                     }
@@ -114,52 +111,51 @@ public final class SoundActionSupplier implements Function0 {
                 // True only when some other sound was playing and is now being replaced.
                 funFactsFragment.soundStopped = (playbackState != null ? playbackState.state : null) == playbackStatus2;
                 Sound findSoundById = FunFactsFragment.findSoundById(funFactsFragment, i2);
-                String fileName = findSoundById != null ? findSoundById.fileName : str;
-                ((SoundPlayer) funFactsFragment.soundViewModel.getValue()).play(fileName);
-                SoundListViewModel mainViewModel = funFactsFragment.getMainViewModel();
+                String fileName = findSoundById != null ? findSoundById.getFileName() : str;
+                funFactsFragment.getSoundViewModel().play(fileName);
+                SoundListViewModel mainViewModel = funFactsFragment.getViewModel();
                 Integer num2 = i2;
                 mainViewModel.playbackState.setValue(new PlaybackState(playbackStatus2, num2));
                 String str2 = "sound_".concat(valueOf);
                 String str3 = "sound_".concat(valueOf);
-                AnalyticsService analyticsService = W1_2.a;
+                AnalyticsTracker analyticsService = W1_2.a;
                 if (analyticsService == null) {
                     throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                 }
-                analyticsService.logEvent(new SelectContent("play_sound", str2, str3));
-                ClickPreferences clickPreferences = (ClickPreferences) funFactsFragment.clickPreferences.getValue();
+                analyticsService.trackEvent(new SelectContent("play_sound", str2, str3));
+                Preferences clickPreferences = (Preferences) funFactsFragment.getClickPreferences().getValue();
                 // Counts sound taps in preferences. The write goes through apply, which saves it
                 // asynchronously.
-                int i3 = clickPreferences.getPrefs().getInt("preference_key_num_click_sound", 0);
-                SharedPreferences.Editor edit = clickPreferences.getPrefs().edit();
+                int i3 = clickPreferences.prefs.getInt("preference_key_num_click_sound", 0);
+                SharedPreferences.Editor edit = clickPreferences.prefs.edit();
                 edit.putInt("preference_key_num_click_sound", i3 + 1);
                 edit.apply();
-                if (((RemoteConfig) lazy.getValue()).getString(remoteConfigKey).equals("start_of_playback")) {
-                    funFactsFragment.showPermissionDialogIfNeeded();
+                if (((RemoteConfigProvider) lazy.getValue()).getString(remoteConfigKey).equals("start_of_playback")) {
+                    funFactsFragment.maybeShowPermissionDialog();
                 }
                 return unit;
             }
             default: {
-                FunFactsFragment funFactsFragment2 = (FunFactsFragment) ((HostRef) soundsAdapter.callback).ref;
+                FunFactsFragment funFactsFragment2 = (FunFactsFragment) soundsAdapter.callback;
                 String valueOf = String.valueOf(FunFactsFragment.findSoundById(funFactsFragment2, Integer.valueOf(i2)));
                 String str2 = "ringtone_".concat(valueOf);
                 String str3 = "ringtone_".concat(valueOf);
-                AnalyticsService analyticsService = W1_2.a;
+                AnalyticsTracker analyticsService = W1_2.a;
                 if (analyticsService == null) {
                     throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                 }
-                analyticsService.logEvent(new SelectContent("open_ringtone_settings", str2, str3));
+                analyticsService.trackEvent(new SelectContent("open_ringtone_settings", str2, str3));
                 Sound findSoundById2 = FunFactsFragment.findSoundById(funFactsFragment2, i2);
                 // An unknown id opens nothing, although the open event has already been logged.
                 if (findSoundById2 != null) {
-                    String str4 = funFactsFragment2.defaultAudioFormat;
+                    String str4 = funFactsFragment2.getAudioFormat();
                     String string = funFactsFragment2.getString(2132017183);
-                    AdManager adManager = AdManager.INSTANCE;
                     String str5;
                     // Both ad unit ids are passed as empty strings when ads are disabled or no
                     // unit is configured.
-                    if (!AdManager.isAdsDisabled()) {
+                    if (!AdFreeState.isAdFree()) {
                         NavigationAction set = NavigationAction.SET;
-                        AdUnit adUnit2 = (AdUnit) funFactsFragment2.getCategoryAdMap().get(set);
+                        AdUnit adUnit2 = (AdUnit) funFactsFragment2.getCategoryMap().get(set);
                         if (adUnit2 != null) {
                             str5 = adUnit2.getAdUnitId();
                         } else {
@@ -168,31 +164,31 @@ public final class SoundActionSupplier implements Function0 {
                     } else {
                         str5 = "";
                     }
-                    if (!AdManager.isAdsDisabled()) {
-                        AdUnit nativeAdUnit = funFactsFragment2.getNativeAdUnit();
+                    if (!AdFreeState.isAdFree()) {
+                        AdUnit nativeAdUnit = funFactsFragment2.getAnalyticsTarget();
                         if (nativeAdUnit != null) {
-                            str = ((NativeAdUnit) nativeAdUnit).adUnitId;
+                            str = nativeAdUnit.getAdUnitId();
                         }
                     }
                     Context context = funFactsFragment2.getContext();
                     // Without an attached context the sound is treated as not downloadable.
-                    boolean downloadable = context == null ? false : DownloadUtils.isDownloadable(context);
-                    RingtoneSettingsFragment ringtoneFragment = new RingtoneSettingsFragment();
-                    Bundle bundle = new Bundle();
-                    bundle.putString("SOUND_FILE_NAME", findSoundById2.fileName);
-                    bundle.putString("SOUND_FILE_EXTENSION", str4);
-                    bundle.putString("FILE_PREFIX", string);
-                    bundle.putString("AD_UNIT_ID_INTERSTITIAL", str5);
-                    bundle.putString("AD_UNIT_ID_NATIVE", str);
-                    bundle.putInt("SOUND_ID", findSoundById2.id);
-                    bundle.putInt("RINGTONE_IMAGE_RES_ID", findSoundById2.imageResId);
-                    bundle.putBoolean("IS_DOWNLOADABLE", downloadable);
-                    ringtoneFragment.setArguments(bundle);
-                    ringtoneFragment.listener = new FragmentCallback(funFactsFragment2, ringtoneFragment, 13, false);
-                    FragmentManager childFragmentManager = funFactsFragment2.getChildFragmentManager();
-                    // Showing it through the child fragment manager ties the sheet to this
-                    // fragment's lifecycle.
-                    ringtoneFragment.show(childFragmentManager, "RingtoneSettingModalBottomSheet");
+                    boolean downloadable = context == null ? false : SoundPackages.isSoundPackageInstalled(context);
+                    // pending (ringtone): RingtoneSettingsFragment ringtoneFragment = new RingtoneSettingsFragment();
+                    // pending (ringtone): Bundle bundle = new Bundle();
+                    // pending (ringtone): bundle.putString("SOUND_FILE_NAME", findSoundById2.getFileName());
+                    // pending (ringtone): bundle.putString("SOUND_FILE_EXTENSION", str4);
+                    // pending (ringtone): bundle.putString("FILE_PREFIX", string);
+                    // pending (ringtone): bundle.putString("AD_UNIT_ID_INTERSTITIAL", str5);
+                    // pending (ringtone): bundle.putString("AD_UNIT_ID_NATIVE", str);
+                    // pending (ringtone): bundle.putInt("SOUND_ID", findSoundById2.getId());
+                    // pending (ringtone): bundle.putInt("RINGTONE_IMAGE_RES_ID", findSoundById2.getImageResId());
+                    // pending (ringtone): bundle.putBoolean("IS_DOWNLOADABLE", downloadable);
+                    // pending (ringtone): ringtoneFragment.setArguments(bundle);
+                    // pending (ringtone): ringtoneFragment.listener = new FragmentCallback(funFactsFragment2, ringtoneFragment, 13, false);
+                    // pending (ringtone): FragmentManager childFragmentManager = funFactsFragment2.getChildFragmentManager();
+                    // pending (ringtone): // Showing it through the child fragment manager ties the sheet to this
+                    // pending (ringtone): // fragment's lifecycle.
+                    // pending (ringtone): ringtoneFragment.show(childFragmentManager, "RingtoneSettingModalBottomSheet");
                 }
                 return unit;
             }

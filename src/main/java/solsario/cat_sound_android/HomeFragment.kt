@@ -3,15 +3,15 @@ package solsario.cat_sound_android
 import adloader.NavigationAction
 import analytics.events.RemoteConfigKey
 import analytics.RemoteConfigProvider
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 import android.os.Bundle
 import catalog.AdType
 import catalog.CatSound
 import catalog.FunFact
 import catalog.SoundCategory
-import com.google.android.gms.internal.measurement.u1_2
 import app.consent.ConsentResultTracker
 import app.home.FunFactsFragment
-import navigation.NavHelper
 import app.util.AndroidUtils
 import java.time.LocalDateTime
 
@@ -36,8 +36,8 @@ class HomeFragment : FunFactsFragment() {
         get() = if (RemoteConfigProvider().getString(RemoteConfigKey.NOTIFICATION_TARGET_HOUR) == "B") 20 else 13
 
     override fun onDataLoaded() {
-        NavHelper.findNavController(this).let { navController ->
-            val currentId = navController.state.currentDestination()?.details?.id
+        NavHostFragment.findNavController(this).let { navController ->
+            val currentId = navController.currentDestination?.id
             // Each dialog opens only while home is current, so callbacks arriving after navigation
             // do nothing.
             if (currentId == R.id.fragment_home) {
@@ -50,8 +50,8 @@ class HomeFragment : FunFactsFragment() {
     }
 
     override fun onDataEmpty() {
-        NavHelper.findNavController(this).let { navController ->
-            val currentId = navController.state.currentDestination()?.details?.id
+        NavHostFragment.findNavController(this).let { navController ->
+            val currentId = navController.currentDestination?.id
             if (currentId == R.id.fragment_home) {
                 navController.navigate(
                     R.id.dialog_empty_notification_channels,
@@ -62,11 +62,11 @@ class HomeFragment : FunFactsFragment() {
     }
 
     override fun onDataReset() {
-        NavHelper.findNavController(this).let { navController ->
-            val currentId = navController.state.currentDestination()?.details?.id
+        NavHostFragment.findNavController(this).let { navController ->
+            val currentId = navController.currentDestination?.id
             if (currentId == R.id.fragment_home) {
                 navController.navigate(R.id.dialog_default_notification_channels,
-                    u1_2.m("entry_point" to "home_icon")
+                    bundleOf("entry_point" to "home_icon")
                 )
             }
         }
@@ -79,13 +79,13 @@ class HomeFragment : FunFactsFragment() {
      * called from it.
      */
     private val recommendationWorkerClass = DailyRecommendedContentWorker::class
-    override var recommendations: List<FunFact> = emptyList()
+    override var funFacts: List<FunFact> = emptyList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // This is recomputed on every onCreate, including recreation, from the current date and
         // time.
-        recommendations = AndroidUtils.shuffleFactsForDay(FunFact.entries, LocalDateTime.now())
+        funFacts = AndroidUtils.shuffleFactsForDay(FunFact.entries, LocalDateTime.now())
     }
 }

@@ -1,0 +1,47 @@
+package app.home;
+
+import analytics.events.AnalyticsTracker;
+import analytics.events.PremiumIconClicked;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.gms.internal.measurement.W1_2;
+
+import solsario.cat_sound_android.R;
+
+/**
+ * The home toolbar's menu: the premium icon, favorites and settings each open their screen through
+ * the fragment.
+ */
+public final class HomeCallback implements Toolbar.OnMenuItemClickListener {
+    public final FunFactsFragment fragment;
+
+    public HomeCallback(FunFactsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        int id = item.getItemId();
+        if (id == 2131362184) {
+            AnalyticsTracker tracker = W1_2.a;
+            if (tracker == null) {
+                throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
+            }
+            tracker.trackEvent(new PremiumIconClicked("home", fragment.getPremiumIconType()));
+            fragment.onDataReset();
+            return true;
+        }
+        if (id == R.id.menu_favorites) {
+            fragment.onDataLoaded();
+            return true;
+        }
+        if (id == R.id.menu_settings) {
+            fragment.onDataEmpty();
+            return true;
+        }
+        return false;
+    }
+}
