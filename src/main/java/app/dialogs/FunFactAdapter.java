@@ -7,9 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import facts.FunFactItem;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -34,7 +32,7 @@ public final class FunFactAdapter extends BaseAdapter {
     @Override // android.widget.Adapter
     public final long getItemId(int i) {
         // The row id is the fact's own id, not its position.
-        return ((FunFactItem) this.items.get(i)).id;
+        return ((FunFact) this.items.get(i)).getId();
     }
 
     @Override // android.widget.Adapter
@@ -49,9 +47,9 @@ public final class FunFactAdapter extends BaseAdapter {
         ImageView imageView = (ImageView) view.findViewById(2131362099);
         TextView textView = (TextView) view.findViewById(2131362101);
         ImageView imageView2 = (ImageView) view.findViewById(2131362098);
-        // questionResId is a string resource id, resolved through the parent's context on each
+        // The question is a string resource id, resolved through the parent's context on each
         // bind.
-        textView.setText(viewGroup.getContext().getString(((FunFactItem) this.items.get(i)).questionResId));
+        textView.setText(viewGroup.getContext().getString(((FunFact) this.items.get(i)).getQuestion()));
         return view;
     }
 }

@@ -5,17 +5,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import facts.FunFactItem;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
-import fragment.Fragment;
-
-import nav.NavController;
-
-import navigation.NavigationHelper;
-
-import com.google.android.gms.internal.measurement.u1_2;
-
-import core.Pair;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,10 +28,10 @@ public final class FunFactItemClickListener implements AdapterView.OnItemClickLi
     public final void onItemClick(AdapterView adapterView, View view, int i, long id) {
         // The position indexes items directly, so the adapter must show this same list in the same
         // order.
-        FunFactItem item = (FunFactItem) this.items.get(i);
-        Bundle bundle = u1_2.m(
-                new Pair("fun_fact_question", Integer.valueOf(item.questionResId)),
-                new Pair("fun_fact_description", Integer.valueOf(item.descriptionResId)),
+        FunFact item = (FunFact) this.items.get(i);
+        Bundle bundle = BundleKt.bundleOf(
+                new Pair("fun_fact_question", Integer.valueOf(item.getQuestion())),
+                new Pair("fun_fact_description", Integer.valueOf(item.getDescription())),
                 new Pair("fun_fact_list", new ArrayList(this.items)),
                 new Pair("fun_fact_selected_index", Integer.valueOf(i)),
                 new Pair("fun_fact_source", "bottom_sheet")
@@ -50,9 +45,9 @@ public final class FunFactItemClickListener implements AdapterView.OnItemClickLi
         // is skipped.
         int identifier = context.getResources().getIdentifier("navigation_fun_fact_detail", "id", context.getPackageName());
         if (identifier != 0) {
-            Fragment fragment = funFactListBottomSheet.mParentFragment;
+            Fragment fragment = funFactListBottomSheet.getParentFragment();
             if (fragment != null) {
-                NavController navController = NavigationHelper.findNavController(fragment);
+                NavController navController = NavHostFragment.findNavController(fragment);
                 if (navController != null) {
                     navController.navigate(identifier, bundle);
                 }

@@ -8,44 +8,17 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
-
-import core.Lazy;
-import core.LazyThreadSafetyMode;
-import core.SynchronizedLazyImpl;
 
 import databinding.FunFactSheetBinding;
 
-import init.ValueInitializer;
-
-import lifecycle.ViewModelLazy;
-
-import observers.ObserverAdapter;
-import observers.UpdateCallback;
-
-import producers.OwnerProducer;
-
-import reflect.KClass;
-
-import results.ResultCallback;
-
-import ringtone.FactoryProducer;
-import ringtone.LazyOwnerProducer;
-import ringtone.ResultContract;
-
-import runtime.Intrinsics;
-import runtime.Reflection;
-
-import sheets.BaseBottomSheet;
-
-import utils.Lazies;
-
-import viewmodel.FunFactListViewModel;
-
-import views.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -53,28 +26,12 @@ import java.util.List;
  * Bottom sheet listing fun facts. The constructor's list backs the adapter and the click listener,
  * and a copy goes to the detail screen.
  */
-public final class FunFactListBottomSheet extends BaseBottomSheet {
+public final class FunFactListBottomSheet extends BottomSheetDialogFragment {
     public FunFactSheetBinding binding;
     public final List facts;
-    public final SynchronizedLazyImpl lazyValue;
-    public final ViewModelLazy viewModel;
 
     public FunFactListBottomSheet(List list) {
         this.facts = list;
-        ValueInitializer valueInitializer = new ValueInitializer(5);
-        this.lazyValue = new SynchronizedLazyImpl(valueInitializer);
-        OwnerProducer ownerProducer = new OwnerProducer(6, this);
-        OwnerProducer ownerProducer2 = new OwnerProducer(7, ownerProducer);
-        // The owner lazy uses NONE mode, with no synchronization, so read it only on the main
-        // thread.
-        Lazy owner = Lazies.lazy(LazyThreadSafetyMode.NONE, ownerProducer2);
-        KClass kClass = Reflection.factory.getOrCreateKotlinClass(FunFactListViewModel.class);
-        LazyOwnerProducer storeProducer = new LazyOwnerProducer(owner, 6);
-        LazyOwnerProducer extrasProducer = new LazyOwnerProducer(owner, 7);
-        FactoryProducer factoryProducer = new FactoryProducer(2, this, owner);
-        // ViewModelLazy resolves the view model on the first getValue, not here, so construction
-        // needs no attached activity.
-        this.viewModel = new ViewModelLazy(kClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
@@ -89,12 +46,9 @@ public final class FunFactListBottomSheet extends BaseBottomSheet {
         // those two calls.
         Intrinsics.checkNotNull(funFactSheetBinding);
         ((ListView) funFactSheetBinding.factList).setAdapter(funFactAdapter);
-        // The observer below is tied to the view lifecycle owner, so updates stop when the view is
-        // destroyed.
         FunFactSheetBinding funFactSheetBinding2 = this.binding;
         Intrinsics.checkNotNull(funFactSheetBinding2);
         ((ListView) funFactSheetBinding2.factList).setOnItemClickListener(new FunFactItemClickListener(this, list));
-        ((FunFactListViewModel) this.viewModel.getValue()).data.e(getViewLifecycleOwner(), new ObserverAdapter(new UpdateCallback(2, this), 2));
     }
 
     @Override
@@ -102,11 +56,11 @@ public final class FunFactListBottomSheet extends BaseBottomSheet {
         super.onCreate(bundle);
         // Result registration must happen in onCreate, before the fragment starts, because later
         // registration throws.
-        registerForActivityResult(new ResultContract(2), new ResultCallback(12, this));
+        registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> { });
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(2131558494, viewGroup, false);
         // i tracks the id being checked, so the exception below names the first missing view.

@@ -2,8 +2,8 @@ package app.dialogs;
 
 import android.view.View;
 
-import fragment.Fragment;
-import fragment.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Kind 0 closes the list sheet. Any other kind opens the reminder settings sheet in the parent
@@ -27,15 +27,17 @@ public final class ReminderClickListener implements View.OnClickListener {
                 funFactListBottomSheet.dismiss();
                 return;
             default:
+                /* INTERIM (facts): TriviaSettingsFragment is not in the build yet.
                 TriviaSettingsFragment triviaSettingsFragment = new TriviaSettingsFragment();
                 FragmentManager fragmentManager = funFactListBottomSheet.getParentFragmentManager();
                 Fragment existing = fragmentManager.findFragmentByTag("ReminderNotificationBottomSheet");
                 // The tag lookup stops repeated taps from stacking a second reminder sheet. The
                 // instance built above is simply dropped when one is already added.
                 if ((existing == null || !existing.isAdded()) && !triviaSettingsFragment.isAdded()) {
-                    triviaSettingsFragment.showSheet(fragmentManager, "ReminderNotificationBottomSheet");
+                    triviaSettingsFragment.show(fragmentManager, "ReminderNotificationBottomSheet");
                     return;
                 }
+                */
                 return;
         }
     }
