@@ -8,14 +8,11 @@ import android.view.View;
 import app.dialogs.FunFact;
 import app.dialogs.FunFactBottomSheet;
 import app.model.FunFactEntry;
-import app.model.Sound;
-import app.soundboard.SoundboardConsumer;
-import app.soundboard.SoundsAdapter;
 import com.google.android.gms.internal.measurement.u1_2;
 
 /**
- * The selector picks the action: 0 starts an intent, 1 forwards a sound to the adapter's callback,
- * 2 opens a fun fact detail, and any other value wraps another listener.
+ * The selector picks the action: 0 starts an intent, 2 opens a fun fact detail, and any other
+ * value wraps another listener.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int selector;
@@ -38,9 +35,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 // startActivity throws ActivityNotFoundException when no activity handles the
                 // intent. Nothing here catches it.
                 target.getContext().startActivity(intent);
-                return;
-            case 1:
-                ((SoundboardConsumer) ((SoundsAdapter) this.first).callback).onSoundSelected((Sound) this.second);
                 return;
             case 2:
                 q4.i_2[] pairs = new q4.i_2[5];

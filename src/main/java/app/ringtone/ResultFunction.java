@@ -7,11 +7,7 @@ import android.app.Activity;
 import app.functions.IndexedFunction;
 import app.home.FunFactsFragment;
 import app.home.SoundListViewModel;
-import app.model.Sound;
-import app.player.PlaybackState;
-import app.player.PlaybackStatus;
 import app.review.InAppReviewHelper;
-import app.soundboard.SoundboardViewModel;
 import app.soundlist.SoundsViewModel;
 import adloader.AdUnit;
 import com.google.android.gms.internal.ads.qo;
@@ -59,18 +55,6 @@ public final class ResultFunction implements D4.b_2 {
                 // their own flows.
                 states.put(adUnit, Boolean.valueOf(loaded));
                 stateFlow.i(null, states);
-                return unit;
-            case 2:
-                SoundboardViewModel soundboardViewModel = (SoundboardViewModel) this.second;
-                PlaybackStatus status = (PlaybackStatus) obj;
-                androidx.lifecycle.N_2 liveData = (androidx.lifecycle.N_2) this.first;
-                // Playing only when the reported sound is the selected one
-                boolean isPlaying = false;
-                if (status.state == PlaybackState.PLAYING) {
-                    Sound selected = (Sound) soundboardViewModel.selectedSound.d();
-                    isPlaying = E4.j.a(status.soundId, selected != null ? Integer.valueOf(selected.id) : null);
-                }
-                liveData.k(isPlaying);
                 return unit;
             case 3:
                 SoundsViewModel soundsViewModel = (SoundsViewModel) this.first;

@@ -3,68 +3,74 @@ package app.soundboard;
 import java.util.ArrayList;
 import java.util.List;
 
-import playback.PlaybackState;
-import playback.PlaybackStatus;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import q4.t_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import sounds.Sound;
+import app.model.Sound;
+import app.playback.PlaybackState;
+import app.playback.PlaybackStatus;
 
 /**
  * Marks which sound in the list is currently playing and posts the resulting rows to
  * otherSoundsItems.
  */
-public final class BuildOtherSoundsItems extends w4.g implements D4.c_2 {
+public final class BuildOtherSoundsItems extends SuspendLambda implements Function2 {
     public final List sounds;
     public final PlaybackState playback;
     public final SoundboardViewModel viewModel;
 
-    public BuildOtherSoundsItems(List list, PlaybackState playbackState, SoundboardViewModel soundboardViewModel, u4.d_2 continuation) {
+    public BuildOtherSoundsItems(List list, PlaybackState playbackState, SoundboardViewModel soundboardViewModel, Continuation continuation) {
         super(2, continuation);
         this.sounds = list;
         this.playback = playbackState;
         this.viewModel = soundboardViewModel;
     }
 
-    @Override // w4.g
-    public final u4.d_2 a(Object obj, u4.d_2 continuation) {
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
         return new BuildOtherSoundsItems(this.sounds, this.playback, this.viewModel, continuation);
     }
 
-    @Override // D4.c_2
-    public final Object l(Object obj, Object obj2) {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance bound to the given continuation and runs it.
-        BuildOtherSoundsItems buildOtherSoundsItems = (BuildOtherSoundsItems) a((a6.v_2) obj, (u4.d_2) obj2);
-        t_2 unit = t_2.a;
-        buildOtherSoundsItems.q(unit);
+        BuildOtherSoundsItems buildOtherSoundsItems = (BuildOtherSoundsItems) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        buildOtherSoundsItems.invokeSuspend(unit);
         return unit;
     }
 
-    @Override // w4.g
-    public final Object q(Object obj) {
-        J4.C_2.P(obj);
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         List list = this.sounds;
         // If either the sound list or the playback state is null, nothing is posted and the
         // previous rows stay.
         if (list != null) {
             PlaybackState playbackState = this.playback;
             if (playbackState != null) {
-                ArrayList arrayList = new ArrayList(r4.m_2.P(list, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (Sound sound : (Iterable<Sound>) list) {
                     boolean isPlaying = false;
                     // Example: PLAYING with soundId 7 over ids [3, 7] gives [false, true]. STOPPED
                     // gives all false.
-                    if (playbackState.status == PlaybackStatus.PLAYING) {
+                    if (playbackState.state == PlaybackStatus.PLAYING) {
                         Integer soundId = playbackState.soundId;
-                        if (soundId != null && soundId.intValue() == sound.id) {
+                        if (soundId != null && soundId.intValue() == sound.getId()) {
                             isPlaying = true;
                         }
                     }
                     arrayList.add(new OtherSoundListItem(sound, isPlaying));
                 }
-                this.viewModel.otherSoundsItems.i(arrayList);
+                this.viewModel.otherSoundsItems.postValue(arrayList);
             }
         }
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,18 +7,21 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.carousel.HeroCarouselStrategy
-import app.soundboard.databinding.RecommendedSoundsBinding
+import binding.RecommendedSoundsBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import analytics.events.AnalyticsService
 import analytics.events.DailyRecommendationViewed
 import analytics.events.AnalyticsEvent
-import analytics.events.PlaySnooze12SoundRequested
+import app.model.Sound
+import app.playback.PlaybackStatus
+import app.playback.SoundPlayer
+import com.google.android.gms.internal.measurement.W1_2
 
-class RecommendedSoundsFragment : Fragment() {
+open class RecommendedSoundsFragment : Fragment() {
 
     companion object {
         /**
@@ -27,7 +30,7 @@ class RecommendedSoundsFragment : Fragment() {
          */
         fun sendAnalyticsEvent(event: AnalyticsEvent) {
             try {
-                val service = AnalyticsService.instance
+                val service = W1_2.a
                     ?: throw IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.")
                 service.trackEvent(event)
             } catch (e: Exception) {
@@ -37,9 +40,10 @@ class RecommendedSoundsFragment : Fragment() {
     }
 
     var binding: RecommendedSoundsBinding? = null
-    private val soundsViewModel by activityViewModels<SoundsViewModel>()
-    private val recommendationViewModel by viewModels<SoundboardViewModel>()
-    private lateinit var otherSoundsAdapter: SoundsAdapter
+    val soundPlayer = activityViewModels<SoundPlayer>()
+    val recommendationViewModel by viewModels<SoundboardViewModel>()
+    @JvmField
+    var otherSoundsAdapter: SoundsAdapter? = null
     private var recommendedSoundId: Int = View.NO_ID
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,11 +63,7 @@ class RecommendedSoundsFragment : Fragment() {
             false
         ).also { binding = it }.root
 
-        binding!!.button.setOnClickListener {
-            sendAnalyticsEvent(
-                PlaySnooze12SoundRequested
-            )
-        }
+        binding!!.playButton.setOnClickListener(SoundboardClickListener(this, 0))
 
         binding!!.toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressed()
@@ -86,33 +86,33 @@ class RecommendedSoundsFragment : Fragment() {
         if (recommendedSoundId != View.NO_ID) {
             val viewModel = recommendationViewModel
             val soundId = recommendedSoundId
-            // `sounds` must be assigned before this point when an id is given, or this read
-            // throws.
-            val allSounds = sounds
+            val allSounds = soundList
             // Values are copied to locals first so the IO coroutine never reads fragment fields.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 viewModel.selectRecommendedSound(soundId, allSounds)
             }
         }
         recommendationViewModel.playingState
-            .observe(viewLifecycleOwner) { binding!!.soundAnimation.isActivated = it }
+            .observe(viewLifecycleOwner, ConsumerObserver(SoundboardConsumer(this, 1), 1))
 
         recommendationViewModel.selectedSound
-            .observe(viewLifecycleOwner) { binding!!.soundImage.setImageResource(it.imageResId) }
+            .observe(viewLifecycleOwner, ConsumerObserver(SoundboardConsumer(this, 2), 1))
 
         // otherSoundsAdapter is assigned below and must be set before this observer first runs.
         recommendationViewModel.otherSoundsItems
-            .observe(viewLifecycleOwner) { otherSoundsAdapter.submitList(it) }
+            .observe(viewLifecycleOwner, ConsumerObserver(SoundboardConsumer(this, 3), 1))
 
-        otherSoundsAdapter = SoundsAdapter { recommendationViewModel.selectSound(it) }
+        otherSoundsAdapter = SoundsAdapter(SoundboardConsumer(this, 0))
         binding!!.soundsList.apply {
             layoutManager = CarouselLayoutManager(HeroCarouselStrategy())
             adapter = otherSoundsAdapter
             itemAnimator = null
         }
 
-        // Safe calls, because the callback may arrive after onDestroyView has cleared binding.
-        soundsViewModel.getSounds { binding?.soundsList?.scrollToPosition(0) }
+        // A sound that plays to its end is marked stopped.
+        soundPlayer.value.stateLive.observe(viewLifecycleOwner, Observer {
+            recommendationViewModel.setPlaybackState(PlaybackStatus.STOPPED, null)
+        })
     }
 
 
@@ -121,5 +121,5 @@ class RecommendedSoundsFragment : Fragment() {
         binding = null
     }
 
-    lateinit var sounds: Collection<Sound>
+    open val soundList: Collection<Sound> = emptyList()
 }

@@ -4,14 +4,13 @@ import analytics.events.DailyRecommendedSoundPlayed;
 
 import android.view.View;
 
-import binding.RecommendedSoundsBinding;
+import androidx.navigation.fragment.NavHostFragment;
 
-import navigation.FragmentNavigation;
+import kotlin.jvm.internal.Intrinsics;
 
-import playback.PlaybackStatus;
-import playback.SoundPlayer;
-
-import sounds.Sound;
+import app.model.Sound;
+import app.playback.PlaybackStatus;
+import app.playback.SoundPlayer;
 
 /**
  * Id 0 toggles playback of the selected sound. Any other id navigates back.
@@ -31,27 +30,27 @@ public final class SoundboardClickListener implements View.OnClickListener {
         switch (this.id) {
             case 0:
                 RecommendedSoundsFragment recommendedSoundsFragment = this.viewModel;
-                RecommendedSoundsBinding lazy = recommendedSoundsFragment.soundPlayer;
+                kotlin.Lazy lazy = recommendedSoundsFragment.getSoundPlayer();
                 // Only a TRUE playingState stops playback. Any other value takes the play path.
-                if (E4.j.a(recommendedSoundsFragment.getRecommendationViewModel().playingState.d(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(recommendedSoundsFragment.getRecommendationViewModel().playingState.getValue(), Boolean.TRUE)) {
                     ((SoundPlayer) lazy.getValue()).stop();
                     recommendedSoundsFragment.getRecommendationViewModel().setPlaybackState(PlaybackStatus.STOPPED, null);
                     return;
                 } else {
-                    sound = (Sound) recommendedSoundsFragment.getRecommendationViewModel().selectedSound.d();
+                    sound = (Sound) recommendedSoundsFragment.getRecommendationViewModel().selectedSound.getValue();
                     // If no sound is selected, the click does nothing.
                     if (sound != null) {
-                        ((SoundPlayer) lazy.getValue()).play(sound.path);
-                        recommendedSoundsFragment.getRecommendationViewModel().setPlaybackState(PlaybackStatus.PLAYING, Integer.valueOf(sound.id));
+                        ((SoundPlayer) lazy.getValue()).play(sound.getFileName());
+                        recommendedSoundsFragment.getRecommendationViewModel().setPlaybackState(PlaybackStatus.PLAYING, Integer.valueOf(sound.getId()));
                         // The event carries the current time in milliseconds as a string, plus the
                         // sound id.
-                        RecommendedSoundsFragment.sendAnalyticsEvent(new DailyRecommendedSoundPlayed(String.valueOf(System.currentTimeMillis()), sound.id));
+                        RecommendedSoundsFragment.sendAnalyticsEvent(new DailyRecommendedSoundPlayed(String.valueOf(System.currentTimeMillis()), sound.getId()));
                         return;
                     }
                     return;
                 }
             default:
-                FragmentNavigation.of(this.viewModel).navigateBack();
+                NavHostFragment.findNavController(this.viewModel).popBackStack();
                 return;
         }
     }

@@ -1,14 +1,19 @@
 package app.soundboard;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.List;
 
-import playback.PlaybackState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import q4.t_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-public final class SoundboardUpdater implements D4.b_2 {
+import app.playback.PlaybackState;
+
+public final class SoundboardUpdater implements Function1 {
     public final int id;
     public final SoundboardViewModel viewModel;
 
@@ -17,8 +22,8 @@ public final class SoundboardUpdater implements D4.b_2 {
         this.viewModel = soundboardViewModel;
     }
 
-    @Override // D4.b_2
-    public final Object i(Object obj) {
+    @Override
+    public final Object invoke(Object obj) {
         // Both branches rebuild the item list. Id 0 pairs a new sound list with the current
         // playback state. Other ids pair a new playback state with the current sound list. Either
         // change alone refreshes the rows.
@@ -26,16 +31,16 @@ public final class SoundboardUpdater implements D4.b_2 {
             case 0:
                 List list = (List) obj;
                 SoundboardViewModel soundboardViewModel = this.viewModel;
-                PlaybackState playbackState = (PlaybackState) soundboardViewModel.playbackState.d();
-                a6.w_2.o(g0_2.i(soundboardViewModel), app.coroutines.E_2.b, 0, new BuildOtherSoundsItems(list, playbackState, soundboardViewModel, null), 2);
+                PlaybackState playbackState = (PlaybackState) soundboardViewModel.playbackState.getValue();
+                BuildersKt.launch(ViewModelKt.getViewModelScope(soundboardViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new BuildOtherSoundsItems(list, playbackState, soundboardViewModel, null));
                 break;
             default:
                 PlaybackState playbackState2 = (PlaybackState) obj;
                 SoundboardViewModel soundboardViewModel2 = this.viewModel;
-                List list2 = (List) soundboardViewModel2.otherSounds.d();
-                a6.w_2.o(g0_2.i(soundboardViewModel2), app.coroutines.E_2.b, 0, new BuildOtherSoundsItems(list2, playbackState2, soundboardViewModel2, null), 2);
+                List list2 = (List) soundboardViewModel2.otherSounds.getValue();
+                BuildersKt.launch(ViewModelKt.getViewModelScope(soundboardViewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new BuildOtherSoundsItems(list2, playbackState2, soundboardViewModel2, null));
                 break;
         }
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 }

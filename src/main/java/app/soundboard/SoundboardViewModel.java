@@ -3,11 +3,20 @@ package app.soundboard;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import playback.PlaybackState;
-import playback.PlaybackStatus;
+import java.util.Collection;
 
-import app.ringtone.ResultFunction;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import app.model.Sound;
+import app.playback.PlaybackState;
+import app.playback.PlaybackStatus;
 
 public final class SoundboardViewModel extends ViewModel {
     public final MutableLiveData otherSounds = new MutableLiveData();
@@ -31,14 +40,28 @@ public final class SoundboardViewModel extends ViewModel {
         this.otherSoundsItems = mediatorLiveData;
         this.selectedSound = new MutableLiveData();
         MediatorLiveData playingMediator = new MediatorLiveData();
-        ResultFunction playing = new ResultFunction(2, playingMediator, this);
         // playingState is derived only from playbackState.
-        playingMediator.addSource(mutableLiveData, new ConsumerObserver(playing, 1));
+        playingMediator.addSource(mutableLiveData, new ConsumerObserver(obj -> {
+                PlaybackState status = (PlaybackState) obj;
+                // Playing only when the reported sound is the selected one
+                boolean isPlaying = false;
+                if (status.state == PlaybackStatus.PLAYING) {
+                    Sound selected = (Sound) this.selectedSound.getValue();
+                    isPlaying = Intrinsics.areEqual(status.soundId, selected != null ? Integer.valueOf(selected.getId()) : null);
+                }
+                playingMediator.setValue(isPlaying);
+                return Unit.INSTANCE;
+            }, 1));
         this.playingState = playingMediator;
     }
 
     public final void setPlaybackState(PlaybackStatus playbackStatus, Integer num) {
         PlaybackState playbackState = new PlaybackState(playbackStatus, num);
-        this.playbackState.i(playbackState);
+        this.playbackState.postValue(playbackState);
+    }
+
+    // Picks the sound with this id and a shuffled set of the others, off the main thread.
+    public final void selectRecommendedSound(int id, Collection sounds) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SelectSoundAndShuffle(sounds, this, Integer.valueOf(id), null));
     }
 }

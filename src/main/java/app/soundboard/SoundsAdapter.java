@@ -28,8 +28,6 @@ import nativead.NativeAdCardBinding;
 
 import placeholder.PlaceholderBinding;
 
-// pending (notify): import app.ringtone.ActionClickListener;
-
 import solsario.domain_soundanimationview.SoundAnimationView;
 
 import soundcard.SoundCardBinding;
@@ -47,12 +45,12 @@ public final class SoundsAdapter extends ListAdapter {
     public final int id;
     public final Object callback;
 
-    // pending (notify): public SoundsAdapter(SoundboardConsumer soundboardConsumer) {
-    // pending (notify):     super(new SoundDiffCallback(0));
-    // pending (notify):     this.id = 0;
-    // pending (notify):     this.callback = soundboardConsumer;
-    // pending (notify):     setHasStableIds(true);
-    // pending (notify): }
+    public SoundsAdapter(SoundboardConsumer soundboardConsumer) {
+        super(new SoundDiffCallback(0));
+        this.id = 0;
+        this.callback = soundboardConsumer;
+        setHasStableIds(true);
+    }
 
     public SoundsAdapter(FunFactsFragment host) {
         super(new SoundDiffCallback(2));
@@ -103,7 +101,8 @@ public final class SoundsAdapter extends ListAdapter {
                 ImageView imageView = soundViewHolder.playingIcon;
                 final Sound sound = ((OtherSoundListItem) getItem(i)).sound;
                 soundViewHolder.soundIcon.setImageResource(sound.getIconRes());
-                // pending (notify): soundViewHolder.itemView.setOnClickListener(new ActionClickListener(1, this, sound));
+                // A tap forwards the sound to the carousel's consumer.
+                soundViewHolder.itemView.setOnClickListener(view -> ((SoundboardConsumer) this.callback).invoke(sound));
                 // Each branch sets the icon and animation state explicitly, so binding a holder
                 // again with the other isPlaying value replaces the previous look. Unlike the card
                 // modes, this mode does not change visibility.
