@@ -12,21 +12,19 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.NavHostFragment
 import app.R
+import analytics.RemoteConfigProvider
 import analytics.events.AnalyticsTracker
-import app.analytics.TriviaSelector
 import analytics.events.TriviaViewed
 import app.databinding.FunFactBinding
-import app.model.FactOption
-import app.navigation.NavigationLookup
+import app.model.Sound
+import app.playback.SoundPlayer
 import app.policy.LazyPolicy
 import app.policy.PolicyPreferences
 import app.ringtone.ActionClickListener
 import app.selection.DailyOptionPicker
-import app.soundlist.ObserverAdapter
-import app.soundlist.ObserverFunction
 import app.storage.SelectionHistory
-import app.viewmodel.FunFactViewModel
 import com.google.android.gms.internal.measurement.W1_2
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.imageview.ShapeableImageView
@@ -39,7 +37,7 @@ open class FunFactBottomSheet : Fragment() {
      * Scoped to the activity, so the same instance outlives this fragment's view and is shared
      * with the activity's other fragments.
      */
-    private val viewModel: FunFactViewModel by activityViewModels()
+    private val viewModel: SoundPlayer by activityViewModels()
 
     private var _binding: FunFactBinding? = null
     /**
@@ -52,19 +50,19 @@ open class FunFactBottomSheet : Fragment() {
      */
     var funFacts: ArrayList<FunFact> = arrayListOf()
     var selectedIndex: Int = 0
-    val noFacts: List<FactOption> = emptyList()
+    val noFacts: List<Sound> = emptyList()
     val audioFormat: String = "ogg"
     var selectedFactId: Int? = null
     var source: String = ""
 
     // Options to pick from; empty unless a subclass supplies them.
-    open fun getFacts(): Collection<FactOption> = noFacts
+    open fun getFacts(): Collection<Sound> = noFacts
 
     /**
      * Shared by the toolbar, close and select buttons, so overriding it changes all three.
      */
     open fun navigateBack() {
-        NavigationLookup.findNavController(this).popBackStack()
+        NavHostFragment.findNavController(this).popBackStack()
     }
 
     open fun onDismissed() {}
@@ -88,8 +86,8 @@ open class FunFactBottomSheet : Fragment() {
         source = args.getString("fun_fact_source", "bottom_sheet")
 
         funFacts.getOrNull(selectedIndex)?.let { selectedFact ->
-            binding.title.text = selectedFact.title
-            binding.description.text = selectedFact.description
+            binding.title.setText(selectedFact.question)
+            binding.description.setText(selectedFact.description)
             // The image is only made visible when the fact has one; otherwise it keeps the
             // layout's own visibility.
             selectedFact.imageResId?.let {
@@ -101,11 +99,11 @@ open class FunFactBottomSheet : Fragment() {
             // sheet throws.
             val analytics: AnalyticsTracker = W1_2.a
                 ?: throw IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.")
-            analytics.logEvent(
+            analytics.trackEvent(
                 TriviaViewed(
-                    entityId = selectedFact.id.toString(),
-                    sheetType = source,
-                    timestamp = System.currentTimeMillis().toString(),
+                    selectedFact.id.toString(),
+                    source,
+                    System.currentTimeMillis().toString(),
                 )
             )
         }
@@ -136,13 +134,13 @@ open class FunFactBottomSheet : Fragment() {
             selectedFactId = DailyOptionPicker.pickOptionId(
                 requireContext(), getFacts(),
                 Calendar.getInstance(),
-                TriviaSelector(),
+                RemoteConfigProvider(),
                 selectionPolicy,
             )
             binding.playButton.setOnClickListener {
                 // Read at click time, so it uses the id picked when the view was created.
                 selectedFactId?.let { id ->
-                    viewModel.playSound(requireContext(), id, audioFormat)
+                    getFacts().find { it.id == id }?.let { viewModel.play(it.fileName) }
                 }
             }
 
@@ -157,13 +155,6 @@ open class FunFactBottomSheet : Fragment() {
             }
 
             binding.selectButton.setOnClickListener { navigateBack() }
-
-            // Tied to viewLifecycleOwner rather than the fragment, so the registration belongs to
-            // this view instance.
-            viewModel.customFactUri.e(
-                viewLifecycleOwner,
-                ObserverAdapter(ObserverFunction(1, this), 1),
-            )
         } else {
             binding.playButton.isEnabled = false
         }
@@ -173,7 +164,7 @@ open class FunFactBottomSheet : Fragment() {
         // Inflated against the container for its layout params but not attached; addView below
         // attaches it once.
         val factView = layoutInflater.inflate(R.layout.funfact_containers, container, false)
-        factView.findViewById<TextView>(R.id.textViewContainerTitle).text = fact.title
+        factView.findViewById<TextView>(R.id.textViewContainerTitle).setText(fact.question)
         factView.setOnClickListener(ActionClickListener(2, this, fact))
         container.addView(factView)
     }
@@ -369,7 +360,7 @@ open class FunFactBottomSheet : Fragment() {
      */
     final override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.release()
+        viewModel.stop()
         _binding = null
     }
 }

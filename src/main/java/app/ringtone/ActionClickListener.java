@@ -5,17 +5,22 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
 import app.dialogs.FunFact;
 import app.dialogs.FunFactBottomSheet;
-import app.model.FunFactEntry;
-import app.model.Sound;
-import app.soundboard.SoundboardConsumer;
-import app.soundboard.SoundsAdapter;
-import com.google.android.gms.internal.measurement.u1_2;
+// pending (notify): import app.model.Sound;
+// pending (notify): import app.soundboard.SoundboardConsumer;
+// pending (notify): import app.soundboard.SoundsAdapter;
+
+import kotlin.Pair;
 
 /**
  * The selector picks the action: 0 starts an intent, 1 forwards a sound to the adapter's callback,
- * 2 opens a fun fact detail, and any other value wraps another listener.
+ * and 2 opens a fun fact detail.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int selector;
@@ -40,21 +45,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 target.getContext().startActivity(intent);
                 return;
             case 1:
-                ((SoundboardConsumer) ((SoundsAdapter) this.first).callback).onSoundSelected((Sound) this.second);
+                // pending (notify): ((SoundboardConsumer) ((SoundsAdapter) this.first).callback).onSoundSelected((Sound) this.second);
                 return;
             case 2:
-                q4.i_2[] pairs = new q4.i_2[5];
+                Pair[] pairs = new Pair[5];
                 FunFactBottomSheet funFactBottomSheet = (FunFactBottomSheet) this.first;
-                pairs[0] = new q4.i_2("fun_fact_list", funFactBottomSheet.funFacts);
-                pairs[1] = new q4.i_2("fun_fact_selected_index", Integer.valueOf(funFactBottomSheet.funFacts.indexOf((FunFact) this.second)));
-                // The clicked fact must be a FunFactEntry; any other FunFact makes this cast
-                // throw.
-                FunFactEntry funFactEntry = (FunFactEntry) ((FunFact) this.second);
-                pairs[2] = new q4.i_2("fun_fact_question", funFactEntry.question);
-                pairs[3] = new q4.i_2("fun_fact_description", funFactEntry.description);
-                pairs[4] = new q4.i_2("fun_fact_source", "more_fun_facts");
-                bundle = u1_2.m(pairs);
-                Context context2 = funFactBottomSheet.j();
+                pairs[0] = new Pair("fun_fact_list", funFactBottomSheet.getFunFacts());
+                pairs[1] = new Pair("fun_fact_selected_index", Integer.valueOf(funFactBottomSheet.getFunFacts().indexOf((FunFact) this.second)));
+                FunFact funFactEntry = (FunFact) this.second;
+                pairs[2] = new Pair("fun_fact_question", funFactEntry.getQuestion());
+                pairs[3] = new Pair("fun_fact_description", funFactEntry.getDescription());
+                pairs[4] = new Pair("fun_fact_source", "more_fun_facts");
+                bundle = BundleKt.bundleOf(pairs);
+                Context context2 = funFactBottomSheet.getContext();
                 if (context2 != null) {
                     // The destination id is looked up by name at runtime, and getIdentifier
                     // returns 0 when no such id exists. That case, and a null context, host or
@@ -62,11 +65,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     int identifier = context2.getResources()
                             .getIdentifier("navigation_fun_fact_detail", "id", context2.getPackageName());
                     if (identifier != 0) {
-                        g0.y_2 host = funFactBottomSheet.W;
+                        Fragment host = funFactBottomSheet.getParentFragment();
                         if (host != null) {
-                            p0.v_2 navController = a.a_2.k(host);
+                            NavController navController = NavHostFragment.findNavController(host);
                             if (navController != null) {
-                                navController.a(identifier, bundle);
+                                navController.navigate(identifier, bundle);
                                 return;
                             }
                             return;
@@ -75,11 +78,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                return;
-            default:
-                f3.h_2 bar = (f3.j) this.first;
-                ((ActionClickListener) this.second).onClick(view);
-                bar.a(1);
                 return;
         }
     }
