@@ -31,7 +31,7 @@ class AdSdkManager private constructor() {
 
 class SettingManagerClient {
     val statusListeners = mutableListOf<StatusListener>()
-    var adapterCreator: Wa? = null
+    private var adapterCreator: Wa? = null
 
     fun registerStatusListener(listener: StatusListener) {
         statusListeners += listener
