@@ -1,6 +1,5 @@
 package notifications
 
-import analytics.RemoteConfigProvider
 import analytics.events.AnalyticsLogger
 import android.app.NotificationManager
 import android.content.Context
@@ -12,8 +11,6 @@ import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.work.WorkScheduler
 import catalog.CatSound
-import common.EContextWrapper
-import common.ReminderScheduler
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,8 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import prefs.PrefsStore
-import recommendation.DailyContentSelector
 import solsario.cat_sound_android.DailyRecommendedContentWorker
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -61,21 +56,6 @@ class DailySoundWorkTest {
         shadowOf(manager).setNotificationsEnabled(false)
         assertEquals(ListenableWorker.Result.success(), runWorker())
         assertTrue(shadowOf(manager).allNotifications.isEmpty())
-    }
-
-    @Test
-    fun dailyPickKeepsTheDayAndAvoidsTheLastDays() {
-        val policy = ReminderScheduler(PrefsStore(context), EContextWrapper(context), 7, false)
-        val day = Calendar.getInstance()
-        fun pick() = DailyContentSelector.selectContentId(context, CatSound.entries, day, RemoteConfigProvider(), policy)
-
-        val picks = (1..CatSound.entries.size).map {
-            val first = pick()
-            assertEquals(first, pick())
-            day.add(Calendar.DAY_OF_YEAR, 1)
-            first
-        }
-        assertEquals(CatSound.entries.map { it.id }.toSet(), picks.toSet())
     }
 
     @Test

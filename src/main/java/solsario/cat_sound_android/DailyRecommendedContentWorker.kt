@@ -3,12 +3,12 @@ package solsario.cat_sound_android
 import analytics.RemoteConfigProvider
 import android.content.Context
 import androidx.work.WorkerParameters
+import app.policy.LazyPolicy
+import app.policy.PolicyPreferences
+import app.selection.DailyOptionPicker
+import app.storage.SelectionHistory
 import catalog.CatSound
-import common.EContextWrapper
-import common.ReminderScheduler
 import notifications.NotificationContent
-import prefs.PrefsStore
-import recommendation.DailyContentSelector
 import solsario.domain_notification.BaseDailyRecommendedContentWorker
 import java.util.Calendar
 
@@ -26,9 +26,9 @@ class DailyRecommendedContentWorker(
 
     private val recommendationHistory = RemoteConfigProvider()
 
-    private val notificationScheduler = ReminderScheduler(
-        PrefsStore(appContext),
-        EContextWrapper(appContext),
+    private val notificationScheduler = LazyPolicy(
+        SelectionHistory(appContext),
+        PolicyPreferences(appContext),
         7,
         false,
     )
@@ -51,7 +51,7 @@ class DailyRecommendedContentWorker(
      * Each call picks from the full catalogue using the current date, the remote config provider
      * and the scheduler built above.
      */
-    override fun getContentId() = DailyContentSelector.selectContentId(
+    override fun getContentId() = DailyOptionPicker.pickOptionId(
         context,
         CatSound.entries,
         Calendar.getInstance(),
