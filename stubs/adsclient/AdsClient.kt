@@ -31,6 +31,7 @@ class AdSdkManager private constructor() {
 
 class SettingManagerClient {
     val statusListeners = mutableListOf<StatusListener>()
+    @set:JvmName("setAdapterCreatorValue")
     var adapterCreator: Wa? = null
 
     fun registerStatusListener(listener: StatusListener) {

@@ -13,14 +13,14 @@ import analytics.RemoteConfigProvider
 import app.billing.SoundPackages
 import app.databinding.FunFactsBinding
 import app.dialogs.FunFact
-import app.dialogs.FunFactsBottomSheet
-import app.dialogs.SwitchClickListener
-import app.model.FunFactEntry
+import app.dialogs.FunFactListBottomSheet
+// pending (fun facts): import app.dialogs.SwitchClickListener
 import app.model.Sound
 import notifications.NotificationHelper
 import notifications.NotificationPermissionDialog
 import app.playback.SoundPlayer
 import app.prefs.Preferences
+import app.soundboard.ConsumerObserver
 import app.soundboard.SoundsAdapter
 
 import android.os.Bundle
@@ -40,7 +40,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -90,7 +89,7 @@ open class FunFactsFragment : Fragment() {
     open val categoryMap: Map<NavigationAction, AdUnit> = emptyMap()
     open val analyticsTarget: AdUnit? = null
     open val channelTag: String = ""
-    open val funFacts: Collection<FunFact> = emptyList()
+    open val funFacts: List<FunFact> = emptyList()
     val favoritesRepository = lazy(ServiceFactory(this, 5))
 
     // Subclasses provide the categories and sounds of their soundboard.
@@ -188,7 +187,7 @@ open class FunFactsFragment : Fragment() {
             if (context.resources.configuration.locales.get(0).language in languages) {
                 val fab = view.findViewById<ExtendedFloatingActionButton>(2131362068)
                 fab.visibility = View.VISIBLE
-                fab.setOnClickListener(SwitchClickListener(1, this))
+                // pending (fun facts): fab.setOnClickListener(SwitchClickListener(1, this))
             }
         }
         // With fewer than two categories there is nothing to filter, so the chip row is hidden.
@@ -203,9 +202,9 @@ open class FunFactsFragment : Fragment() {
         moreItem.isVisible = SoundPackages.isSoundPackageInstalled(requireContext())
         updateMenuIcon()
 
-        soundViewModel.stateLive.observe(viewLifecycleOwner, Observer(HomeStateObserver(this, 2)))
-        viewModel.cardsLive.observe(viewLifecycleOwner, Observer(HomeStateObserver(this, 0)))
-        viewModel.items.observe(viewLifecycleOwner, Observer(HomeStateObserver(this, 1)))
+        soundViewModel.stateLive.observe(viewLifecycleOwner, ConsumerObserver(HomeStateObserver(this, 2), 0))
+        viewModel.cardsLive.observe(viewLifecycleOwner, ConsumerObserver(HomeStateObserver(this, 0), 0))
+        viewModel.items.observe(viewLifecycleOwner, ConsumerObserver(HomeStateObserver(this, 1), 0))
 
         val hostActivity = activity
         if (hostActivity != null) {
@@ -218,9 +217,7 @@ open class FunFactsFragment : Fragment() {
         super.onResume()
         val funFactId = activity?.intent?.getIntExtra("extra_fun_fact_id", -1) ?: -1
         if (funFactId != -1 && !funFacts.isEmpty()) {
-            // Every fun fact is expected to be a FunFactEntry. Any other element throws
-            // ClassCastException.
-            val index = funFacts.indexOfFirst { (it as FunFactEntry).id == funFactId }
+            val index = funFacts.indexOfFirst { it.id == funFactId }
             if (index != -1) {
                 // This throws if analytics was not initialized before the fragment resumed.
                 val tracker = W1_2.a
@@ -229,7 +226,7 @@ open class FunFactsFragment : Fragment() {
 
                 val funFact = funFacts.elementAtOrNull(index)
                 if (funFact != null) {
-                    val entry = funFact as FunFactEntry
+                    val entry = funFact
                     val arguments = bundleOf(
                         "fun_fact_question" to entry.question,
                         "fun_fact_description" to entry.description,
@@ -294,7 +291,7 @@ open class FunFactsFragment : Fragment() {
     }
 
     fun showFunFactsSheet(fragmentManager: FragmentManager) {
-        val sheet = FunFactsBottomSheet(funFacts.toList())
+        val sheet = FunFactListBottomSheet(funFacts.toList())
         val existing = fragmentManager.findFragmentByTag("FunFactsBottomSheet")
         if ((existing == null || !existing.isAdded) && !sheet.isAdded) {
             try {
@@ -308,7 +305,7 @@ open class FunFactsFragment : Fragment() {
                     sheet.show(fragmentManager, "FunFactsBottomSheet")
                 }
             } catch (e: IllegalStateException) {
-                (sheet.crashReporter.value as CrashReporter).logException(e)
+                CrashReporter.recordException(e)
             }
         }
         // This is tracked even when no sheet was added, either because one with the tag already

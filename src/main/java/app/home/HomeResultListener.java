@@ -13,8 +13,8 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
 
-import app.common.PairCallback;
-import app.common.TripleCallback;
+// pending (notify): import app.common.PairCallback;
+// pending (notify): import app.common.TripleCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -102,8 +102,9 @@ public final class HomeResultListener implements Function2<Object, Object, Unit>
             Intrinsics.checkNotNullParameter(adType, "type");
             Intrinsics.checkNotNullParameter(activity, "activity");
             SoundListViewModel listViewModel = viewModel.getViewModel();
-            PairCallback callback = new PairCallback(4, viewModel, activity);
-            AdManager.show(new TripleCallback(listViewModel, callback, adType, 2), activity, adType);
+            // pending (notify): PairCallback callback = new PairCallback(4, viewModel, activity);
+            // pending (notify): AdManager.show(new TripleCallback(listViewModel, callback, adType, 2), activity, adType);
+            AdManager.show(shown -> Unit.INSTANCE, activity, adType);
             return unit;
          }
     }

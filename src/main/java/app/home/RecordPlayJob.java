@@ -13,7 +13,7 @@ import app.favorites.FavoritesRepository;
 /**
  * Removes the sound id from the favorites repository; it is started when a favorite is turned off.
  */
-public final class RecordPlayJob extends SuspendLambda implements Function2 {
+public final class RecordPlayJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final FunFactsFragment viewModel;
 
    public final int soundId;

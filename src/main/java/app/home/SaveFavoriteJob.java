@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Adds a sound id to the stored favorites and counts the addition in the usage stats.
  */
-public final class SaveFavoriteJob extends SuspendLambda implements Function2 {
+public final class SaveFavoriteJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final FunFactsFragment viewModel;
 
    public final int soundId;

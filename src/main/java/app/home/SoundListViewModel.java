@@ -33,7 +33,6 @@ import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
@@ -61,7 +60,7 @@ public final class SoundListViewModel extends ViewModel {
         this.cardsLive = this.cards;
         this.nativeAdsFlow = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
         this.nativeAds = FlowKt.asStateFlow(this.nativeAdsFlow);
-        this.soundsFlow = StateFlowKt.MutableStateFlow(EmptyMap.INSTANCE);
+        this.soundsFlow = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
         this.playbackState = new MutableLiveData(new PlaybackState(PlaybackStatus.STOPPED, null));
         MediatorLiveData mediatorLiveData = new MediatorLiveData();
         // A change to the selected id, the categories or the native ad list rebuilds the whole
@@ -156,7 +155,7 @@ public final class SoundListViewModel extends ViewModel {
                     soundsById.put(((Sound) sound).getId(), sound);
                 }
             } else {
-                soundsById = EmptyMap.INSTANCE;
+                soundsById = MapsKt.emptyMap();
             }
             PlaybackState playback = (PlaybackState) viewModel.playbackState.getValue();
             Integer playingId;

@@ -8,11 +8,11 @@ import androidx.navigation.fragment.NavHostFragment
 import android.os.Bundle
 import catalog.AdType
 import catalog.CatSound
-import catalog.FunFact
 import catalog.SoundCategory
 import app.consent.ConsentResultTracker
 import app.home.FunFactsFragment
 import app.util.AndroidUtils
+import solsario.cat_sound_android.entity.FunFact
 import java.time.LocalDateTime
 
 class HomeFragment : FunFactsFragment() {
@@ -78,14 +78,14 @@ class HomeFragment : FunFactsFragment() {
      * This is assigned after the superclass constructor, so getSoundViewModelClass must not be
      * called from it.
      */
-    private val recommendationWorkerClass = DailyRecommendedContentWorker::class
-    override var funFacts: List<FunFact> = emptyList()
+    private val recommendationWorkerClass = null // pending (notify): DailyRecommendedContentWorker::class
+    override var funFacts: List<app.dialogs.FunFact> = emptyList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // This is recomputed on every onCreate, including recreation, from the current date and
         // time.
-        funFacts = AndroidUtils.shuffleFactsForDay(FunFact.entries, LocalDateTime.now())
+        funFacts = AndroidUtils.selectFunFacts(FunFact.entries, LocalDateTime.now())
     }
 }

@@ -22,9 +22,9 @@ class SoundAnimationView(context: Context, attrs: AttributeSet?) : View(context,
         color = Color.WHITE
         alpha = 127 // Slightly transparent
     }
-    val barAnimations = AnimatorSet()
-    val fadeOutSet = AnimatorSet()
-    val fadeInSet = AnimatorSet()
+    @JvmField val barAnimations = AnimatorSet()
+    @JvmField val fadeOutSet = AnimatorSet()
+    @JvmField val fadeInSet = AnimatorSet()
 
     /**
      * One height per bar, starting at 0. The count of 16 must match the 16 animators in init and
