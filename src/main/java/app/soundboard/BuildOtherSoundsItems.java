@@ -20,7 +20,7 @@ import app.playback.PlaybackStatus;
  * Marks which sound in the list is currently playing and posts the resulting rows to
  * otherSoundsItems.
  */
-public final class BuildOtherSoundsItems extends SuspendLambda implements Function2 {
+public final class BuildOtherSoundsItems extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List sounds;
     public final PlaybackState playback;
     public final SoundboardViewModel viewModel;

@@ -28,6 +28,7 @@ open class RecommendedSoundsFragment : Fragment() {
          * Any failure, including an uninitialized AnalyticsService, is swallowed, so analytics can
          * never crash the screen.
          */
+        @JvmStatic
         fun sendAnalyticsEvent(event: AnalyticsEvent) {
             try {
                 val service = W1_2.a

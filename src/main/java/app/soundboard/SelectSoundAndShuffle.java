@@ -19,7 +19,7 @@ import app.model.Sound;
 /**
  * Picks the selected sound by id and posts a shuffled set of the other sounds.
  */
-public final class SelectSoundAndShuffle extends SuspendLambda implements Function2 {
+public final class SelectSoundAndShuffle extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Collection sounds;
     public final SoundboardViewModel viewModel;
     public final Integer selectedId;
