@@ -11,7 +11,7 @@ suspend fun ConsumeFilteredPurchases(
     // consumes nothing.
     purchases
         .filter { purchase ->
-            purchase.a().any { productId ->
+            purchase.products.any { productId ->
                 productIds.contains(productId)
             }
         }

@@ -1,20 +1,14 @@
 package app.billing
 
-import billingapi.Result
-import billingparams.QueryParams
-import app.fragments.Ref
-import kotlinx.coroutines.CompletableDeferred
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.consumePurchase
 
 suspend fun ProductDetailsRequester(
     manager: BillingManager,
-    requestParams: QueryParams,
-): Any? {
+    requestParams: ConsumeParams,
+): BillingResult {
     val billingClient = manager.billingClient
-    // The callback completes the deferred with the client's result.
-    val deferred = CompletableDeferred<Result>()
-    // The deferred goes into the ref before queryAsync, so the callback can complete it.
-    val ref = Ref()
-    ref.value = deferred
-    billingClient.queryAsync(requestParams, ref)
-    return deferred.await().value
+    // Suspends until the client's callback hands back the consume result.
+    return billingClient.consumePurchase(requestParams).billingResult
 }

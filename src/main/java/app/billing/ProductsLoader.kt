@@ -1,7 +1,7 @@
 package app.billing
 
 import android.util.Log
-import billingparams.QueryParams
+import com.android.billingclient.api.QueryPurchasesParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,18 +10,18 @@ suspend fun ProductsLoader(manager: BillingManager, productIds: List<String>) {
     val products = try {
         manager.queryProductDetails(productIds)
     } catch (throwable: Throwable) {
-        Log.e(manager.tag, "Failed to load products", throwable)
+        Log.e(manager.logTag, "Failed to load products", throwable)
         return
     }
     val billingClient = manager.billingClient
-    Log.d(manager.tag, "Products loaded")
+    Log.d(manager.logTag, "Products loaded")
     // Type "subs" is queried when not in-app, "inapp" otherwise.
     if (!manager.isInApp) {
         billingClient.queryPurchasesAsync(
-            QueryParams().apply {
+            QueryPurchasesParams.newBuilder().apply {
                 setProductType("subs")
             }.build(),
-            PurchasesResponseHandler(
+            PurchaseQueryListener(
                 manager,
                 productIds,
                 0,
@@ -29,10 +29,10 @@ suspend fun ProductsLoader(manager: BillingManager, productIds: List<String>) {
         )
     } else {
         billingClient.queryPurchasesAsync(
-            QueryParams().apply {
+            QueryPurchasesParams.newBuilder().apply {
                 setProductType("inapp")
             }.build(),
-            PurchasesResponseHandler(
+            PurchaseQueryListener(
                 manager,
                 productIds,
                 1,
@@ -41,6 +41,6 @@ suspend fun ProductsLoader(manager: BillingManager, productIds: List<String>) {
     }
     // Loaded products are saved on the main dispatcher after the purchase query is issued.
     withContext(Dispatchers.Main) {
-        SaveListJob(products, manager)
+        manager.acknowledgeResults.onPurchases(products)
     }
 }

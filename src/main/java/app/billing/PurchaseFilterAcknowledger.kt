@@ -11,10 +11,10 @@ suspend fun PurchaseFilterAcknowledger(
     // counts as acknowledged.
     purchases
         .filter { purchase ->
-            purchase.a().any { productId ->
+            purchase.products.any { productId ->
                 productIds.contains(productId) &&
-                    purchase.b() == Purchase.PurchaseState.PURCHASED &&
-                    !purchase.c.optBoolean("acknowledged", true)
+                    purchase.purchaseState == Purchase.PurchaseState.PURCHASED &&
+                    !purchase.isAcknowledged
             }
         }
         .forEach { purchase ->

@@ -1,13 +1,18 @@
 package app.billing;
 
-import E4.j;
-
-import a6.E_2;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.Iterator;
 import java.util.List;
@@ -16,25 +21,25 @@ import java.util.List;
  * One class serves three listeners: kind 0, kind 1 and any other value each follow their own
  * branch.
  */
-public final class PurchaseListener implements t1.k {
+public final class PurchaseListener implements PurchasesResponseListener {
     public final int kind;
-    public final BillingPurchaseHandler store;
+    public final BillingManager store;
 
 
-    public PurchaseListener(BillingPurchaseHandler store1, int id) {
+    public PurchaseListener(BillingManager store1, int id) {
         this.kind = id;
         this.store = store1;
     }
 
     @Override
-    public final void a(t1.d_2 billingResult, List purchases) {
-        BillingPurchaseHandler store1;
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List purchases) {
+        BillingManager store1;
         int statusCode;
         switch (this.kind) {
             case 0:
-                j.e(billingResult, "result");
-                j.e(purchases, "purchaseList");
-                int responseCode = billingResult.a;
+                Intrinsics.checkNotNullParameter(billingResult, "result");
+                Intrinsics.checkNotNullParameter(purchases, "purchaseList");
+                int responseCode = billingResult.getResponseCode();
                 store1 = this.store;
                 // Only a result code of 0 walks the list; any other code reports ERROR once.
                 if (responseCode == 0) {
@@ -42,7 +47,7 @@ public final class PurchaseListener implements t1.k {
                     while (true) {
                         if (!iterator.hasNext()) break;
                         Purchase item = (Purchase)iterator.next();
-                        int state = item.b();
+                        int state = item.getPurchaseState();
                         // Purchases whose state value is not 1 are skipped, so an empty list does
                         // nothing.
                         if (1 == state) {
@@ -50,13 +55,13 @@ public final class PurchaseListener implements t1.k {
                         }
                     }
                 } else {
-                    store1.purchaseResults.onError(BillingState.ERROR);
+                    store1.getPurchaseResults().onError(BillingState.ERROR);
                 }
                 break;
             case 1:
-                j.e(billingResult, "billingResult");
-                j.e(purchases, "purchaseList");
-                statusCode = billingResult.a;
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+                Intrinsics.checkNotNullParameter(purchases, "purchaseList");
+                statusCode = billingResult.getResponseCode();
                 // Any other code returns with nothing reported.
                 if (statusCode == 0) {
                     Iterator tokenIterator = purchases.iterator();
@@ -64,25 +69,24 @@ public final class PurchaseListener implements t1.k {
                         if (!tokenIterator.hasNext()) {
                             return;
                         }
-                        String token = ((Purchase)tokenIterator.next()).c();
+                        String token = ((Purchase)tokenIterator.next()).getPurchaseToken();
                         // A null token throws in the middle of the loop, after jobs for earlier
                         // purchases have already been launched.
                         if (token == null) {
                             throw new IllegalArgumentException("Purchase token must be set");
                         }
-                        D3.y_2 tokenRef = new D3.y_2();
-                        tokenRef.z = token;
+                        AcknowledgePurchaseParams tokenRef = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
 
                         // Each purchase gets its own PurchaseQuerier job on the store's scope.
-                        a6.w_2.o(this.store.scope, null, 0, new PurchaseQuerier(this.store, tokenRef, null), 3);
+                        BuildersKt.launch(this.store.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> PurchaseQuerierKt.PurchaseQuerier(this.store, tokenRef, c));
                     }
                 }
                 return;
 
             default:
-                j.e(billingResult, "billingResult");
-                j.e(purchases, "purchaseList");
-                int updateCode = billingResult.a;
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+                Intrinsics.checkNotNullParameter(purchases, "purchaseList");
+                int updateCode = billingResult.getResponseCode();
                 store1 = this.store;
                 if (updateCode == 0) {
                     // Stays false for an empty list or when no purchase has state 1.
@@ -93,7 +97,7 @@ public final class PurchaseListener implements t1.k {
                             if (!purchaseIterator.hasNext()) {
                                 break;
                             }
-                            int purchaseState = ((Purchase)purchaseIterator.next()).b();
+                            int purchaseState = ((Purchase)purchaseIterator.next()).getPurchaseState();
                             if (1 == purchaseState) {
                                 anyPurchased = true;
                                 break;
@@ -101,17 +105,17 @@ public final class PurchaseListener implements t1.k {
                         }
                     }
 
-                    Context context = store1.context;
+                    Context context = store1.getContext();
                     SharedPreferences prefs = context.getSharedPreferences("preference_key", 0);
-                    j.d(prefs, "getSharedPreferences(...)");
+                    Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
                     // The flag is written before onDone so that a sink reading the preference sees
                     // the new value.
                     prefs.edit().putBoolean("preference_key_ad_remove_subs", anyPurchased).apply();
-                    store1.productDetailsResults.onDone();
-                    a6.w_2.o(store1.scope, E_2.b, 0, new AcknowledgeAllPurchases(purchases, store1, null), 2);
+                    store1.getProductDetailsResults().onDone();
+                    BuildersKt.launch(store1.getScope(), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> AcknowledgeAllPurchasesKt.AcknowledgeAllPurchases(purchases, store1, c));
                 }
                 // This runs whatever the result code is.
-                store1.billingClient.c();
+                store1.getBillingClient().endConnection();
                 break;
         }
 

@@ -19,14 +19,14 @@ suspend fun PurchaseProcessor(
     } catch (throwable: Throwable) {
         // Any failure is logged, the error state is set on Main, and AcknowledgePurchaseJob is
         // skipped.
-        Log.e(manager.tag, "Failed to process purchase", throwable)
+        Log.e(manager.logTag, "Failed to process purchase", throwable)
         withContext(Dispatchers.Main) {
-            ErrorStateJob(manager)
+            manager.purchaseResults.onError(BillingState.ERROR)
         }
         return
     }
-    Log.d(manager.tag, "Purchase processed")
+    Log.d(manager.logTag, "Purchase processed")
     withContext(Dispatchers.Main) {
-        AcknowledgePurchaseJob(manager, purchase)
+        manager.consumeResults.onItems(arrayListOf(purchase))
     }
 }

@@ -1,14 +1,14 @@
 package app.billing
 
-import billingcalls.BillingCalls
-import billingparams.QueryParams
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.acknowledgePurchase
 
 /**
  * Runs the query only for its effect; the result is discarded.
  */
 suspend fun PurchaseQuerier(
     manager: BillingManager,
-    queryParams: QueryParams,
+    queryParams: AcknowledgePurchaseParams,
 ) {
-    BillingCalls.query(manager.billingClient, queryParams)
+    manager.billingClient.acknowledgePurchase(queryParams)
 }

@@ -1,43 +1,47 @@
 package app.billing;
 
-import E4.j;
-
-import a6.E_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Kind 0 starts the acknowledge filter job; any other kind starts the consume filter job.
  */
-public final class PurchaseQueryListener implements t1.k {
+public final class PurchaseQueryListener implements PurchasesResponseListener {
     public final int kind;
     public final List purchases;
-    public final BillingPurchaseHandler store;
+    public final BillingManager store;
 
 
-    public PurchaseQueryListener(BillingPurchaseHandler store1, List purchases1, int id) {
+    public PurchaseQueryListener(BillingManager store1, List purchases1, int id) {
         this.kind = id;
         this.store = store1;
         this.purchases = purchases1;
     }
 
     @Override
-    public final void a(t1.d_2 billingResult, List list) {
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         switch (this.kind) {
             case 0:
-                j.e(billingResult, "billingResult");
-                j.e(list, "purchases");
-                if (billingResult.a == 0) {
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+                Intrinsics.checkNotNullParameter(list, "purchases");
+                if (billingResult.getResponseCode() == 0) {
                     // Both jobs get the fresh list from the callback and the list stored at
                     // construction; a nonzero code drops the callback silently.
-                    a6.w_2.o(this.store.scope, E_2.b, 0, new PurchaseFilterAcknowledger(list, this.purchases, this.store, null), 2);
+                    BuildersKt.launch(this.store.getScope(), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> PurchaseFilterAcknowledgerKt.PurchaseFilterAcknowledger(list, this.purchases, this.store, c));
                 }
                 break;
             default:
-                j.e(billingResult, "billingResult");
-                j.e(list, "purchases");
-                if (billingResult.a == 0) {
-                    a6.w_2.o(this.store.scope, E_2.b, 0, new ConsumeFilteredPurchases(list, this.purchases, this.store, null), 2);
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+                Intrinsics.checkNotNullParameter(list, "purchases");
+                if (billingResult.getResponseCode() == 0) {
+                    BuildersKt.launch(this.store.getScope(), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> ConsumeFilteredPurchasesKt.ConsumeFilteredPurchases(list, this.purchases, this.store, c));
                 }
                 break;
         }

@@ -1,10 +1,10 @@
 package app.billing
 
-import billingcalls.BillingCalls
-import billingparams.QueryParams
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.acknowledgePurchase
 
 /**
  * Same query as PurchaseQuerier, but its result is returned to the caller.
  */
-suspend fun PurchaseQueryRunner(manager: BillingManager, queryParams: QueryParams) =
-    BillingCalls.query(manager.billingClient, queryParams)
+suspend fun PurchaseQueryRunner(manager: BillingManager, queryParams: AcknowledgePurchaseParams) =
+    manager.billingClient.acknowledgePurchase(queryParams)

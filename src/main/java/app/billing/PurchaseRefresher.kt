@@ -1,16 +1,16 @@
 package app.billing
 
-import billingparams.QueryParams
+import com.android.billingclient.api.AcknowledgePurchaseParams
 
 suspend fun PurchaseRefresher(
     manager: BillingManager,
     currentAttempt: Int,
     maxRetries: Long,
     maxDelay: Int,
-    queryParams: QueryParams,
+    queryParams: AcknowledgePurchaseParams,
 ) {
-    // RefreshQuery is re-run through the manager's retryWithBackoff using these limits.
+    // The acknowledge query is re-run through the manager's retryWithBackoff using these limits.
     manager.retryWithBackoff(currentAttempt, maxRetries, maxDelay) {
-        RefreshQuery(manager, queryParams)
+        PurchaseQueryRunner(manager, queryParams)
     }
 }

@@ -2,6 +2,8 @@ package app.billing;
 
 import android.content.Context;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Set;
 
 /**
@@ -15,7 +17,7 @@ public abstract class SoundPackages {
         // Each entry must match the application id exactly, or the check below returns false for
         // that build.
         String[] packageNames = {"exampledev.animalsounds", "exampledev.cat_sound_android", "exampledev.roostersounds", "exampledev.babysounds", "exampledev.ambulancesiren", "exampledev.oldtelephonesounds", "exampledev.police_siren_sounds_android", "exampledev.cowsounds", "exampledev.schoolbellsounds", "exampledev.emergencysirensounds", "exampledev.firetrucksirensound", "exampledev.alarmsounds", "exampledev.donkeysounds", "exampledev.dogsounds", "exampledev.car_sounds", "exampledev.gunsounds", "exampledev.fartsounds", "exampledev.whistlesounds", "exampledev.scarysounds", "exampledev.airhornsounds"};
-        SOUND_PACKAGES = r4.i_2.f0(packageNames);
+        SOUND_PACKAGES = new HashSet<>(Arrays.asList(packageNames));
     }
 
     /**
