@@ -18,6 +18,8 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
+import app.billing.BillingManager
+import app.billing.VoidSink
 import catalog.AdType
 import com.google.android.gms.internal.measurement.W1_2
 import com.google.android.gms.internal.measurement.X_2
@@ -78,6 +80,7 @@ class HomeActivity : AppCompatActivity() {
         // The flag is set only when the consent callback runs.
         AdManager.initialize(this) { dataCollectionChecked = true }
 
+        interstitialLoader.value.productDetailsResults = VoidSink { }
 
         // Draw edge-to-edge up to Android 14
         if (android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
@@ -116,6 +119,8 @@ class HomeActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        // Reading value here creates the billing handler if it was never used.
+        interstitialLoader.value.billingClient.endConnection()
         super.onDestroy()
     }
 
@@ -177,6 +182,7 @@ class HomeActivity : AppCompatActivity() {
     /**
      * Each loader is built on its first value access, not when the activity is constructed.
      */
+    private val interstitialLoader = lazy { BillingManager(this, lifecycleScope, false) }
     private val analyticsLoader = lazy { AnalyticsDependencies(this) }
 
     private var dataCollectionChecked: Boolean = false
