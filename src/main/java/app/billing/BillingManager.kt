@@ -1,8 +1,8 @@
 package app.billing
 
+import android.app.Activity
 import android.content.Context
 import android.util.Log
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
@@ -12,7 +12,6 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.PlayBillingStandIn
 import com.android.billingclient.api.ProductDetails
-import com.android.billingclient.api.ProductDetailsResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
@@ -241,7 +240,7 @@ class BillingManager(
         ) }
     }
 
-    fun launchPurchaseFlow(activity: FragmentActivity, productId: String, offerToken: String?) {
+    fun launchPurchaseFlow(activity: Activity, productId: String, offerToken: String?) {
         // This reads the list stored by queryProductDetails. If that has not run, or the id is
         // absent, the call returns without reporting anything.
         val productDetails = productDetailsList?.firstOrNull { it.productId == productId } ?: return
