@@ -81,6 +81,8 @@ class HomeActivity : AppCompatActivity() {
         AdManager.initialize(this) { dataCollectionChecked = true }
 
         interstitialLoader.value.productDetailsResults = VoidSink { }
+        // Connects and reads the owned subscription, which sets the premium (ad-free) state.
+        interstitialLoader.value.connectWithRetries()
 
         // Draw edge-to-edge up to Android 14
         if (android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
