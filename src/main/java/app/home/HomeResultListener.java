@@ -13,8 +13,8 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
 
-// pending (notify): import app.common.PairCallback;
-// pending (notify): import app.common.TripleCallback;
+// pending (review): import app.common.PairCallback;
+// pending (review): import app.common.TripleCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -102,8 +102,10 @@ public final class HomeResultListener implements Function2<Object, Object, Unit>
             Intrinsics.checkNotNullParameter(adType, "type");
             Intrinsics.checkNotNullParameter(activity, "activity");
             SoundListViewModel listViewModel = viewModel.getViewModel();
-            // pending (notify): PairCallback callback = new PairCallback(4, viewModel, activity);
-            // pending (notify): AdManager.show(new TripleCallback(listViewModel, callback, adType, 2), activity, adType);
+            // PairCallback(4, fragment, activity) is app.ringtone.ResultFunction(4, ...) (the review
+            // prompt after an ad); TripleCallback's body is not in the first commit.
+            // pending (review): PairCallback callback = new PairCallback(4, viewModel, activity);
+            // pending (review): AdManager.show(new TripleCallback(listViewModel, callback, adType, 2), activity, adType);
             AdManager.show(shown -> Unit.INSTANCE, activity, adType);
             return unit;
          }
