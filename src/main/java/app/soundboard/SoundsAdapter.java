@@ -34,9 +34,11 @@ import solsario.domain_soundanimationview.SoundAnimationView;
 
 import soundcard.SoundCardBinding;
 
-// pending (favourites): import app.soundlist.RemoveFavoriteAction;
-// pending (favourites): import app.soundlist.SoundAction;
+import app.soundlist.RemoveFavoriteAction;
+import app.soundlist.SoundAction;
 import app.model.Sound;
+
+import soundlist.SoundListFragment;
 
 /**
  * One adapter serves three lists, chosen by constructor: 0 the other-sounds row, 1 the sound list
@@ -60,11 +62,11 @@ public final class SoundsAdapter extends ListAdapter {
         this.callback = host;
     }
 
-    // pending (favourites): public SoundsAdapter(SoundListFragment host) {
-    // pending (favourites):     super(new SoundDiffCallback(1));
-    // pending (favourites):     this.id = 1;
-    // pending (favourites):     this.callback = host;
-    // pending (favourites): }
+    public SoundsAdapter(SoundListFragment host) {
+        super(new SoundDiffCallback(1));
+        this.id = 1;
+        this.callback = host;
+    }
 
     @Override
     public long getItemId(int i) {
@@ -146,7 +148,7 @@ public final class SoundsAdapter extends ListAdapter {
                     AppCompatImageView appCompatImageView = soundCardViewHolder.favoriteIcon;
                     // The second bind argument is fixed to true here, where the card mode passes
                     // the item's favorite flag. The middle action is RemoveFavoriteAction.
-                    // pending (favourites): soundCardViewHolder.bind(iconRes, true, new SoundAction(this, id, 0), new RemoveFavoriteAction(viewHolder, this, id), new SoundAction(this, id, 1));
+                    soundCardViewHolder.bind(iconRes, true, new SoundAction(this, id, 0), new RemoveFavoriteAction(viewHolder, this, id), new SoundAction(this, id, 1));
                     // The view is 0 (VISIBLE) while playing and 8 (GONE) otherwise. Bar animations
                     // stop before the fade-out starts.
                     if (soundListItem.playing) {

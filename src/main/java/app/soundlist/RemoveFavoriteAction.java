@@ -1,13 +1,9 @@
 package app.soundlist;
 
-import B0.u0;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.events.AnalyticsTracker;
 import analytics.events.SelectContent;
-import app.core.DelegatingHandler;
-import app.holders.SoundViewHolder;
 import app.model.Sound;
 import app.soundboard.SoundsAdapter;
 
@@ -19,15 +15,17 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
+import soundlist.SoundListFragment;
+
 /**
  * Removes the tapped row from the list and the sound from the favorites.
  */
 public final class RemoveFavoriteAction implements Function0<Unit> {
-    public final u0 holder;
+    public final RecyclerView.ViewHolder holder;
     public final SoundsAdapter owner;
     public final int soundId;
 
-    public RemoveFavoriteAction(u0 holder,
+    public RemoveFavoriteAction(RecyclerView.ViewHolder holder,
                                 SoundsAdapter owner, int soundId) {
         this.holder = holder;
         this.owner = owner;
@@ -37,29 +35,26 @@ public final class RemoveFavoriteAction implements Function0<Unit> {
     @Override
     public final Unit invoke() {
         SoundsAdapter adapter = owner;
-        B0.f_2 differ = adapter.c;
-        u0 holder = this.holder;
-        SoundViewHolder viewHolder = ((SoundViewHolder) holder);
-        RecyclerView recyclerView = viewHolder.r;
+        List f1 = adapter.getCurrentList();
+        RecyclerView.ViewHolder viewHolder = this.holder;
         // -1 means the holder has no RecyclerView.
-        int i = recyclerView == null ? -1 : recyclerView.F(viewHolder);
+        int i = viewHolder.getBindingAdapterPosition();
         // A detached or stale holder is ignored, so a late tap cannot remove the wrong row or
         // index past the list.
-        if (i == -1 || i >= differ.f.size()) {
+        if (i == -1 || i >= f1.size()) {
             return Unit.INSTANCE;
         }
-        List f1 = differ.f;
         // The removal goes into a copy rather than the adapter's current list. The row disappears
         // before the view model rebuilds.
         List list = CollectionsKt.toMutableList(f1);
         list.remove(i);
         adapter.submitList(list);
-        final SoundboardFragment j1 = (SoundboardFragment) ((DelegatingHandler) adapter.handler).target;
+        final SoundListFragment j1 = (SoundListFragment) adapter.callback;
         final SoundsViewModel m_ = j1.getViewModel();
         m_.favorites.remove(soundId);
         // The store is updated first, so the rebuilt list no longer contains the sound.
         m_.rebuildItems();
-        Sound d_ = SoundboardFragment.findSound(j1, soundId);
+        Sound d_ = SoundListFragment.findSound(j1, soundId);
         String s;
         // Analytics gets an empty name when the sound can no longer be found.
         if (d_ == null || (s = d_.toString()) == null) {

@@ -1,34 +1,36 @@
 package app.soundlist;
 
-import app.ads.AdManager;
 import adloader.AdUnit;
 import adloader.FrequencyCapper;
 import adloader.NavigationAction;
 import analytics.events.AnalyticsTracker;
 import analytics.events.SelectContent;
-import app.core.DelegatingHandler;
-import app.model.NativeAdUnit;
 import app.model.Sound;
 import app.billing.SoundPackages;
-import app.playback.PlayState;
-import app.playback.PlaybackController;
 import app.playback.PlaybackState;
-import app.prefs.PrefsHolder;
-import app.ringtone.RingtoneSettingsFragment;
+import app.playback.PlaybackStatus;
+import app.playback.SoundPlayer;
+import app.prefs.Preferences;
+// pending (ringtone): import app.ringtone.RingtoneSettingsFragment;
 import app.soundboard.SoundsAdapter;
+
+import billing.AdFreeState;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.W1_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
-import app.fragments.S_2;
+import com.google.android.gms.internal.measurement.W1_2;
 
 import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+
+import soundlist.SoundListFragment;
 
 /**
  * Click handler for a sound row. Kind 0 toggles playback; any other value opens ringtone settings
@@ -49,25 +51,25 @@ public final class SoundAction implements Function0<Unit> {
     public final Unit invoke() {
         switch (kind) {
             case 0: {
-                SoundboardFragment j1 = (SoundboardFragment) ((DelegatingHandler) owner.handler).target;
+                SoundListFragment j1 = (SoundListFragment) owner.callback;
                 int i = soundId;
-                Sound d_ = SoundboardFragment.findSound(j1, i);
+                Sound d_ = SoundListFragment.findSound(j1, i);
                 // If findSound returns null for the id, nothing happens and the handler just
                 // returns.
                 if (d_ != null) {
                     String s = d_.toString();
-                    PlaybackState a_ = (PlaybackState) j1.getViewModel().playbackState.d();
-                    PlayState state = a_ != null ? a_.state : null;
-                    PlayState d_4 = PlayState.PLAYING;
+                    PlaybackState a_ = j1.getViewModel().playbackState.getValue();
+                    PlaybackStatus state = a_ != null ? a_.state : null;
+                    PlaybackStatus d_4 = PlaybackStatus.PLAYING;
                     if (state == d_4) {
                         Integer b2 = a_.soundId;
                         // Tapping the sound that is playing stops it. Tapping any other sound
                         // while one plays falls through and starts the new one in its place.
                         if (b2 != null && b2 == i) {
-                            ((PlaybackController) j1.playbackController.getValue()).stop();
+                            ((SoundPlayer) j1.playbackController.getValue()).stop();
                             // STOPPED with no sound id, so no row stays marked as playing after
                             // the rebuild.
-                            j1.getViewModel().playbackState.i(new PlaybackState(PlayState.STOPPED, null));
+                            j1.getViewModel().playbackState.postValue(new PlaybackState(PlaybackStatus.STOPPED, null));
                             String s1 = "sound_".concat(s);
                             AnalyticsTracker a1 = W1_2.a;
                             // The tracker must be initialized before any tap. Otherwise this
@@ -76,17 +78,17 @@ public final class SoundAction implements Function0<Unit> {
                                 throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                             }
                             a1.trackEvent(new SelectContent("stop_sound", s1, "sound_".concat(s)));
-                            i.g g1 = j1.h();
-                            // The STOP interstitial is tried only when j1.h() is non-null, a STOP
-                            // ad unit is configured and the user is not ad-free.
+                            FragmentActivity g1 = j1.getActivity();
+                            // The STOP interstitial is tried only when j1.getActivity() is non-null,
+                            // a STOP ad unit is configured and the user is not ad-free.
                             if (g1 != null) {
-                                Map map = j1.getInterstitialAdUnits();
+                                Map map = j1.getTriggerMap();
                                 NavigationAction g2 = NavigationAction.STOP;
                                 AdUnit d_5 = (AdUnit) map.get(g2);
                                 if (d_5 == null) {
                                     return Unit.INSTANCE;
                                 }
-                                if (!AdManager.isAdFree()) {
+                                if (!AdFreeState.isAdFree()) {
                                     ((FrequencyCapper) j1.frequencyCapper.getValue()).tryShow(g2, d_5, g1);
                                     return Unit.INSTANCE;
                                 }
@@ -94,8 +96,8 @@ public final class SoundAction implements Function0<Unit> {
                             return Unit.INSTANCE;
                         }
                     }
-                    ((PlaybackController) j1.playbackController.getValue()).play(d_.fileName);
-                    j1.getViewModel().playbackState.i(new PlaybackState(d_4, i));
+                    ((SoundPlayer) j1.playbackController.getValue()).play(d_.getFileName());
+                    j1.getViewModel().playbackState.postValue(new PlaybackState(d_4, i));
                     String s1 = "sound_".concat(s);
                     AnalyticsTracker a1 = W1_2.a;
                     // Throws after playback has already started and its state has been published.
@@ -103,11 +105,11 @@ public final class SoundAction implements Function0<Unit> {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }
                     a1.trackEvent(new SelectContent("play_sound", s1, "sound_".concat(s)));
-                    PrefsHolder value = (PrefsHolder) j1.prefsHolder.getValue();
+                    Preferences value = (Preferences) j1.prefsHolder.getValue();
                     // Counts plays only; stopping a sound leaves the counter unchanged. A missing
                     // key starts the count at 0.
-                    int i1 = value.getPreferences().getInt("preference_key_num_click_sound", 0);
-                    SharedPreferences.Editor editor = value.getPreferences().edit();
+                    int i1 = value.prefs.getInt("preference_key_num_click_sound", 0);
+                    SharedPreferences.Editor editor = value.prefs.edit();
                     editor.putInt("preference_key_num_click_sound", i1 + 1);
                     // apply() updates the in-memory value at once and writes to disk in the
                     // background, so a quick second tap reads the new count.
@@ -116,8 +118,8 @@ public final class SoundAction implements Function0<Unit> {
                 return Unit.INSTANCE;
             }
             default: {
-                SoundboardFragment j1 = (SoundboardFragment) ((DelegatingHandler) owner.handler).target;
-                Sound d_ = SoundboardFragment.findSound(j1, soundId);
+                SoundListFragment j1 = (SoundListFragment) owner.callback;
+                Sound d_ = SoundListFragment.findSound(j1, soundId);
                 if (d_ != null) {
                     String s = d_.toString();
                     String s1 = "ringtone_".concat(s);
@@ -132,38 +134,38 @@ public final class SoundAction implements Function0<Unit> {
                     // configured.
                     String s5 = "";
                     String s6 = "";
-                    if (!AdManager.isAdFree()) {
+                    if (!AdFreeState.isAdFree()) {
                         NavigationAction g1 = NavigationAction.SET;
-                        AdUnit d_1 = (AdUnit) j1.getInterstitialAdUnits().get(g1);
+                        AdUnit d_1 = (AdUnit) j1.getTriggerMap().get(g1);
                         if (d_1 != null) {
                             s6 = d_1.getAdUnitId();
                         }
                     }
-                    if (!AdManager.isAdFree()) {
-                        AdUnit d_1 = j1.getNativeAdUnit();
+                    if (!AdFreeState.isAdFree()) {
+                        AdUnit d_1 = j1.getHomeAdType();
                         if (d_1 != null) {
-                            s5 = ((NativeAdUnit) d_1).adUnitId;
+                            s5 = d_1.getAdUnitId();
                         }
                     }
-                    Context context = j1.j();
+                    Context context = j1.getContext();
                     // Without an attached context, IS_DOWNLOADABLE is false.
                     boolean z1 = context == null ? false : SoundPackages.isSoundPackageInstalled(context);
-                    RingtoneSettingsFragment v_ = new RingtoneSettingsFragment();
-                    // The keys are plain strings. Renaming one here needs the same change wherever
-                    // these arguments are read.
-                    Bundle bundle = new Bundle();
-                    bundle.putString("SOUND_FILE_NAME", d_.fileName);
-                    bundle.putString("SOUND_FILE_EXTENSION", s3);
-                    bundle.putString("FILE_PREFIX", s4);
-                    bundle.putString("AD_UNIT_ID_INTERSTITIAL", s6);
-                    bundle.putString("AD_UNIT_ID_NATIVE", s5);
-                    bundle.putInt("SOUND_ID", d_.id);
-                    bundle.putInt("RINGTONE_IMAGE_RES_ID", d_.imageResId);
-                    bundle.putBoolean("IS_DOWNLOADABLE", z1);
-                    v_.setArguments(bundle);
-                    v_.listener = new b1.l_2(j1, v_, 11, false);
-                    S_2 s_ = j1.i();
-                    v_.show(s_, "RingtoneSettingModalBottomSheet");
+                    // pending (ringtone): RingtoneSettingsFragment v_ = new RingtoneSettingsFragment();
+                    // pending (ringtone): // The keys are plain strings. Renaming one here needs the same change wherever
+                    // pending (ringtone): // these arguments are read.
+                    // pending (ringtone): Bundle bundle = new Bundle();
+                    // pending (ringtone): bundle.putString("SOUND_FILE_NAME", d_.getFileName());
+                    // pending (ringtone): bundle.putString("SOUND_FILE_EXTENSION", s3);
+                    // pending (ringtone): bundle.putString("FILE_PREFIX", s4);
+                    // pending (ringtone): bundle.putString("AD_UNIT_ID_INTERSTITIAL", s6);
+                    // pending (ringtone): bundle.putString("AD_UNIT_ID_NATIVE", s5);
+                    // pending (ringtone): bundle.putInt("SOUND_ID", d_.getId());
+                    // pending (ringtone): bundle.putInt("RINGTONE_IMAGE_RES_ID", d_.getImageResId());
+                    // pending (ringtone): bundle.putBoolean("IS_DOWNLOADABLE", z1);
+                    // pending (ringtone): v_.setArguments(bundle);
+                    // pending (ringtone): v_.listener = new b1.l_2(j1, v_, 11, false);
+                    // pending (ringtone): FragmentManager s_ = j1.getChildFragmentManager();
+                    // pending (ringtone): v_.show(s_, "RingtoneSettingModalBottomSheet");
                 }
                 return Unit.INSTANCE;
             }

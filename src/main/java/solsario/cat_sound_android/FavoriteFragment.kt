@@ -3,8 +3,8 @@ package solsario.cat_sound_android
 import adloader.NavigationAction
 import catalog.AdType
 import catalog.CatSound
-import com.google.android.gms.internal.measurement.u1_2
-import navigation.NavHelper
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 import soundlist.SoundListFragment
 
 class FavoriteFragment : SoundListFragment() {
@@ -22,14 +22,14 @@ class FavoriteFragment : SoundListFragment() {
 
     // Reports the back trigger to the previous screen, then leaves the favorites screen
     override fun handleBack() {
-        val navController = NavHelper.findNavController(this)
-        val currentId = navController.state.currentDestination()?.details?.id
+        val navController = NavHostFragment.findNavController(this)
+        val currentId = navController.currentDestination?.id
         // A back press that arrives after favorites is no longer current posts no result and pops
         // nothing.
         if (currentId == R.id.fragment_sound_favorite) {
-            resultManager().setResult(
-                u1_2.m("trigger" to "BACK_FROM_FAVORITES"),
+            parentFragmentManager.setFragmentResult(
                 "interstitial_trigger_result",
+                bundleOf("trigger" to "BACK_FROM_FAVORITES"),
             )
             navController.popBackStack()
         }
