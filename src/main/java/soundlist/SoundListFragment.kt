@@ -26,6 +26,7 @@ import app.prefs.Preferences
 import app.soundboard.SoundsAdapter
 import app.soundlist.SoundsViewModel
 import billing.AdFreeState
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.appbar.MaterialToolbar
 import solsario.cat_sound_android.R
 
@@ -74,9 +75,9 @@ open class SoundListFragment : Fragment() {
         if (!AdFreeState.isAdFree()) {
             val context = requireContext()
             for (unit in triggerMap.values.toSet()) {
-                AdManager.load(unit, context, false) { viewModel.downloadStates.value += (unit to it) }
+                AdManager.load(unit, context, false) { viewModel.downloadStates.value = viewModel.downloadStates.value + (unit to it) }
             }
-            homeAdType?.let { AdManager.loadNativeAds(context, it) { ads -> viewModel.nativeAds.value = ads } }
+            homeAdType?.let { AdManager.loadNativeAds(context, it) { ads -> viewModel.nativeAds.value = ads as List<NativeAd> } }
         }
     }
 
