@@ -13,9 +13,7 @@ import analytics.RemoteConfigProvider
 import app.billing.SoundPackages
 import app.databinding.FunFactsBinding
 import app.dialogs.FunFact
-import app.dialogs.FunFactsBottomSheet
-import app.dialogs.SwitchClickListener
-import app.model.FunFactEntry
+import app.dialogs.FunFactListBottomSheet
 import app.model.Sound
 import notifications.NotificationHelper
 import notifications.NotificationPermissionDialog
@@ -188,7 +186,7 @@ open class FunFactsFragment : Fragment() {
             if (context.resources.configuration.locales.get(0).language in languages) {
                 val fab = view.findViewById<ExtendedFloatingActionButton>(2131362068)
                 fab.visibility = View.VISIBLE
-                fab.setOnClickListener(SwitchClickListener(1, this))
+                fab.setOnClickListener { showFunFactsSheet(childFragmentManager) }
             }
         }
         // With fewer than two categories there is nothing to filter, so the chip row is hidden.
@@ -218,9 +216,7 @@ open class FunFactsFragment : Fragment() {
         super.onResume()
         val funFactId = activity?.intent?.getIntExtra("extra_fun_fact_id", -1) ?: -1
         if (funFactId != -1 && !funFacts.isEmpty()) {
-            // Every fun fact is expected to be a FunFactEntry. Any other element throws
-            // ClassCastException.
-            val index = funFacts.indexOfFirst { (it as FunFactEntry).id == funFactId }
+            val index = funFacts.indexOfFirst { it.id == funFactId }
             if (index != -1) {
                 // This throws if analytics was not initialized before the fragment resumed.
                 val tracker = W1_2.a
@@ -229,7 +225,7 @@ open class FunFactsFragment : Fragment() {
 
                 val funFact = funFacts.elementAtOrNull(index)
                 if (funFact != null) {
-                    val entry = funFact as FunFactEntry
+                    val entry = funFact
                     val arguments = bundleOf(
                         "fun_fact_question" to entry.question,
                         "fun_fact_description" to entry.description,
@@ -294,7 +290,7 @@ open class FunFactsFragment : Fragment() {
     }
 
     fun showFunFactsSheet(fragmentManager: FragmentManager) {
-        val sheet = FunFactsBottomSheet(funFacts.toList())
+        val sheet = FunFactListBottomSheet(funFacts.toList())
         val existing = fragmentManager.findFragmentByTag("FunFactsBottomSheet")
         if ((existing == null || !existing.isAdded) && !sheet.isAdded) {
             try {
@@ -308,7 +304,7 @@ open class FunFactsFragment : Fragment() {
                     sheet.show(fragmentManager, "FunFactsBottomSheet")
                 }
             } catch (e: IllegalStateException) {
-                (sheet.crashReporter.value as CrashReporter).logException(e)
+                CrashReporter.recordException(e)
             }
         }
         // This is tracked even when no sheet was added, either because one with the tag already

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import android.os.Bundle
 import catalog.AdType
 import catalog.CatSound
-import catalog.FunFact
+import solsario.cat_sound_android.entity.FunFact
 import catalog.SoundCategory
 import app.consent.ConsentResultTracker
 import app.home.FunFactsFragment
@@ -86,6 +86,6 @@ class HomeFragment : FunFactsFragment() {
 
         // This is recomputed on every onCreate, including recreation, from the current date and
         // time.
-        funFacts = AndroidUtils.shuffleFactsForDay(FunFact.entries, LocalDateTime.now())
+        funFacts = AndroidUtils.selectFunFacts(FunFact.entries, LocalDateTime.now())
     }
 }
