@@ -19,6 +19,7 @@ import notifications.NotificationHelper
 import notifications.NotificationPermissionDialog
 import app.playback.SoundPlayer
 import app.prefs.Preferences
+import app.soundboard.ConsumerObserver
 import app.soundboard.SoundsAdapter
 
 import android.os.Bundle
@@ -38,7 +39,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -88,7 +88,7 @@ open class FunFactsFragment : Fragment() {
     open val categoryMap: Map<NavigationAction, AdUnit> = emptyMap()
     open val analyticsTarget: AdUnit? = null
     open val channelTag: String = ""
-    open val funFacts: Collection<FunFact> = emptyList()
+    open val funFacts: List<FunFact> = emptyList()
     val favoritesRepository = lazy(ServiceFactory(this, 5))
 
     // Subclasses provide the categories and sounds of their soundboard.
@@ -201,9 +201,9 @@ open class FunFactsFragment : Fragment() {
         moreItem.isVisible = SoundPackages.isSoundPackageInstalled(requireContext())
         updateMenuIcon()
 
-        soundViewModel.stateLive.observe(viewLifecycleOwner, Observer(HomeStateObserver(this, 2)))
-        viewModel.cardsLive.observe(viewLifecycleOwner, Observer(HomeStateObserver(this, 0)))
-        viewModel.items.observe(viewLifecycleOwner, Observer(HomeStateObserver(this, 1)))
+        soundViewModel.stateLive.observe(viewLifecycleOwner, ConsumerObserver(HomeStateObserver(this, 2), 0))
+        viewModel.cardsLive.observe(viewLifecycleOwner, ConsumerObserver(HomeStateObserver(this, 0), 0))
+        viewModel.items.observe(viewLifecycleOwner, ConsumerObserver(HomeStateObserver(this, 1), 0))
 
         val hostActivity = activity
         if (hostActivity != null) {

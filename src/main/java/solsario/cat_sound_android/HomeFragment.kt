@@ -8,11 +8,11 @@ import androidx.navigation.fragment.NavHostFragment
 import android.os.Bundle
 import catalog.AdType
 import catalog.CatSound
-import solsario.cat_sound_android.entity.FunFact
 import catalog.SoundCategory
 import app.consent.ConsentResultTracker
 import app.home.FunFactsFragment
 import app.util.AndroidUtils
+import solsario.cat_sound_android.entity.FunFact
 import java.time.LocalDateTime
 
 class HomeFragment : FunFactsFragment() {
@@ -78,8 +78,8 @@ class HomeFragment : FunFactsFragment() {
      * This is assigned after the superclass constructor, so getSoundViewModelClass must not be
      * called from it.
      */
-    private val recommendationWorkerClass = DailyRecommendedContentWorker::class
-    override var funFacts: List<FunFact> = emptyList()
+    private val recommendationWorkerClass = null // pending (notify): DailyRecommendedContentWorker::class
+    override var funFacts: List<app.dialogs.FunFact> = emptyList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
