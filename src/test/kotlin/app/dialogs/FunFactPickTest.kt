@@ -4,9 +4,12 @@ import app.util.AndroidUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import solsario.cat_sound_android.entity.FunFact
 import java.time.LocalDateTime
 
+@RunWith(RobolectricTestRunner::class)
 class FunFactPickTest {
     private fun facts(at: String) = AndroidUtils.selectFunFacts(FunFact.entries, LocalDateTime.parse(at))
 
