@@ -27,7 +27,7 @@ public final class ReminderClickListener implements View.OnClickListener {
                 funFactListBottomSheet.dismiss();
                 return;
             default:
-                /* INTERIM (facts): TriviaSettingsFragment is not in the build yet.
+                /* pending (trivia settings): TriviaSettingsFragment is not in the build yet.
                 TriviaSettingsFragment triviaSettingsFragment = new TriviaSettingsFragment();
                 FragmentManager fragmentManager = funFactListBottomSheet.getParentFragmentManager();
                 Fragment existing = fragmentManager.findFragmentByTag("ReminderNotificationBottomSheet");
