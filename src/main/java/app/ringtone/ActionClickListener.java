@@ -12,15 +12,12 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.dialogs.FunFact;
 import app.dialogs.FunFactBottomSheet;
-// pending (notify): import app.model.Sound;
-// pending (notify): import app.soundboard.SoundboardConsumer;
-// pending (notify): import app.soundboard.SoundsAdapter;
 
 import kotlin.Pair;
 
 /**
- * The selector picks the action: 0 starts an intent, 1 forwards a sound to the adapter's callback,
- * and 2 opens a fun fact detail.
+ * The selector picks the action: 0 starts an intent and 2 opens a fun fact detail. (1, a sound
+ * tapped in the other-sounds carousel, is in SoundsAdapter.)
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int selector;
@@ -43,9 +40,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 // startActivity throws ActivityNotFoundException when no activity handles the
                 // intent. Nothing here catches it.
                 target.getContext().startActivity(intent);
-                return;
-            case 1:
-                // pending (notify): ((SoundboardConsumer) ((SoundsAdapter) this.first).callback).onSoundSelected((Sound) this.second);
                 return;
             case 2:
                 Pair[] pairs = new Pair[5];
