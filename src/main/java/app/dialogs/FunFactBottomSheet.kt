@@ -20,14 +20,14 @@ import analytics.events.TriviaViewed
 import app.databinding.FunFactBinding
 import app.model.Sound
 import app.playback.SoundPlayer
+import app.policy.LazyPolicy
+import app.policy.PolicyPreferences
 import app.ringtone.ActionClickListener
+import app.selection.DailyOptionPicker
+import app.storage.SelectionHistory
 import com.google.android.gms.internal.measurement.W1_2
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.imageview.ShapeableImageView
-import common.EContextWrapper
-import common.ReminderScheduler
-import prefs.PrefsStore
-import recommendation.DailyContentSelector
 import java.util.ArrayList
 import java.util.Calendar
 
@@ -124,14 +124,14 @@ open class FunFactBottomSheet : Fragment() {
         // The default getFacts() is empty, so the base class always takes the else branch and
         // disables play.
         if (getFacts().isNotEmpty()) {
-            val selectionPolicy = ReminderScheduler(
-                PrefsStore(requireContext()),
-                EContextWrapper(requireContext()),
+            val selectionPolicy = LazyPolicy(
+                SelectionHistory(requireContext()),
+                PolicyPreferences(requireContext()),
                 7,
                 false,
             )
             // May be null; play then does nothing and the category icon keeps its layout image.
-            selectedFactId = DailyContentSelector.selectContentId(
+            selectedFactId = DailyOptionPicker.pickOptionId(
                 requireContext(), getFacts(),
                 Calendar.getInstance(),
                 RemoteConfigProvider(),
