@@ -14,7 +14,6 @@ import app.billing.SoundPackages
 import app.databinding.FunFactsBinding
 import app.dialogs.FunFact
 import app.dialogs.FunFactListBottomSheet
-// pending (fun facts): import app.dialogs.SwitchClickListener
 import app.model.Sound
 import notifications.NotificationHelper
 import notifications.NotificationPermissionDialog
@@ -187,7 +186,7 @@ open class FunFactsFragment : Fragment() {
             if (context.resources.configuration.locales.get(0).language in languages) {
                 val fab = view.findViewById<ExtendedFloatingActionButton>(2131362068)
                 fab.visibility = View.VISIBLE
-                // pending (fun facts): fab.setOnClickListener(SwitchClickListener(1, this))
+                fab.setOnClickListener { showFunFactsSheet(childFragmentManager) }
             }
         }
         // With fewer than two categories there is nothing to filter, so the chip row is hidden.
