@@ -66,7 +66,7 @@ open class SoundListFragment : Fragment() {
         val list = view.findViewById<RecyclerView>(R.id.favorites_list)
         list.layoutManager = LinearLayoutManager(view.context)
         list.adapter = adapter
-        viewModel.uiItems.observe(viewLifecycleOwner) { adapter.submitList(it as List<*>) }
+        viewModel.uiItems.observe(viewLifecycleOwner) { adapter.submitList(it) }
         // A sound that plays to its end leaves no card marked as playing.
         playbackController.value.stateLive.observe(viewLifecycleOwner) {
             viewModel.playbackState.value = PlaybackState(PlaybackStatus.STOPPED, null)
