@@ -3,12 +3,12 @@ package solsario.cat_sound_android
 import analytics.RemoteConfigProvider
 import android.content.Context
 import androidx.work.WorkerParameters
+import app.policy.LazyPolicy
+import app.policy.PolicyPreferences
+import app.selection.DailyOptionPicker
+import app.storage.SelectionHistory
 import catalog.CatSound
-import common.EContextWrapper
-import common.ReminderScheduler
 import notifications.NotificationContent
-import prefs.PrefsStore
-import recommendation.DailyContentSelector
 import solsario.domain_notification.BaseDailyRecommendedContentWorker
 import java.util.Calendar
 
@@ -22,14 +22,13 @@ class DailyRecommendedContentWorker(
 
     private val context = appContext
 
-    override val contentUri: String
-        get() = "app://sounds.example/recommendation"
+    override fun getContentUri(): String = "app://sounds.example/recommendation"
 
     private val recommendationHistory = RemoteConfigProvider()
 
-    private val notificationScheduler = ReminderScheduler(
-        PrefsStore(appContext),
-        EContextWrapper(appContext),
+    private val notificationScheduler = LazyPolicy(
+        SelectionHistory(appContext),
+        PolicyPreferences(appContext),
         7,
         false,
     )
@@ -38,7 +37,7 @@ class DailyRecommendedContentWorker(
      * Titles and messages are read at the same index. So titles must not be empty, and messages
      * must hold at least as many entries as titles.
      */
-    override fun getNotificationContent(): NotificationContent? {
+    override fun getNotificationContent(): NotificationContent {
         val resources = context.resources
         val titles = resources.getStringArray(2130903042)
         val messages = resources.getStringArray(2130903041)
@@ -52,7 +51,7 @@ class DailyRecommendedContentWorker(
      * Each call picks from the full catalogue using the current date, the remote config provider
      * and the scheduler built above.
      */
-    override fun getContentId() = DailyContentSelector.selectContentId(
+    override fun getContentId() = DailyOptionPicker.pickOptionId(
         context,
         CatSound.entries,
         Calendar.getInstance(),
@@ -63,5 +62,5 @@ class DailyRecommendedContentWorker(
     /**
      * This is the same tag that HomeActivity and HomeFragment use; keep all three in step.
      */
-    override val channelTag = "daily_cat_sound"
+    override fun getAnalyticsTag() = "daily_cat_sound"
 }
