@@ -78,7 +78,7 @@ class HomeFragment : FunFactsFragment() {
      * This is assigned after the superclass constructor, so getSoundViewModelClass must not be
      * called from it.
      */
-    private val recommendationWorkerClass = null // pending (notify): DailyRecommendedContentWorker::class
+    private val recommendationWorkerClass = DailyRecommendedContentWorker::class
     override var funFacts: List<app.dialogs.FunFact> = emptyList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
