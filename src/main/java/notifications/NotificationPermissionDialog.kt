@@ -43,10 +43,12 @@ open class NotificationPermissionDialog : DialogFragment() {
     @DrawableRes
     open val iconRes: Int? = null
 
-    // Set by the host before showing; logged with each action. The layout has no title view.
+    // Set by the host before showing. The layout has no title view, so titleRes is only kept.
     @StringRes
     var titleRes: Int? = null
 
+    // The remote variant, the trigger and the display count; the subclass logs them with each
+    // action.
     @JvmField
     var variant: String = "-"
 
