@@ -2,11 +2,15 @@ package app.settings2;
 
 import android.content.DialogInterface;
 
+import kotlin.jvm.internal.Ref;
+
+/* Pending with the delete-data row (mode 0), which needs a stand-in for resetAnalyticsData (Z_2).
 import com.google.android.gms.internal.measurement.Z_2;
 import com.google.android.gms.internal.measurement.l0_2;
 
 import E6.AnalyticsDependencies;
 import E6.AnalyticsProvider;
+*/
 
 /**
  * The mode fixes what the target must be: a SettingsFragment for mode 0, an E4.r_2 selection
@@ -24,6 +28,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.mode) {
+            /*
             case 0:
                 {
                     SettingsFragment settingsFragment = (SettingsFragment) this.target;
@@ -35,9 +40,11 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                     f3.j.f(settingsFragment.binding.root, 2132017235, -1).g();
                     return;
                 }
+            */
             default:
                 // Remember the item picked in the single-choice list.
-                ((E4.r_2) this.target).z = which;
+                ((Ref.IntRef) this.target).element = which;
+
                 return;
         }
     }

@@ -1,21 +1,24 @@
 package app.settings2;
 
-import C6.ThemeMode;
+import theme.ThemeMode;
 import C6.ThemeViewModel;
 
-import E6.AnalyticsService;
-import E6.ContentShared;
-import E6.CrashReporter;
-import E6.SelectContent;
-import E6.ShareButtonTapped;
-import E6.TopAppBar_GiftIconSelect;
+import analytics.events.AnalyticsTracker;
+import analytics.events.ContentShared;
 
-import J4.C_2;
+import analytics.events.SelectContent;
+import analytics.events.ShareButtonTapped;
+/* Pending with the rows that use them (gift, privacy sheet, switch row, revert ringtone).
+import E6.CrashReporter;
+import E6.TopAppBar_GiftIconSelect;
 
 import M6.RingtoneController;
 import M6.RingtonePreferences;
 
 import P6.RingtoneViewModel;
+*/
+
+import solsario.core_customtab.WebviewActivity;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -28,18 +31,32 @@ import android.os.Build;
 import android.view.View;
 
 import com.google.android.gms.internal.measurement.W1_2;
-import com.google.android.gms.internal.measurement.u1_2;
+import androidx.core.os.BundleKt;
+/* Pending with the open-source licenses, privacy sheet and switch rows.
+
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 
 import c7.SettingsFragmentBinding;
 
 import app.fragments.S_2;
 import app.fragments.y_2;
+*/
+
+import androidx.fragment.app.FragmentActivity;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.ArrayList;
 
-import p0.s_2;
-import p0.v_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+
 
 import x6.StoreLauncher;
 
@@ -65,17 +82,18 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // Every event re-reads the static analytics service and throws when it is
                     // null. A click before initialization therefore crashes instead of skipping
                     // the log.
-                    AnalyticsService analyticsService = W1_2.a;
+                    AnalyticsTracker analyticsService = W1_2.a;
                     if (analyticsService == null) {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }
-                    analyticsService.logEvent(new SelectContent("select_settings", "VERSION", "VERSION"));
+                    analyticsService.trackEvent(new SelectContent("select_settings", "VERSION", "VERSION"));
                     SettingsFragment settingsFragment = this.fragment;
-                    Context context = settingsFragment.M();
-                    String packageName = settingsFragment.M().getPackageName();
+                    Context context = settingsFragment.requireContext();
+                    String packageName = settingsFragment.requireContext().getPackageName();
                     StoreLauncher.openStorePage(context, packageName);
                     return;
                 }
+            /* Pending: the gift and subscription screens are in the billing area.
             case 1:
                 {
                     AnalyticsService analyticsService = W1_2.a;
@@ -118,15 +136,17 @@ public final class SettingsClickListener implements View.OnClickListener {
                     }
                     return;
                 }
+            */
             case 3:
                 {
                     SettingsFragment settingsFragment3 = this.fragment;
                     // The result under "interstitial_trigger_result" is set before the pop below,
                     // so it is in place before this screen leaves the stack.
-                    settingsFragment3.l().d0(u1_2.m(new q4.i_2("trigger", "BACK_FROM_SETTINGS")), "interstitial_trigger_result");
-                    a.a_2.k(settingsFragment3).b();
+                    settingsFragment3.getParentFragmentManager().setFragmentResult("interstitial_trigger_result", BundleKt.bundleOf(new Pair<>("trigger", "BACK_FROM_SETTINGS")));
+                    NavHostFragment.findNavController(settingsFragment3).popBackStack();
                     return;
                 }
+            /* Pending: the switch row's view model is in the ringtone area (P6.RingtoneViewModel).
             case 4:
                 {
                     SettingsFragment settingsFragment4 = this.fragment;
@@ -147,29 +167,30 @@ public final class SettingsClickListener implements View.OnClickListener {
                     ringtoneViewModel.switchState.i(z);
                     return;
                 }
+            */
             case 5:
                 {
                     SettingsFragment settingsFragment5 = this.fragment;
-                    Context context = settingsFragment5.j();
+                    Context context = settingsFragment5.getContext();
                     // With no context from j(), the click does nothing and logs no event.
                     if (context != null) {
-                        AnalyticsService analyticsService = W1_2.a;
+                        AnalyticsTracker analyticsService = W1_2.a;
                         if (analyticsService == null) {
                             throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                         }
-                        analyticsService.logEvent(new SelectContent("select_settings", "THEME", "THEME"));
+                        analyticsService.trackEvent(new SelectContent("select_settings", "THEME", "THEME"));
                         ThemeMode[] values = ThemeMode.values();
                         ArrayList arrayList = new ArrayList<>(values.length);
                         int index = 0;
                         for (ThemeMode themeMode : values) {
-                            arrayList.add(settingsFragment5.n(themeMode.labelRes));
+                            arrayList.add(settingsFragment5.getString(themeMode.labelRes));
                         }
                         String[] strArr = (String[]) arrayList.toArray(new String[0]);
-                        String string2 = settingsFragment5.m().getString(2132018208);
-                        E4.r_2 selection = new E4.r_2();
+                        String string2 = settingsFragment5.getResources().getString(2132018208);
+                        Ref.IntRef selection = new Ref.IntRef();
                         // A missing preference reads as key 3. This is a key, not an ordinal, and
                         // is matched against ThemeMode.key below.
-                        int storedKey = ((SharedPreferences) ((R0.j) ((ThemeViewModel) settingsFragment5.themeViewModel.getValue()).repository.A_3).A)
+                        int storedKey = ((ThemeViewModel) settingsFragment5.themeViewModel.getValue()).preferences
                                 .getInt("preference_key_theme", 3);
                         ThemeMode[] modes = ThemeMode.values();
                         int length = modes.length;
@@ -181,7 +202,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                                 break;
                             }
                             currentMode = modes[index];
-                            if (currentMode.key == storedKey) {
+                            if (currentMode.prefValue == storedKey) {
                                 break;
                             }
                             index++;
@@ -189,69 +210,63 @@ public final class SettingsClickListener implements View.OnClickListener {
                         // selection.z holds an ordinal, which equals the list index because the
                         // labels were built in values() order. A stored key that matches no mode
                         // preselects SYSTEM_DEFAULT.
-                        selection.z = (currentMode == null ? ThemeMode.SYSTEM_DEFAULT : currentMode).ordinal();
-                        S2.b_2 dialogBuilder = new S2.b_2(context);
-                        i.b_2 alertParams = (i.b_2) dialogBuilder.B;
-                        alertParams.d = string2;
+                        selection.element = (currentMode == null ? ThemeMode.SYSTEM_DEFAULT : currentMode).ordinal();
+                        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(context);
+                        dialogBuilder.setTitle(string2);
                         CharSequence[] items = (CharSequence[]) strArr;
-                        int checkedItem = selection.z;
+                        int checkedItem = selection.element;
                         // Picking an item only updates selection.z. Nothing is saved until the
                         // positive button runs ThemeSaveListener.
                         DialogConfirmListener itemListener = new DialogConfirmListener(1, selection);
-                        alertParams.l = items;
-                        alertParams.n = itemListener;
-                        alertParams.p = checkedItem;
-                        alertParams.o = true;
-                        String string3 = settingsFragment5.m().getString(2132018134);
+                        dialogBuilder.setSingleChoiceItems(items, checkedItem, itemListener);
+                        String string3 = settingsFragment5.getResources().getString(2132018134);
                         ThemeSaveListener themeSaveListener = new ThemeSaveListener(selection, settingsFragment5);
-                        alertParams.g = string3;
-                        alertParams.h = themeSaveListener;
-                        String string4 = settingsFragment5.m().getString(2132017199);
+                        dialogBuilder.setPositiveButton(string3, themeSaveListener);
+                        String string4 = settingsFragment5.getResources().getString(2132017199);
                         // Cancelling dismisses without writing, so the stored theme stays as it
                         // was.
                         DismissDialogListener dismissDialogListener = new DismissDialogListener(1);
-                        alertParams.i = string4;
-                        alertParams.j = dismissDialogListener;
-                        dialogBuilder.e().show();
+                        dialogBuilder.setNegativeButton(string4, dismissDialogListener);
+                        dialogBuilder.create().show();
                         return;
                     }
                     return;
                 }
             case 6:
                 {
-                    AnalyticsService analyticsService = W1_2.a;
+                    AnalyticsTracker analyticsService = W1_2.a;
                     if (analyticsService == null) {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }
-                    analyticsService.logEvent(new SelectContent("select_settings", "REVIEW_APP", "REVIEW_APP"));
+                    analyticsService.trackEvent(new SelectContent("select_settings", "REVIEW_APP", "REVIEW_APP"));
                     SettingsFragment settingsFragment6 = this.fragment;
-                    Context context = settingsFragment6.M();
-                    String packageName = settingsFragment6.M().getPackageName();
+                    Context context = settingsFragment6.requireContext();
+                    String packageName = settingsFragment6.requireContext().getPackageName();
                     StoreLauncher.openStorePage(context, packageName);
                     return;
                 }
             case 7:
                 {
-                    AnalyticsService analyticsService = W1_2.a;
+                    AnalyticsTracker analyticsService = W1_2.a;
                     if (analyticsService == null) {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }
-                    analyticsService.logEvent(new SelectContent("select_settings", "SHARE_APP", "SHARE_APP"));
+                    analyticsService.trackEvent(new SelectContent("select_settings", "SHARE_APP", "SHARE_APP"));
                     SettingsFragment settingsFragment8 = this.fragment;
-                    Context context = settingsFragment8.j();
+                    Context context = settingsFragment8.getContext();
                     if (context != null) {
                         // The same millisecond timestamp goes into both share events, tying the
                         // tap to the resolved target.
                         String valueOf = String.valueOf(System.currentTimeMillis());
-                        AnalyticsService analyticsService2 = W1_2.a;
+                        AnalyticsTracker analyticsService2 = W1_2.a;
                         if (analyticsService2 == null) {
                             throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                         }
-                        analyticsService2.logEvent(new ShareButtonTapped(valueOf));
+                        analyticsService2.trackEvent(new ShareButtonTapped(valueOf));
                         String storeUrl = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("text/plain");
-                        intent.putExtra("android.intent.extra.TEXT", settingsFragment8.n(2132018041) + storeUrl);
+                        intent.putExtra("android.intent.extra.TEXT", settingsFragment8.getString(2132018041) + storeUrl);
                         // resolveActivity gives null when no app handles the intent. The event
                         // then records "unknown", and the chooser is still started.
                         ComponentName resolveActivity = intent.resolveActivity(context.getPackageManager());
@@ -259,25 +274,26 @@ public final class SettingsClickListener implements View.OnClickListener {
                         if (resolveActivity == null || (packageName = resolveActivity.getPackageName()) == null) {
                             packageName = "unknown";
                         }
-                        AnalyticsService analyticsService3 = W1_2.a;
+                        AnalyticsTracker analyticsService3 = W1_2.a;
                         if (analyticsService3 == null) {
                             throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                         }
-                        analyticsService3.logEvent(new ContentShared(packageName, valueOf));
-                        settingsFragment8.S(Intent.createChooser(intent, settingsFragment8.n(2132018041)));
+                        analyticsService3.trackEvent(new ContentShared(packageName, valueOf));
+                        settingsFragment8.startActivity(Intent.createChooser(intent, settingsFragment8.getString(2132018041)));
                     }
                     return;
                 }
             case 8:
                 {
-                    AnalyticsService analyticsService = W1_2.a;
+                    AnalyticsTracker analyticsService = W1_2.a;
                     if (analyticsService == null) {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }
-                    analyticsService.logEvent(new SelectContent("select_settings", "PRIVACY_POLICY", "PRIVACY_POLICY"));
-                    C_2.G(this.fragment.L(), Uri.parse("https://studio.example/privacy-policy"), new e0.b_2());
+                    analyticsService.trackEvent(new SelectContent("select_settings", "PRIVACY_POLICY", "PRIVACY_POLICY"));
+                    this.fragment.startActivity(new Intent(this.fragment.requireContext(), WebviewActivity.class).putExtra("extra.url", "https://studio.example/privacy-policy"));
                     return;
                 }
+            /* Pending: the privacy sheet (ToggleSettingsFragment) is not in the build yet.
             case 9:
                 {
                     ToggleSettingsFragment toggleSettingsFragment = new ToggleSettingsFragment();
@@ -304,6 +320,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                     }
                     return;
                 }
+            */
+            /* Pending: deleting analytics data needs a Firebase Analytics stand-in for resetAnalyticsData
+               (Z_2); the open-source licenses screen (OssLicensesMenuActivity) is not in the build.
             case 10:
                 {
                     SettingsFragment settingsFragment10 = this.fragment;
@@ -351,31 +370,33 @@ public final class SettingsClickListener implements View.OnClickListener {
                     }
                     return;
                 }
+            */
             case 12:
                 {
-                    AnalyticsService analyticsService = W1_2.a;
+                    AnalyticsTracker analyticsService = W1_2.a;
                     if (analyticsService == null) {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }
-                    analyticsService.logEvent(new SelectContent("select_settings", "SOUND_AND_IMAGE_LICENSES", "SOUND_AND_IMAGE_LICENSES"));
-                    v_2 navController = a.a_2.k(this.fragment);
-                    s_2 currentEntry = navController.b.f();
-                    if (currentEntry != null && currentEntry.A.a == 2131362294) {
-                        navController.a(2131361859, null);
+                    analyticsService.trackEvent(new SelectContent("select_settings", "SOUND_AND_IMAGE_LICENSES", "SOUND_AND_IMAGE_LICENSES"));
+                    NavController navController = NavHostFragment.findNavController(this.fragment);
+                    NavDestination currentEntry = navController.getCurrentDestination();
+                    if (currentEntry != null && currentEntry.getId() == 2131362294) {
+                        navController.navigate(2131361859, null);
                     }
                     return;
                 }
             case 13:
+
                 {
-                    AnalyticsService analyticsService = W1_2.a;
+                    AnalyticsTracker analyticsService = W1_2.a;
                     if (analyticsService == null) {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }
-                    analyticsService.logEvent(new SelectContent("select_settings", "SEND_FEEDBACK", "SEND_FEEDBACK"));
-                    i.g activity = this.fragment.L();
+                    analyticsService.trackEvent(new SelectContent("select_settings", "SEND_FEEDBACK", "SEND_FEEDBACK"));
+                    FragmentActivity activity = this.fragment.requireActivity();
                     String string5 = activity.getString(2132017243);
                     String packageName2 = activity.getPackageName();
-                    String source = (String) r4.k.l0(Y5.r_2.X(packageName2, new String[]{"."}));
+                    String source = (String) CollectionsKt.last(StringsKt.split(packageName2, new String[]{"."}, false, 0));
                     PackageManager packageManager = activity.getPackageManager();
                     String versionCode = "";
                     String versionName;
@@ -403,9 +424,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // "&utm_campaign=v42(1.4.0)". If both lookups fail, it ends
                     // "&utm_campaign=v()".
                     Uri parse = Uri.parse(string5 + "?utm_source=" + source + "&utm_campaign=v" + versionCode + "(" + versionName + ")");
-                    C_2.G(activity, parse, new e0.b_2());
+                    activity.startActivity(new Intent(activity, WebviewActivity.class).putExtra("extra.url", parse.toString()));
+
                     return;
                 }
+            /* Pending: reverting the ringtone needs the ringtone area (M6.RingtoneController).
             default:
                 {
                     AnalyticsService analyticsService = W1_2.a;
@@ -416,6 +439,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     ((RingtoneController) this.fragment.ringtoneController.getValue()).revert();
                     return;
                 }
+            */
         }
     }
 }

@@ -11,11 +11,17 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import analytics.events.ScreenView
 import app.billing.SoundPackages
+/* Pending with the ringtone rows (revert ringtone, switch row) and the theme row's subtitle.
 import app.consent.ConsentViewModel
+*/
 import app.databinding.SettingsBinding
+/*
 import app.main.AppResultContract
 import app.main.SharedViewModel
 import app.preferences.PreferencesViewModel
+*/
+import C6.ThemeOptions
+import C6.ThemeViewModel
 import com.google.android.gms.internal.measurement.W1_2
 import solsario.feature_settings.SettingsComponentView
 
@@ -25,16 +31,19 @@ open class SettingsFragment : Fragment() {
      * Non-null only from onCreateView until onDestroyView; every binding!! in this class relies on
      * that window.
      */
-    var binding: SettingsBinding? = null
+    @JvmField var binding: SettingsBinding? = null
 
+    /* Pending: the ringtone rows need the ringtone area (M6.RingtoneController, P6.RingtoneViewModel).
     val sharedViewModel: SharedViewModel by viewModels(
         factoryProducer = SettingsValueProducer(this, 0),
         ownerProducer = SettingsOwnerProducer(this, 1)
     )
-    val consentViewModel: ConsentViewModel by viewModels(
-        factoryProducer = SettingsValueProducer(this, 1),
-        ownerProducer = SettingsOwnerProducer(this, 2)
+    */
+    @JvmField val themeViewModel = viewModels<ThemeViewModel>(
+        factoryProducer = { ThemeOptions(requireContext()) },
+        ownerProducer = { this }
     )
+    /*
     val preferencesViewModel: PreferencesViewModel by viewModels(
         factoryProducer = SettingsValueProducer(this, 2),
         ownerProducer = SettingsOwnerProducer(this, 0)
@@ -53,6 +62,7 @@ open class SettingsFragment : Fragment() {
     val permissionLauncher = registerForActivityResult(
         AppResultContract(1), SettingsResultCallback(this, 1)
     )
+    */
 
     override fun onStart() {
         // Runs on every start, so coming back to this screen logs another view; a missing
@@ -66,6 +76,8 @@ open class SettingsFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        /* Pending with the ringtone rows and the theme row's subtitle (SettingsStateHandler,
+           SettingsEventHandler).
         // Observers use viewLifecycleOwner, so they are removed with the view and don't pile up
         // when the view is recreated.
         consentViewModel.consentState.observe(
@@ -76,6 +88,8 @@ open class SettingsFragment : Fragment() {
         )
         // Each new view replaces the previous handler.
         sharedViewModel.uiEvent = SettingsEventHandler(0, this)
+        */
+
     }
 
     override fun onCreateView(

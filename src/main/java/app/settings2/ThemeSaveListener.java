@@ -6,18 +6,21 @@ import android.content.SharedPreferences;
 import com.google.android.gms.internal.measurement.W1_2;
 
 import C6.ThemeApplier;
-import C6.ThemeMode;
 import C6.ThemeViewModel;
 
-import E6.AnalyticsService;
-import E6.SelectContent;
+import analytics.events.AnalyticsTracker;
+import analytics.events.SelectContent;
+
+import kotlin.jvm.internal.Ref;
+
+import theme.ThemeMode;
 
 public final class ThemeSaveListener implements DialogInterface.OnClickListener {
 
-    public final E4.r_2 selection;
+    public final Ref.IntRef selection;
     public final SettingsFragment fragment;
 
-    public ThemeSaveListener(E4.r_2 selection, SettingsFragment settingsFragment) {
+    public ThemeSaveListener(Ref.IntRef selection, SettingsFragment settingsFragment) {
         this.selection = selection;
         this.fragment = settingsFragment;
     }
@@ -26,24 +29,23 @@ public final class ThemeSaveListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialogInterface, int i) {
         // selection.z must be a valid ThemeMode ordinal. An out-of-range value throws
         // ArrayIndexOutOfBoundsException before anything is saved.
-        ThemeMode themeMode = ThemeMode.values()[this.selection.z];
+        ThemeMode themeMode = ThemeMode.values()[this.selection.element];
         ThemeViewModel themeViewModel = (ThemeViewModel) this.fragment.themeViewModel.getValue();
-        themeViewModel.theme.i(themeMode);
-        b1.e_2 repository = themeViewModel.repository;
-        R0.j preferencesHolder = (R0.j) repository.A_3;
+        themeViewModel.theme.setValue(themeMode);
         // The preference stores the mode's key, not its ordinal, which matches the lookup in the
         // theme dialog.
-        int key = themeMode.key;
-        ((SharedPreferences) preferencesHolder.A).edit().putInt("preference_key_theme", key).apply();
-        ((ThemeApplier) repository.B).apply(themeMode.nightMode);
+        int key = themeMode.prefValue;
+        themeViewModel.preferences.edit().putInt("preference_key_theme", key).apply();
+        themeViewModel.applier.apply(themeMode.nightMode);
         String name = themeMode.name();
         String name2 = themeMode.name();
         // Logging comes last, so a missing analytics service throws only after the theme has been
         // saved and applied.
-        AnalyticsService analyticsService = W1_2.a;
+        AnalyticsTracker analyticsService = W1_2.a;
         if (analyticsService == null) {
             throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
         }
-        analyticsService.logEvent(new SelectContent("select_theme", name, name2));
+        analyticsService.trackEvent(new SelectContent("select_theme", name, name2));
+
     }
 }
