@@ -1,9 +1,12 @@
 package app.settings2;
 
+import solsario.cat_sound_android.R;
+
 public abstract class AttributeIds {
-    public static final int[] accentAttributes = {2130969729};
+    public static final int[] accentAttributes = {R.attr.settingsTitle};
     /**
      * The only entry of accentAttributes is also the last entry here.
      */
-    public static final int[] themeAttributes = {2130969120, 2130969601, 2130969614, 2130969729};
+    public static final int[] themeAttributes = {R.attr.settingsIcon, R.attr.settingsSubtitle, R.attr.settingsSwitchVisible, R.attr.settingsTitle};
+
 }

@@ -1,7 +1,5 @@
 package app.settings2;
 
-import B0.W_2;
-import B0.u0;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,12 +7,17 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
 
 import databinding.LabelItemBinding;
 
 import java.util.List;
 
-public final class LabelAdapter extends W_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class LabelAdapter extends RecyclerView.Adapter<LabelViewHolder> {
     public final List<String> labels;
 
     public LabelAdapter(List<String> labels) {
@@ -22,29 +25,30 @@ public final class LabelAdapter extends W_2 {
     }
 
     @Override // B0.W_2
-    public final int a() {
+    public final int getItemCount() {
         // The item count always follows the current size of the list.
         return this.labels.size();
     }
 
     @Override // B0.W_2
-    public final void d(u0 holder, int position) {
+    public final void onBindViewHolder(LabelViewHolder holder, int position) {
         LabelViewHolder labelViewHolder = (LabelViewHolder) holder;
         // The position must lie within the list, or get() throws.
         Object item = this.labels.get(position);
-        E4.j.d(item, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
         labelViewHolder.label.setText((String) item);
     }
 
     @Override // B0.W_2
-    public final u0 e(ViewGroup parent, int viewType) {
+    public final LabelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(2131558465, parent, false);
         // This must stay the same ID as the lookup below, because the error message names it.
         int labelId = 2131362427;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) q3.b_2.m(view, 2131362427);
+        AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(view, 2131362427);
         if (appCompatTextView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-            return new LabelViewHolder(new LabelItemBinding(constraintLayout, appCompatTextView, 16, false));
+            return new LabelViewHolder(new LabelItemBinding(constraintLayout, appCompatTextView));
+
         }
         // A layout without the label view fails at once with the resource name, rather than with a
         // null holder later on.

@@ -1,13 +1,14 @@
 package app.settings2;
 
-import B0.u0;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.LabelItemBinding;
 
-public final class LabelViewHolder extends u0 {
+public final class LabelViewHolder extends RecyclerView.ViewHolder {
+
     public final AppCompatTextView label;
 
     /**

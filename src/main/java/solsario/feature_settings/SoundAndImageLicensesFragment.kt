@@ -1,6 +1,5 @@
 package solsario.feature_settings
 
-import B0.u_2
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,34 +7,36 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 
 import app.settings2.LabelAdapter
 
 import databinding.LicensesBinding
 
-import app.fragments.y_2
-
-import q3.b_2
-
-class SoundAndImageLicensesFragment : y_2() {
+class SoundAndImageLicensesFragment : Fragment() {
 
     lateinit var binding: LicensesBinding
 
+    /* Pending: R() is an unidentified Fragment call; onCreate has nothing else to do.
     override fun x(savedInstanceState: Bundle?) {
         super.x(savedInstanceState)
         R()
     }
+    */
 
-    override fun y(
+    override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.licenses, container, false)
         // Throws with the resource name of the id, so a layout without this view fails with a
         // clear message.
-        val licensesRecyclerView = b_2.m(view, R.id.licensesRecyclerView) as RecyclerView?
+        val licensesRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.licensesRecyclerView)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.licensesRecyclerView)
             )
@@ -44,7 +45,8 @@ class SoundAndImageLicensesFragment : y_2() {
 
         with(licensesRecyclerView) {
             layoutManager = LinearLayoutManager(context)
-            g(u_2(context, LinearLayoutManager.VERTICAL))
+            addItemDecoration(DividerItemDecoration(context, LinearLayoutManager.VERTICAL))
+
             // One row per array entry, kept in resource order.
             val licenses = resources.getStringArray(R.array.sound_and_image_licenses_text).toList()
             adapter = LabelAdapter(licenses)
