@@ -8,5 +8,4 @@ public abstract class AttributeIds {
      * The only entry of accentAttributes is also the last entry here.
      */
     public static final int[] themeAttributes = {R.attr.settingsIcon, R.attr.settingsSubtitle, R.attr.settingsSwitchVisible, R.attr.settingsTitle};
-
 }

@@ -44,7 +44,6 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
             default:
                 // Remember the item picked in the single-choice list.
                 ((Ref.IntRef) this.target).element = which;
-
                 return;
         }
     }

@@ -1,6 +1,5 @@
 package app.settings2;
 
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +8,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
-
 
 import databinding.LabelItemBinding;
 
@@ -48,7 +46,6 @@ public final class LabelAdapter extends RecyclerView.Adapter<LabelViewHolder> {
         if (appCompatTextView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             return new LabelViewHolder(new LabelItemBinding(constraintLayout, appCompatTextView));
-
         }
         // A layout without the label view fails at once with the resource name, rather than with a
         // null holder later on.

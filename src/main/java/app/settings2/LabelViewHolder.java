@@ -1,6 +1,5 @@
 package app.settings2;
 
-
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -8,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import databinding.LabelItemBinding;
 
 public final class LabelViewHolder extends RecyclerView.ViewHolder {
-
     public final AppCompatTextView label;
 
     /**

@@ -5,7 +5,6 @@ import C6.ThemeViewModel;
 
 import analytics.events.AnalyticsTracker;
 import analytics.events.ContentShared;
-
 import analytics.events.SelectContent;
 import analytics.events.ShareButtonTapped;
 /* Pending with the rows that use them (gift, privacy sheet, switch row, revert ringtone).
@@ -31,9 +30,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.google.android.gms.internal.measurement.W1_2;
-import androidx.core.os.BundleKt;
 /* Pending with the open-source licenses, privacy sheet and switch rows.
-
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 
 import c7.SettingsFragmentBinding;
@@ -42,8 +39,8 @@ import app.fragments.S_2;
 import app.fragments.y_2;
 */
 
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentActivity;
-
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
@@ -57,10 +54,10 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
-
 import x6.StoreLauncher;
 
 /**
+
  * One click handler shared by the settings rows. The mode set at construction picks the action,
  * and any mode outside 0 to 13 reverts the ringtone.
  */
@@ -386,7 +383,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                     return;
                 }
             case 13:
-
                 {
                     AnalyticsTracker analyticsService = W1_2.a;
                     if (analyticsService == null) {
@@ -425,7 +421,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // "&utm_campaign=v()".
                     Uri parse = Uri.parse(string5 + "?utm_source=" + source + "&utm_campaign=v" + versionCode + "(" + versionName + ")");
                     activity.startActivity(new Intent(activity, WebviewActivity.class).putExtra("extra.url", parse.toString()));
-
                     return;
                 }
             /* Pending: reverting the ringtone needs the ringtone area (M6.RingtoneController).

@@ -89,7 +89,6 @@ open class SettingsFragment : Fragment() {
         // Each new view replaces the previous handler.
         sharedViewModel.uiEvent = SettingsEventHandler(0, this)
         */
-
     }
 
     override fun onCreateView(

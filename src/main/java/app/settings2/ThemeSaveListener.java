@@ -46,6 +46,5 @@ public final class ThemeSaveListener implements DialogInterface.OnClickListener 
             throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
         }
         analyticsService.trackEvent(new SelectContent("select_theme", name, name2));
-
     }
 }

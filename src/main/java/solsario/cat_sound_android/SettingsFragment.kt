@@ -15,6 +15,5 @@ class SettingsFragment : BaseSettingsFragment() {
         // Styling runs after the base class has set up the view.
         ViewStyler.apply(view)
         */
-
     }
 }

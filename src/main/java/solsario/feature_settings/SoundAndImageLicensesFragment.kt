@@ -1,6 +1,5 @@
 package solsario.feature_settings
 
-
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -46,7 +45,6 @@ class SoundAndImageLicensesFragment : Fragment() {
         with(licensesRecyclerView) {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(DividerItemDecoration(context, LinearLayoutManager.VERTICAL))
-
             // One row per array entry, kept in resource order.
             val licenses = resources.getStringArray(R.array.sound_and_image_licenses_text).toList()
             adapter = LabelAdapter(licenses)
