@@ -1,6 +1,5 @@
 package notifications
 
-import analytics.RemoteConfigProvider
 import analytics.events.AnalyticsLogger
 import android.Manifest
 import android.app.Application
@@ -23,7 +22,6 @@ import app.playback.PlaybackState
 import catalog.CatSound
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -47,11 +45,7 @@ class DailySoundFlowTest {
     fun setUp() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
-        RemoteConfigProvider.setDefaults(mapOf("dialog_display_timing" to "start_of_playback"))
     }
-
-    @After
-    fun tearDown() = RemoteConfigProvider.setDefaults(emptyMap())
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
