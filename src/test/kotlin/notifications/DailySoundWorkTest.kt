@@ -9,7 +9,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkManager
 import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
-import app.work.WorkScheduler
+import app.sounds.coroutine.ReminderScheduler
 import catalog.CatSound
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -59,11 +59,11 @@ class DailySoundWorkTest {
     }
 
     @Test
-    fun scheduleDailyRunsEvery24HoursFromTheNextHour() {
+    fun scheduleRunsEvery24HoursFromTheNextHour() {
         WorkManagerTestInitHelper.initializeTestWorkManager(context)
-        WorkScheduler.scheduleDaily(
+        ReminderScheduler.schedule(
             context, DailyRecommendedContentWorker::class, "DailySoundNotificationWork", "daily_sound",
-            13, 0, ExistingPeriodicWorkPolicy.KEEP
+            13, 0, policy = ExistingPeriodicWorkPolicy.KEEP
         )
         val after = System.currentTimeMillis()
         val info = WorkManager.getInstance(context).getWorkInfosForUniqueWork("DailySoundNotificationWork").get().single()

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import app.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
@@ -41,26 +42,26 @@ class TriviaSettingsBinding(
             val root = inflater.inflate(R.layout.trivia_settings, parent, attach)
             return TriviaSettingsBinding(
                 root,
-                root.findViewById(R.id.trivia_close_button),
-                root.findViewById(R.id.trivia_enabled_switch),
-                root.findViewById(R.id.trivia_repeat_mode_group),
-                root.findViewById(R.id.trivia_daily_button),
-                root.findViewById(R.id.trivia_two_days_button),
-                root.findViewById(R.id.trivia_custom_button),
-                root.findViewById(R.id.trivia_custom_days_layout),
-                root.findViewById(R.id.trivia_day_1),
-                root.findViewById(R.id.trivia_day_2),
-                root.findViewById(R.id.trivia_day_3),
-                root.findViewById(R.id.trivia_day_4),
-                root.findViewById(R.id.trivia_day_5),
-                root.findViewById(R.id.trivia_day_6),
-                root.findViewById(R.id.trivia_day_7),
-                root.findViewById(R.id.trivia_morning_layout),
-                root.findViewById(R.id.trivia_morning_switch),
-                root.findViewById(R.id.trivia_morning_time),
-                root.findViewById(R.id.trivia_afternoon_layout),
-                root.findViewById(R.id.trivia_afternoon_switch),
-                root.findViewById(R.id.trivia_afternoon_time),
+                ViewCompat.requireViewById(root, R.id.trivia_close_button),
+                ViewCompat.requireViewById(root, R.id.trivia_enabled_switch),
+                ViewCompat.requireViewById(root, R.id.trivia_repeat_mode_group),
+                ViewCompat.requireViewById(root, R.id.trivia_daily_button),
+                ViewCompat.requireViewById(root, R.id.trivia_two_days_button),
+                ViewCompat.requireViewById(root, R.id.trivia_custom_button),
+                ViewCompat.requireViewById(root, R.id.trivia_custom_days_layout),
+                ViewCompat.requireViewById(root, R.id.trivia_day_1),
+                ViewCompat.requireViewById(root, R.id.trivia_day_2),
+                ViewCompat.requireViewById(root, R.id.trivia_day_3),
+                ViewCompat.requireViewById(root, R.id.trivia_day_4),
+                ViewCompat.requireViewById(root, R.id.trivia_day_5),
+                ViewCompat.requireViewById(root, R.id.trivia_day_6),
+                ViewCompat.requireViewById(root, R.id.trivia_day_7),
+                ViewCompat.requireViewById(root, R.id.trivia_morning_layout),
+                ViewCompat.requireViewById(root, R.id.trivia_morning_switch),
+                ViewCompat.requireViewById(root, R.id.trivia_morning_time),
+                ViewCompat.requireViewById(root, R.id.trivia_afternoon_layout),
+                ViewCompat.requireViewById(root, R.id.trivia_afternoon_switch),
+                ViewCompat.requireViewById(root, R.id.trivia_afternoon_time),
             )
         }
     }

@@ -27,6 +27,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -53,35 +55,35 @@ public final class ChoiceCheckListener implements CompoundButton.OnCheckedChange
             // The checked flag is ignored here. The saved set is rebuilt from every day checkbox
             // each time, so the order of toggles does not matter.
             case 0:
-                // pending (trivia settings): TriviaSettingsFragment triviaSettingsFragment = (TriviaSettingsFragment) fragment;
-                // pending (trivia settings): List days = (List) obj;
-                // pending (trivia settings): ReminderPrefs prefs = triviaSettingsFragment.getPrefs();
-                // pending (trivia settings): ArrayList checkedPairs = new ArrayList<>();
-                // pending (trivia settings): Iterator it = days.iterator();
-                // pending (trivia settings): while (it.hasNext()) {
-                    // pending (trivia settings): Object next = it.next();
-                    // pending (trivia settings): if (((MaterialCheckBox) ((q4.i_2) next).z).isChecked()) {
-                        // pending (trivia settings): checkedPairs.add(next);
-                    // pending (trivia settings): }
-                // pending (trivia settings): }
-                // pending (trivia settings): ArrayList dayNumbers = new ArrayList(r4.m_2.P(checkedPairs, 10));
-                // pending (trivia settings): Iterator it2 = checkedPairs.iterator();
-                // pending (trivia settings): while (it2.hasNext()) {
-                    // pending (trivia settings): // Each kept pair carries its day number in A.
-                    // pending (trivia settings): dayNumbers.add(Integer.valueOf(((Number) ((q4.i_2) it2.next()).A).intValue()));
-                // pending (trivia settings): }
-                // pending (trivia settings): Iterable selected = r4.k.I0(dayNumbers);
-                // pending (trivia settings): SharedPreferences.Editor editor = prefs.prefs.edit();
-                // pending (trivia settings): ArrayList dayStrings = new ArrayList(r4.m_2.P(selected, 10));
-                // pending (trivia settings): Iterator it3 = selected.iterator();
-                // pending (trivia settings): while (it3.hasNext()) {
-                    // pending (trivia settings): // Days are stored as strings because SharedPreferences only holds string sets.
-                    // pending (trivia settings): dayStrings.add(String.valueOf(((Number) it3.next()).intValue()));
-                // pending (trivia settings): }
-                // pending (trivia settings): // With no box ticked this stores an empty set. ReminderPrefs.getCustomDays then
-                // pending (trivia settings): // returns that empty set, not the all-week default.
-                // pending (trivia settings): editor.putStringSet("custom_days", r4.k.I0(dayStrings));
-                // pending (trivia settings): editor.apply();
+                TriviaSettingsFragment triviaSettingsFragment = (TriviaSettingsFragment) fragment;
+                List days = (List) obj;
+                ReminderPrefs prefs = triviaSettingsFragment.getPrefs();
+                ArrayList checkedPairs = new ArrayList<>();
+                Iterator it = days.iterator();
+                while (it.hasNext()) {
+                    Object next = it.next();
+                    if (((MaterialCheckBox) ((Pair) next).getFirst()).isChecked()) {
+                        checkedPairs.add(next);
+                    }
+                }
+                ArrayList dayNumbers = new ArrayList(CollectionsKt.collectionSizeOrDefault(checkedPairs, 10));
+                Iterator it2 = checkedPairs.iterator();
+                while (it2.hasNext()) {
+                    // Each kept pair carries its day number in A.
+                    dayNumbers.add(Integer.valueOf(((Number) ((Pair) it2.next()).getSecond()).intValue()));
+                }
+                Iterable selected = CollectionsKt.toSet(dayNumbers);
+                SharedPreferences.Editor editor = prefs.prefs.edit();
+                ArrayList dayStrings = new ArrayList(CollectionsKt.collectionSizeOrDefault(selected, 10));
+                Iterator it3 = selected.iterator();
+                while (it3.hasNext()) {
+                    // Days are stored as strings because SharedPreferences only holds string sets.
+                    dayStrings.add(String.valueOf(((Number) it3.next()).intValue()));
+                }
+                // With no box ticked this stores an empty set. ReminderPrefs.getCustomDays then
+                // returns that empty set, not the all-week default.
+                editor.putStringSet("custom_days", CollectionsKt.toSet(dayStrings));
+                editor.apply();
                 return;
             default:
                 FunFactsFragment funFactsFragment = (FunFactsFragment) fragment;

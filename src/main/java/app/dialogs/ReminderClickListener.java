@@ -27,7 +27,6 @@ public final class ReminderClickListener implements View.OnClickListener {
                 funFactListBottomSheet.dismiss();
                 return;
             default:
-                /* pending (trivia settings): TriviaSettingsFragment is not in the build yet.
                 TriviaSettingsFragment triviaSettingsFragment = new TriviaSettingsFragment();
                 FragmentManager fragmentManager = funFactListBottomSheet.getParentFragmentManager();
                 Fragment existing = fragmentManager.findFragmentByTag("ReminderNotificationBottomSheet");
@@ -37,7 +36,6 @@ public final class ReminderClickListener implements View.OnClickListener {
                     triviaSettingsFragment.show(fragmentManager, "ReminderNotificationBottomSheet");
                     return;
                 }
-                */
                 return;
         }
     }

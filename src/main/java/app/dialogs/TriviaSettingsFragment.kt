@@ -2,26 +2,25 @@ package app.dialogs
 
 import android.Manifest
 import analytics.events.TriviaReminderSet
-import app.base.BaseFragment
-import app.checks.WorkDataChecks
 import app.databinding.TriviaSettingsBinding
-import app.fragments.PermissionLauncher
-import app.ringtone.PermissionRequestContract
 import app.sounds.coroutine.ReminderScheduler
-import app.work.WorkData
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.work.Data
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.gms.internal.measurement.W1_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.materialswitch.MaterialSwitch
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
 import notifications.NotificationHelper
 import solsario.feature_fun_facts.TriviaNotificationWorker
 
-class TriviaSettingsFragment : BaseFragment() {
+class TriviaSettingsFragment : BottomSheetDialogFragment() {
 
     private var _binding: TriviaSettingsBinding? = null
     /**
@@ -32,8 +31,8 @@ class TriviaSettingsFragment : BaseFragment() {
      * This is created on first use through requireContext, so it must not be touched while the
      * fragment is detached.
      */
-    private val prefs: ReminderPrefs by lazy { ReminderPrefs(requireContext()) }
-    private lateinit var permissionLauncher: PermissionLauncher
+    val prefs: ReminderPrefs by lazy { ReminderPrefs(requireContext()) }
+    private lateinit var permissionLauncher: ActivityResultLauncher<String>
     private val notificationHelper: NotificationHelper by lazy {
         NotificationHelper(requireContext())
     }
@@ -42,8 +41,8 @@ class TriviaSettingsFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // On a grant, this turns the switch on and enables the controls. A denial runs no code
         // here.
-        permissionLauncher = registerPermission2(
-            PermissionRequestContract(2)) { granted ->
+        permissionLauncher = registerForActivityResult(
+            ActivityResultContracts.RequestPermission()) { granted ->
             if (granted) {
                 binding.enabledSwitch.isChecked = true
                 setRemindersEnabled(true)
@@ -51,7 +50,7 @@ class TriviaSettingsFragment : BaseFragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = TriviaSettingsBinding.inflate(inflater, container, false)
         binding.closeButton.setOnClickListener { dismiss() }
         return binding.root
@@ -108,10 +107,7 @@ class TriviaSettingsFragment : BaseFragment() {
         // state does not rewrite prefs.
         dayPairs.forEach { (checkbox, day) ->
             checkbox.isChecked = prefs.customDays.contains(day)
-            checkbox.setOnCheckedChangeListener { _, _ ->
-                val days = dayPairs.filter { it.first.isChecked }.map { it.second }.toSet()
-                prefs.customDays = days
-            }
+            checkbox.setOnCheckedChangeListener(ChoiceCheckListener(this, dayPairs, 0))
         }
 
         // Show custom days section if already on custom mode
@@ -150,7 +146,7 @@ class TriviaSettingsFragment : BaseFragment() {
     }
 
     private fun requestNotificationPermission() {
-        if (notificationHelper.hasPermission()) {
+        if (notificationHelper.hasNotificationPermission()) {
             binding.enabledSwitch.isChecked = true
             setRemindersEnabled(true)
         } else {
@@ -245,15 +241,13 @@ class TriviaSettingsFragment : BaseFragment() {
                 val hour = prefs.preferences.getInt("morning_hour", 9)
                 val minute = prefs.preferences.getInt("morning_minute", 0)
 
-                val morningData = WorkData(
+                val morningData = Data.Builder().putAll(
                     mapOf(
                         "key_morning" to true,
                         "key_class_name" to "${ctx.packageName}.HomeActivity",
                         "key_fun_fact_class_name" to "${ctx.packageName}.entity.FunFact"
                     )
-                )
-
-                WorkDataChecks.verify(morningData)
+                ).build()
 
                 ReminderScheduler.schedule(
                     ctx,
@@ -272,15 +266,13 @@ class TriviaSettingsFragment : BaseFragment() {
                 val hour = prefs.preferences.getInt("afternoon_hour", 18)
                 val minute = prefs.preferences.getInt("afternoon_minute", 0)
 
-                val afternoonData = WorkData(
+                val afternoonData = Data.Builder().putAll(
                     mapOf(
                         "key_morning" to false,
                         "key_class_name" to "${ctx.packageName}.HomeActivity",
                         "key_fun_fact_class_name" to "${ctx.packageName}.entity.FunFact"
                     )
-                )
-
-                WorkDataChecks.verify(afternoonData)
+                ).build()
 
                 ReminderScheduler.schedule(
                     ctx,
@@ -299,15 +291,13 @@ class TriviaSettingsFragment : BaseFragment() {
             ) {
                 val fallbackWorker = TriviaNotificationWorker::class
 
-                val fallbackData = WorkData(
+                val fallbackData = Data.Builder().putAll(
                     mapOf(
                         "key_morning" to false,
                         "key_class_name" to "${ctx.packageName}.HomeActivity",
                         "key_fun_fact_class_name" to "${ctx.packageName}.entity.FunFact"
                     )
-                )
-
-                WorkDataChecks.verify(fallbackData)
+                ).build()
 
                 ReminderScheduler.schedule(
                     ctx,

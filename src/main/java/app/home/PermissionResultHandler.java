@@ -8,9 +8,10 @@ import analytics.events.PermissionGrantedEvent;
 import android.content.Context;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.work.Data;
 import androidx.work.ExistingPeriodicWorkPolicy;
 
-import app.work.WorkScheduler;
+import app.sounds.coroutine.ReminderScheduler;
 
 import com.google.android.gms.internal.measurement.W1_2;
 
@@ -66,7 +67,7 @@ public final class PermissionResultHandler implements ActivityResultCallback<Boo
             // Without a worker class nothing is scheduled, but the scheduled event below is still
             // logged.
             if (workerClass != null) {
-               WorkScheduler.scheduleDaily(context, workerClass, "DailySoundNotificationWork", "daily_sound", hour, 0, ExistingPeriodicWorkPolicy.KEEP);
+               ReminderScheduler.schedule(context, workerClass, "DailySoundNotificationWork", "daily_sound", hour, 0, Data.EMPTY, ExistingPeriodicWorkPolicy.KEEP);
             }
             AnalyticsTracker tracker2 = W1_2.a;
             if (tracker2 == null) {

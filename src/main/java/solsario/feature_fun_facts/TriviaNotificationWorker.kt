@@ -5,7 +5,6 @@ import analytics.events.TriviaPushNotificationReceived
 import app.dialogs.FunFact
 import app.dialogs.ReminderPrefs
 import app.util.AndroidUtils
-import facts.TriviaFact
 import notifications.NotificationHelper
 
 import android.Manifest
@@ -14,18 +13,17 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 
 import com.google.android.gms.internal.measurement.W1_2
-import com.google.android.gms.internal.measurement.u1_2
-
-import F.m_2
-import F.t_2
-import T0.v_2
 
 import java.time.LocalDateTime
 import java.util.Calendar
+import kotlin.random.Random
 
 /**
  * Runs one reminder slot. Input data gives the slot flag, the fact enum class name and the
@@ -81,7 +79,7 @@ class TriviaNotificationWorker(
 
         if (!shouldSend) return Result.success()
 
-        NotificationHelper(context).show(null, null)
+        NotificationHelper(context).createChannel("reminder_channel", context.getString(R.string.daily_reminder_notifications))
 
         val funFactEnumName = inputData.getString("key_fun_fact_class_name") ?: return Result.failure()
         val clazz = try {
@@ -94,14 +92,14 @@ class TriviaNotificationWorker(
 
         val funFacts = enumValues.filterIsInstance<FunFact>()
         val now = LocalDateTime.now()
-        val shuffledFacts = AndroidUtils.shuffleFactsForDay(funFacts, now)
+        val shuffledFacts = AndroidUtils.selectFunFacts(funFacts, now)
         // If the shuffled list is empty, random() throws.
-        val targetFact = shuffledFacts.random(u1_2.h(System.currentTimeMillis()))
+        val targetFact = shuffledFacts.random(Random(System.currentTimeMillis()))
         val className = inputData.getString("key_class_name") ?: return Result.failure()
         val activityClass = Class.forName(className)
 
         // 2. Prepare PendingIntent
-        val triviaFact = targetFact as TriviaFact
+        val triviaFact = targetFact
         // With CLEAR_TASK, a tap replaces any existing task of the activity with a fresh one that
         // opens on this fact.
         val intent = Intent(context, activityClass).apply {
@@ -118,27 +116,32 @@ class TriviaNotificationWorker(
         )
 
         // 3. Create and Show Notification
-        val builder = m_2(context, "reminder_channel")
-        builder.p.icon = R.drawable.ic_notification
-        builder.e = m_2.b(context.getString(R.string.fun_fact_notification_title))
-        builder.f = m_2.b(context.getString(triviaFact.textResId))
-        builder.i = 0
-        builder.g = pendingIntent
-        builder.c()
+        val builder = NotificationCompat.Builder(context, "reminder_channel")
+        builder.setSmallIcon(R.drawable.ic_notifications)
+        builder.setContentTitle(context.getString(R.string.fun_fact_notification_title))
+        builder.setContentText(context.getString(triviaFact.question))
+        builder.setPriority(0)
+        builder.setContentIntent(pendingIntent)
+        builder.setAutoCancel(true)
 
         // Without the notification permission nothing is posted or tracked, and the work still
         // succeeds.
-        if (v_2.h(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
-            t_2(context).a(builder.a())
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+            NotificationManagerCompat.from(context).notify(NOTIFICATION_ID, builder.build())
 
             // Log notification received in Analytics
             val tracker: AnalyticsTracker = W1_2.a
                 ?: throw IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.")
             // If the tracker is not initialized, the line above throws after the notification is
             // already posted.
-            tracker.track(TriviaPushNotificationReceived(System.currentTimeMillis().toString()))
+            tracker.trackEvent(TriviaPushNotificationReceived(System.currentTimeMillis().toString()))
         }
 
         return Result.success()
+    }
+
+    companion object {
+        // One id for both slots, apart from the daily sound's: a new fact replaces the last one.
+        const val NOTIFICATION_ID = 2
     }
 }
