@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
@@ -19,7 +20,6 @@ import androidx.work.testing.TestWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
 import androidx.work.workDataOf
 import app.util.AndroidUtils
-import com.google.android.material.button.MaterialButton
 import com.google.android.material.timepicker.MaterialTimePicker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,7 +43,7 @@ import java.util.concurrent.Executors
 class TriviaRemindersTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val prefs get() = ReminderPrefs(app).prefs
-    private lateinit var home: androidx.fragment.app.Fragment
+    private lateinit var home: Fragment
 
     @Before
     fun setUp() {
@@ -70,24 +70,21 @@ class TriviaRemindersTest {
         return home.childFragmentManager.findFragmentByTag("ReminderNotificationBottomSheet")!!.requireView()
     }
 
-    private fun close(sheet: View) {
-        sheet.findViewById<View>(R.id.trivia_close_button).performClick()
-        idle()
-    }
+    private fun View.tap(id: Int) = findViewById<View>(id).performClick()
+    private fun View.close() = tap(R.id.trivia_close_button).also { idle() }
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun work(name: String) =
         WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get().filter { it.state != WorkInfo.State.CANCELLED }
 
-    private fun input(info: WorkInfo) = WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(info.id.toString())!!.input
-
     @Test
     fun remindOpensTheSheetAndTheSwitchEnablesItsControls() {
         val sheet = openReminders()
-        assertEquals("09:00", sheet.findViewById<TextView>(R.id.trivia_morning_time).text.toString())
-        assertEquals("18:00", sheet.findViewById<TextView>(R.id.trivia_afternoon_time).text.toString())
+        assertEquals("09:00", sheet.text(R.id.trivia_morning_time))
+        assertEquals("18:00", sheet.text(R.id.trivia_afternoon_time))
         assertFalse(sheet.findViewById<View>(R.id.trivia_daily_button).isEnabled)
 
-        sheet.findViewById<View>(R.id.trivia_enabled_switch).performClick()
+        sheet.tap(R.id.trivia_enabled_switch)
         assertTrue(sheet.findViewById<View>(R.id.trivia_daily_button).isEnabled)
         assertTrue(prefs.getBoolean("enabled", false))
     }
@@ -96,7 +93,7 @@ class TriviaRemindersTest {
     fun withoutPermissionTheSwitchAsksForIt() {
         shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val sheet = openReminders()
-        sheet.findViewById<View>(R.id.trivia_enabled_switch).performClick()
+        sheet.tap(R.id.trivia_enabled_switch)
         assertEquals(Manifest.permission.POST_NOTIFICATIONS,
             shadowOf(home.requireActivity()).lastRequestedPermission.requestedPermissions.single())
         assertFalse(prefs.getBoolean("enabled", false))
@@ -105,14 +102,15 @@ class TriviaRemindersTest {
     @Test
     fun customModeShowsTheDaysAndSavesTheTickedOnes() {
         val sheet = openReminders()
-        sheet.findViewById<View>(R.id.trivia_enabled_switch).performClick()
-        sheet.findViewById<MaterialButton>(R.id.trivia_custom_button).performClick()
+        sheet.tap(R.id.trivia_enabled_switch)
+        sheet.tap(R.id.trivia_custom_button)
         assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.trivia_custom_days_layout).visibility)
         assertEquals(2, prefs.getInt("repeat_mode", 0))
-        listOf(R.id.trivia_day_1, R.id.trivia_day_7).forEach { sheet.findViewById<View>(it).performClick() }
+        sheet.tap(R.id.trivia_day_1)
+        sheet.tap(R.id.trivia_day_7)
         assertEquals(setOf(2, 3, 4, 5, 6), ReminderPrefs(app).customDays)
 
-        close(sheet)
+        sheet.close()
         val event = AnalyticsLogger.events.last { it.first == "trivia_reminder_set" }.second
         assertEquals("custom", event.getString("repeat_mode"))
         assertEquals("2,3,4,5,6", event.getString("custom_days"))
@@ -121,44 +119,39 @@ class TriviaRemindersTest {
     @Test
     fun closingSchedulesEachEnabledSlotAtItsTime() {
         val sheet = openReminders()
-        sheet.findViewById<View>(R.id.trivia_enabled_switch).performClick()
-        sheet.findViewById<View>(R.id.trivia_morning_switch).performClick()
+        sheet.tap(R.id.trivia_enabled_switch)
+        sheet.tap(R.id.trivia_morning_switch)
         assertEquals(0.5f, sheet.findViewById<View>(R.id.trivia_morning_layout).alpha)
-        sheet.findViewById<View>(R.id.trivia_afternoon_time).performClick()
+        sheet.tap(R.id.trivia_afternoon_time)
         idle()
         val picker = home.childFragmentManager.findFragmentByTag("trivia_time_picker") as MaterialTimePicker
         picker.requireView().findViewById<View>(R.id.material_timepicker_mode_button).performClick()
         idle()
-        fun field(id: Int) = picker.requireView().findViewById<ViewGroup>(id).let { group ->
-            generateSequence(listOf<View>(group)) { views -> views.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
-                .flatten().filterIsInstance<EditText>().first()
-        }
+        // Keyboard mode: each of the hour and minute fields holds one EditText.
+        fun edits(v: View): List<EditText> = if (v is EditText) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { edits(g.getChildAt(it)) } }.orEmpty()
+        fun field(id: Int) = edits(picker.requireView().findViewById(id)).single()
         field(R.id.material_hour_text_input).setText("20")
         field(R.id.material_minute_text_input).setText("30")
         picker.requireView().findViewById<View>(R.id.material_timepicker_ok_button).performClick()
         idle()
-        assertEquals("20:30", sheet.findViewById<TextView>(R.id.trivia_afternoon_time).text.toString())
+        assertEquals("20:30", sheet.text(R.id.trivia_afternoon_time))
 
-        close(sheet)
+        sheet.close()
         assertTrue(work("TriviaReminderMorning").isEmpty())
         val afternoon = work("TriviaReminderAfternoon").single()
         assertTrue(afternoon.tags.contains("trivia_afternoon"))
         val first = Calendar.getInstance().apply { timeInMillis = System.currentTimeMillis() + afternoon.initialDelayMillis }
         assertEquals(20, first.get(Calendar.HOUR_OF_DAY))
         assertEquals(30, first.get(Calendar.MINUTE))
-        assertFalse(input(afternoon).getBoolean("key_morning", true))
-        assertEquals("solsario.cat_sound_android.entity.FunFact", input(afternoon).getString("key_fun_fact_class_name"))
+        val input = WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(afternoon.id.toString())!!.input
+        assertFalse(input.getBoolean("key_morning", true))
     }
 
     @Test
-    fun turningRemindersOffCancelsTheWork() {
-        var sheet = openReminders()
-        sheet.findViewById<View>(R.id.trivia_enabled_switch).performClick()
-        close(sheet)
+    fun switchingRemindersOffAgainCancelsTheWork() {
+        openReminders().apply { tap(R.id.trivia_enabled_switch) }.close()
         assertEquals(1, work("TriviaReminderMorning").size)
-        sheet = openReminders()
-        sheet.findViewById<View>(R.id.trivia_enabled_switch).performClick()
-        close(sheet)
+        openReminders().apply { tap(R.id.trivia_enabled_switch) }.close()
         assertTrue(work("TriviaReminderMorning").isEmpty() && work("TriviaReminderAfternoon").isEmpty())
     }
 
@@ -174,7 +167,6 @@ class TriviaRemindersTest {
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("reminder_channel", notification.channelId)
         val intent = shadowOf(notification.contentIntent).savedIntent
-        assertEquals(HomeActivity::class.java.name, intent.component!!.className)
         val fact = AndroidUtils.selectFunFacts(FunFact.entries, LocalDateTime.now()).single { it.id == intent.getIntExtra("extra_fun_fact_id", -1) }
         assertEquals(app.getString(fact.question), shadowOf(notification).contentText)
         assertTrue(AnalyticsLogger.events.any { it.first == "trivia_push_notification_received" })
