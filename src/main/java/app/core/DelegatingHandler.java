@@ -242,11 +242,6 @@ public final class DelegatingHandler implements PurchaseListSink, tasks.Canceled
         } while (!state.compareAndSet(current, next));
     }
 
-    public void setToolbarTitle() {
-        RingtoneSettingsFragment ringtoneSettingsFragment = (RingtoneSettingsFragment) this.target;
-        ringtoneSettingsFragment.showSnackbar(2132018246);
-    }
-
     /**
      * Writes under the temporary name, which findCachedFile never looks for, so a partly written
      * file is never returned as cached. The input stream is closed even if opening the file fails.
@@ -778,14 +773,6 @@ public final class DelegatingHandler implements PurchaseListSink, tasks.Canceled
     @Override
     public void onComplete() {
         ((CountDownLatch) this.target).countDown();
-    }
-
-    public void openWriteSettings() {
-        RingtoneSettingsFragment ringtoneSettingsFragment = (RingtoneSettingsFragment) this.target;
-        Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
-        // The "package:" URI opens this app's own entry on the write-settings screen.
-        intent.setData(Uri.parse("package:" + ringtoneSettingsFragment.M().getPackageName()));
-        ringtoneSettingsFragment.contactPickerLauncher.launch(intent);
     }
 
     /**

@@ -23,7 +23,7 @@ import adloader.NavigationAction;
 import app.model.Sound;
 import app.playback.PlaybackState;
 import app.playback.PlaybackStatus;
-// pending (ringtone): import app.ringtone.RingtoneSettingsFragment;
+import app.ringtone.RingtoneSettingsFragment;
 import app.prefs.Preferences;
 import app.soundboard.SoundsAdapter;
 
@@ -173,22 +173,22 @@ public final class SoundActionSupplier implements Function0 {
                     Context context = funFactsFragment2.getContext();
                     // Without an attached context the sound is treated as not downloadable.
                     boolean downloadable = context == null ? false : SoundPackages.isSoundPackageInstalled(context);
-                    // pending (ringtone): RingtoneSettingsFragment ringtoneFragment = new RingtoneSettingsFragment();
-                    // pending (ringtone): Bundle bundle = new Bundle();
-                    // pending (ringtone): bundle.putString("SOUND_FILE_NAME", findSoundById2.getFileName());
-                    // pending (ringtone): bundle.putString("SOUND_FILE_EXTENSION", str4);
-                    // pending (ringtone): bundle.putString("FILE_PREFIX", string);
-                    // pending (ringtone): bundle.putString("AD_UNIT_ID_INTERSTITIAL", str5);
-                    // pending (ringtone): bundle.putString("AD_UNIT_ID_NATIVE", str);
-                    // pending (ringtone): bundle.putInt("SOUND_ID", findSoundById2.getId());
-                    // pending (ringtone): bundle.putInt("RINGTONE_IMAGE_RES_ID", findSoundById2.getImageResId());
-                    // pending (ringtone): bundle.putBoolean("IS_DOWNLOADABLE", downloadable);
-                    // pending (ringtone): ringtoneFragment.setArguments(bundle);
+                    RingtoneSettingsFragment ringtoneFragment = new RingtoneSettingsFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("SOUND_FILE_NAME", findSoundById2.getFileName());
+                    bundle.putString("SOUND_FILE_EXTENSION", str4);
+                    bundle.putString("FILE_PREFIX", string);
+                    bundle.putString("AD_UNIT_ID_INTERSTITIAL", str5);
+                    bundle.putString("AD_UNIT_ID_NATIVE", str);
+                    bundle.putInt("SOUND_ID", findSoundById2.getId());
+                    bundle.putInt("RINGTONE_IMAGE_RES_ID", findSoundById2.getImageResId());
+                    bundle.putBoolean("IS_DOWNLOADABLE", downloadable);
+                    ringtoneFragment.setArguments(bundle);
                     // pending (ringtone): ringtoneFragment.listener = new FragmentCallback(funFactsFragment2, ringtoneFragment, 13, false);
-                    // pending (ringtone): FragmentManager childFragmentManager = funFactsFragment2.getChildFragmentManager();
-                    // pending (ringtone): // Showing it through the child fragment manager ties the sheet to this
-                    // pending (ringtone): // fragment's lifecycle.
-                    // pending (ringtone): ringtoneFragment.show(childFragmentManager, "RingtoneSettingModalBottomSheet");
+                    FragmentManager childFragmentManager = funFactsFragment2.getChildFragmentManager();
+                    // Showing it through the child fragment manager ties the sheet to this
+                    // fragment's lifecycle.
+                    ringtoneFragment.show(childFragmentManager, "RingtoneSettingModalBottomSheet");
                 }
                 return unit;
             }

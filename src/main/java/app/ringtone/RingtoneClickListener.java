@@ -1,10 +1,15 @@
 package app.ringtone;
 
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelKt;
+
+import billing.AdFreeState;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One handler serves several buttons, chosen by selector: 0 ringtone, 1 contact ringtone, 2
@@ -35,14 +40,16 @@ public final class RingtoneClickListener implements View.OnClickListener {
                 if (ringtoneListener != null) {
                     ringtoneListener.onTypeSelected(ringtoneType);
                 }
-                RingtoneFileSaver ringtoneFileSaver = ringtoneSettingsFragment.getViewModel();
+                RingtoneViewModel ringtoneFileSaver = ringtoneSettingsFragment.getViewModel();
                 String defaultRingtoneName =ringtoneSettingsFragment.getDefaultRingtoneName();
                 String customRingtoneName = ringtoneSettingsFragment.getCustomRingtoneName();
                 Uri ringtoneUri =ringtoneSettingsFragment.getRingtoneUri();
 
+                /* Null checks (E4.j = Intrinsics) that saveAudio's Kotlin parameters make again.
                 E4.j.e(defaultRingtoneName, "fileName");
                 E4.j.e(customRingtoneName, "fileExtension");
                 E4.j.e(ringtoneUri, "filePath");
+                */
                 ringtoneFileSaver.saveAudio(defaultRingtoneName, customRingtoneName, ringtoneUri, ringtoneType);
                 return;
             case 1:
@@ -59,12 +66,12 @@ public final class RingtoneClickListener implements View.OnClickListener {
                 // picker, so the user must tap again after granting them.
                 strArr = ((PermissionChecker) ringtoneSettingsFragment2.backPressedHandler.getValue()).getMissingPermissions();
                 if (strArr.length == 0) {
-                    ringtoneSettingsFragment2.ringtonePickerLauncher.a(0);
+                    ringtoneSettingsFragment2.ringtonePickerLauncher.launch(null);
                     return;
                 } else {
                     // The launcher receives exactly the missing names, never the full permission
                     // list.
-                    ringtoneSettingsFragment2.alarmPickerLauncher.a(strArr);
+                    ringtoneSettingsFragment2.alarmPickerLauncher.launch(strArr);
                     return;
                 }
             case 2:
@@ -75,14 +82,16 @@ public final class RingtoneClickListener implements View.OnClickListener {
                 if (ringtoneListener3 != null) {
                     ringtoneListener3.onTypeSelected(ringtoneType3);
                 }
-                RingtoneFileSaver ringtoneFileSaver2 = ringtoneSettingsFragment3.getViewModel();
+                RingtoneViewModel ringtoneFileSaver2 = ringtoneSettingsFragment3.getViewModel();
                 String defaultRingtoneName2 =ringtoneSettingsFragment3.getDefaultRingtoneName();
                 String customRingtoneName2 = ringtoneSettingsFragment3.getCustomRingtoneName();
                 Uri ringtoneUri2 =ringtoneSettingsFragment3.getRingtoneUri();
 
+                /*
                 E4.j.e(defaultRingtoneName2, "fileName");
                 E4.j.e(customRingtoneName2, "fileExtension");
                 E4.j.e(ringtoneUri2, "filePath");
+                */
                 ringtoneFileSaver2.saveAudio(defaultRingtoneName2, customRingtoneName2, ringtoneUri2, ringtoneType3);
                 return;
             case 3:
@@ -93,31 +102,33 @@ public final class RingtoneClickListener implements View.OnClickListener {
                 if (ringtoneListener4 != null) {
                     ringtoneListener4.onTypeSelected(ringtoneType4);
                 }
-                RingtoneFileSaver ringtoneFileSaver3 = ringtoneSettingsFragment4.getViewModel();
+                RingtoneViewModel ringtoneFileSaver3 = ringtoneSettingsFragment4.getViewModel();
                 String defaultRingtoneName3 = ringtoneSettingsFragment4.getDefaultRingtoneName();
                 String customRingtoneName3 = ringtoneSettingsFragment4.getCustomRingtoneName();
                 Uri ringtoneUri3 = ringtoneSettingsFragment4.getRingtoneUri();
 
+                /*
                 E4.j.e(defaultRingtoneName3, "fileName");
                 E4.j.e(customRingtoneName3, "fileExtension");
                 E4.j.e(ringtoneUri3, "filePath");
+                */
                 ringtoneFileSaver3.saveAudio(defaultRingtoneName3, customRingtoneName3, ringtoneUri3, ringtoneType4);
                 return;
             default:
                 RingtoneSettingsFragment ringtoneSettingsFragment5 = owner;
-                // Mode 0 is Context.MODE_PRIVATE. An absent flag reads as false, so users who
+                // The premium flag; an absent flag reads as false, so users who
                 // never set it take the ad-removal branch.
-                SharedPreferences sharedPreferences = ringtoneSettingsFragment5.M().getSharedPreferences("preference_key", 0);
-                E4.j.d(sharedPreferences, "getSharedPreferences(...)");
-                if (sharedPreferences.getBoolean("preference_key_ad_remove_subs", false)) {
+                if (AdFreeState.isAdFree()) {
                     // Unlike cases 0, 2 and 3, this path needs no URI and no RingtoneType. Only
                     // the name and extension are passed to SaveRawResourceToDownloads.
-                    RingtoneFileSaver ringtoneFileSaver4 = ringtoneSettingsFragment5.getViewModel();
+                    RingtoneViewModel ringtoneFileSaver4 = ringtoneSettingsFragment5.getViewModel();
                     String defaultRingtoneName4 = ringtoneSettingsFragment5.getDefaultRingtoneName();
                     String customRingtoneName4 = ringtoneSettingsFragment5.getCustomRingtoneName();
+                    /*
                     E4.j.e(defaultRingtoneName4, "fileName");
                     E4.j.e(customRingtoneName4, "fileExtension");
-                    a6.w_2.o(g0_2.i(ringtoneFileSaver4), app.coroutines.E_2.b, 0, new SaveRawResourceToDownloads(ringtoneFileSaver4, defaultRingtoneName4, customRingtoneName4, null), 2);
+                    */
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(ringtoneFileSaver4), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveRawResourceToDownloads(ringtoneFileSaver4, defaultRingtoneName4, customRingtoneName4, null));
                 } else {
                     // Without the flag nothing is saved. The listener is asked for ad removal
                     // first, then the fragment's T() runs, even when the listener is null.
@@ -125,7 +136,7 @@ public final class RingtoneClickListener implements View.OnClickListener {
                     if (ringtoneListener5 != null) {
                         ringtoneListener5.onAdRemovalRequested();
                     }
-                    ringtoneSettingsFragment5.T();
+                    ringtoneSettingsFragment5.dismiss();
                 }
                 return;
         }

@@ -9,20 +9,26 @@ import android.app.AlertDialog
 import android.content.ActivityNotFoundException
 import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.snackbar.Snackbar
+import com.google.android.gms.internal.measurement.W1_2
+import ui.ContextResources
 import databinding.FragmentRingtoneSettingsBinding
+/* The Kotlin view's permission helpers (see requestPermission below).
 import permission.PermissionManager
 import permission.PermissionType
+*/
 
 /**
  * Bottom sheet that lets the user set a sound as ringtone, alarm,
@@ -31,19 +37,56 @@ import permission.PermissionType
 class RingtoneSettingsFragment : BottomSheetDialogFragment() {
 	
 	private var binding: FragmentRingtoneSettingsBinding? = null
+	// Set by the host that opens the sheet; may stay null.
+	@JvmField var listener: RingtoneListener? = null
+	private val eventLogger: AnalyticsTracker by lazy { W1_2.a!! }
+	/* The Kotlin view's host callback, listener and tracker.
 	var callback: RingtoneSettingsCallback? = null
 	private val listener: RingtoneListener by viewModels()
 	private val eventLogger by lazy { AnalyticsTracker() }
+	*/
 	/**
 	 * Needs an attached activity, so its first use must come after onAttach.
 	 */
-	private val viewModel by lazy { RingtoneFileSaver(requireActivity(), eventLogger) }
+	val viewModel: RingtoneViewModel by viewModels()
 	private val errorLogger by lazy { CrashReporter() }
+	// What the sheet may do; RingtoneClickListener reads it under this name.
+	@JvmField val backPressedHandler = lazy { PermissionChecker(requireContext()) }
 	
 	/**
 	 * Result launchers have to be registered before the fragment is created, which is why they are
 	 * property initialisers and not set up in onCreateView.
 	 */
+	// Back from the system write-settings screen (ContextResources.openWriteSettings): the save that
+	// waited for the grant runs again.
+	@JvmField val contactPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+		if (Settings.System.canWrite(requireContext())) {
+			viewModel.savePendingFile(defaultRingtoneName!!, customRingtoneName!!, ringtoneUri!!)
+		} else {
+			showSnackbar(R.string.permission_denied)
+		}
+	}
+	
+	// The picked contact gets the sound as its ringtone.
+	@JvmField val ringtonePickerLauncher = registerForActivityResult(ActivityResultContracts.PickContact()) { uri ->
+		if (uri != null) viewModel.saveToTargetUri(defaultRingtoneName!!, customRingtoneName!!, ringtoneUri!!, uri)
+	}
+	
+	// The contact permissions; with them granted, the contact button opens the picker.
+	@JvmField val alarmPickerLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+		if (it.containsValue(false)) showSnackbar(R.string.permission_denied)
+	}
+	
+	// Shared storage below Android 10: the save that waited for it runs again.
+	@JvmField val storagePermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+		if (it) {
+			viewModel.savePendingFile(defaultRingtoneName!!, customRingtoneName!!, ringtoneUri!!)
+		} else {
+			showSnackbar(R.string.permission_denied)
+		}
+	}
+	
+	/* The Kotlin view's system pickers: the buttons go through RingtoneClickListener instead.
 	private val contactPickerLauncher = registerForActivityResult(RingtoneResultContract(3)) { uri ->
 		viewModel.setIntentType(uri, RingtoneType.IS_CONTACT_RINGTONE) {
 			logSelection(RingtoneType.IS_CONTACT_RINGTONE)
@@ -67,33 +110,45 @@ class RingtoneSettingsFragment : BottomSheetDialogFragment() {
 			logSelection(RingtoneType.IS_ALARM)
 		}
 	}
+	*/
 	
 	/**
 	 * Arguments are read lazily because they are attached after construction. requireArguments
 	 * throws if none were set.
 	 */
+	val defaultRingtoneName: String? by lazy { requireArguments().getString("SOUND_FILE_NAME") }
+	val customRingtoneName: String? by lazy { requireArguments().getString("SOUND_FILE_EXTENSION") }
+	val ringtoneUri: Uri? by lazy { Uri.parse("android.resource://${requireContext().packageName}/raw/$defaultRingtoneName") }
+	private val filePrefix: String by lazy { requireArguments().getString("FILE_PREFIX", "") }
+	/**
+	 * -1 marks an absent id, icon or title, and the checks below rely on it.
+	 */
+	private val ringtoneId: Int by lazy { requireArguments().getInt("SOUND_ID", -1) }
+	private val isDownloadable: Boolean by lazy { requireArguments().getBoolean("IS_DOWNLOADABLE") }
+	private val iconResId: Int by lazy { requireArguments().getInt("RINGTONE_IMAGE_RES_ID", -1) }
+	/* The Kotlin view's argument keys, which no caller sets.
 	private val defaultRingtoneName: String? by lazy { requireArguments().getString("ringtone_name") }
 	private val customRingtoneName: String? by lazy { requireArguments().getString("custom_ringtone_name") }
 	private val ringtoneUri: Uri? by lazy { requireArguments().getParcelable<Uri>("ringtone_uri") }
 	private val filePrefix: String by lazy { requireArguments().getString("file_prefix", "") }
-	/**
-	 * -1 marks an absent id, icon or title, and the checks below rely on it.
-	 */
 	private val ringtoneId: Int by lazy { requireArguments().getInt("ringtone_id", -1) }
 	private val showSkipButton: Boolean by lazy { requireArguments().getBoolean("show_skip_button") }
 	private val iconResId: Int by lazy { requireArguments().getInt("icon_res_id", -1) }
+	*/
 	private val titleResId: Int by lazy { requireArguments().getInt("title_res_id", -1) }
 	private val ringtoneTypeKey: String? by lazy { requireArguments().getString("ringtone_type") }
+	/*
 	/**
 	 * Throws if "permission_type" is missing, because the cast is to a non-null type.
 	 */
 	private val permissionType: PermissionType by lazy {
 		requireArguments().getSerializable("permission_type") as PermissionType
 	}
+	*/
 	
 	override fun onResume() {
 		super.onResume()
-		eventLogger.logEvent(ScreenView("ringtone_settings"))
+		eventLogger.trackEvent(ScreenView("ringtone_settings"))
 	}
 	
 	/**
@@ -124,21 +179,31 @@ class RingtoneSettingsFragment : BottomSheetDialogFragment() {
 		savedInstanceState: Bundle?,
 	): View {
 		binding = FragmentRingtoneSettingsBinding.inflate(inflater, container, false)
+		viewModel.handler = ContextResources(this)
 		
+		/*
 		val activity = activity
 		if (activity != null) {
 			PermissionManager.register(activity) {
 				showSnackbar(R.string.permission_denied)
 			}
 		}
+		*/
 		
 		// Once a file is saved, the choice is logged and then confirmed in a dialog.
-		listener.onFileSaveListener = { type: RingtoneType ->
+		viewModel.onFileSaveListener = { type: RingtoneType ->
 			logSelection(type)
 			showTypeDialog(type)
 		}
-		listener.filePrefix = filePrefix
+		viewModel.appTag = filePrefix
 		
+		binding!!.ringtoneButton.setOnClickListener(RingtoneClickListener(this, 0))
+		binding!!.contactButton.setOnClickListener(RingtoneClickListener(this, 1))
+		binding!!.notificationButton.setOnClickListener(RingtoneClickListener(this, 2))
+		binding!!.alarmButton.setOnClickListener(RingtoneClickListener(this, 3))
+		binding!!.downloadButton.setOnClickListener(RingtoneClickListener(this, 4))
+		
+		/* The Kotlin view's buttons: system pickers and a skip button.
 		binding!!.ringtoneButton.setOnClickListener {
 			requestPermission {
 				try {
@@ -186,8 +251,9 @@ class RingtoneSettingsFragment : BottomSheetDialogFragment() {
 		binding!!.skipButton.setOnClickListener {
 			dismiss()
 		}
+		*/
 		
-		binding!!.skipButton.setVisibility(if (showSkipButton) Button.VISIBLE else Button.GONE)
+		binding!!.downloadButton.setVisibility(if (isDownloadable) Button.VISIBLE else Button.GONE)
 		
 		if (iconResId != -1) {
 			binding!!.imageView.setImageResource(iconResId)
@@ -254,10 +320,14 @@ class RingtoneSettingsFragment : BottomSheetDialogFragment() {
 		closeButton?.setOnClickListener { _: View? -> dialog.dismiss() }
 		
 		// Runs on every way the dialog closes (set button, close button, back or outside tap), so
+		// the host hears of it even when the user only closes it.
+		dialog.setOnDismissListener(DialogDismissListener(this, type))
+		/* The Kotlin view logged the choice here; RingtoneClickListener logs it at the tap.
 		// SelectContent is logged even when the user only closes it.
 		dialog.setOnDismissListener {
 			saveSelection(type)
 		}
+		*/
 		
 		dialog.show()
 	}
@@ -298,14 +368,16 @@ class RingtoneSettingsFragment : BottomSheetDialogFragment() {
 		}
 	}
 	
+	/*
 	private fun requestPermission(onGranted: () -> Unit) {
 		val type = permissionType
 		// The permission result may arrive after the sheet is gone, and isAdded keeps onGranted
 		// from acting on a detached fragment.
 		PermissionManager.request({ if (isAdded) onGranted() }, requireActivity(), type)
 	}
+	*/
 	
-	private fun saveSelection(type: RingtoneType) {
+	fun saveSelection(type: RingtoneType) {
 		// With no id, nothing is logged.
 		if (ringtoneId == -1) return
 		
@@ -327,7 +399,7 @@ class RingtoneSettingsFragment : BottomSheetDialogFragment() {
 			RingtoneType.IS_ALARM -> { "alarm_setting" }
 		}
 		
-		eventLogger.logEvent(SelectContent(feature, ringtoneId.toString(), ringtoneName))
+		eventLogger.trackEvent(SelectContent(feature, ringtoneId.toString(), ringtoneName))
 	}
 	
 	/**
@@ -350,7 +422,7 @@ class RingtoneSettingsFragment : BottomSheetDialogFragment() {
 			RingtoneType.IS_ALARM -> { "alarm_setting" }
 		}
 		
-		eventLogger.logEvent(
+		eventLogger.trackEvent(
 			FeatureUsed(
 				feature, ringtoneId, ringtoneName,
 				when (type) {
@@ -358,7 +430,7 @@ class RingtoneSettingsFragment : BottomSheetDialogFragment() {
 					RingtoneType.IS_CONTACT_RINGTONE -> { "contact_ringtone" }
 					RingtoneType.IS_NOTIFICATION -> { "notification" }
 					RingtoneType.IS_ALARM -> { "alarm" }
-				}
+				}, null, 0
 			)
 		)
 	}
@@ -366,7 +438,7 @@ class RingtoneSettingsFragment : BottomSheetDialogFragment() {
 	/**
 	 * Requires a live view, because binding!! throws after onDestroyView.
 	 */
-	private fun showSnackbar(@StringRes resId: Int) {
+	fun showSnackbar(@StringRes resId: Int) {
 		Snackbar.make(
 			binding!!.root, resId,
 			Snackbar.LENGTH_SHORT

@@ -8,11 +8,13 @@ import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
+import android.provider.ContactsContract
 import android.provider.MediaStore
 import android.provider.Settings
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.DelegatingHandler
+import ui.ContextResources
+import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,7 +22,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class RingtoneViewModel(application: Application) : AndroidViewModel(application) {
-    var handler: DelegatingHandler? = null
+    var handler: ContextResources? = null
+
+    // The sheet's answer to a sound that became a ringtone: log the choice and confirm it.
+    var onFileSaveListener: ((RingtoneType) -> Unit)? = null
 
     // Type remembered while a permission request is pending
     private var pendingType: RingtoneType? = null
@@ -35,16 +40,16 @@ class RingtoneViewModel(application: Application) : AndroidViewModel(application
 
     var appTag: String = ""
 
-    private val contextHolder: ContextHolder = ContextHolder(application)
+    @JvmField val storageHelper: ContextHolder = ContextHolder(application)
 
     init {
-        MutableStateFlow(r4.t_2.z)
+        MutableStateFlow(emptyList<Any>())
     }
 
-    val itemsState = MutableStateFlow(r4.u_2.z)
+    val itemsState = MutableStateFlow(emptyMap<Any, Boolean>())
 
     fun saveToTargetUri(fileName: String, fileExtension: String, filePath: Uri, uri: Uri) {
-        val missing = permissionChecker.missingPermissions()
+        val missing = permissionChecker.getMissingPermissions()
 
         if (missing.isEmpty()) {
             viewModelScope.launch(Dispatchers.IO) {
@@ -55,7 +60,7 @@ class RingtoneViewModel(application: Application) : AndroidViewModel(application
 
         // If handler is null the permission request is skipped silently. Its target must be a
         // RingtoneFragment, or the cast throws.
-        handler?.let { (it.target as RingtoneFragment).myLauncher.launch(missing) }
+        handler?.let { (it.target as RingtoneSettingsFragment).alarmPickerLauncher.launch(missing) }
     }
 
     fun savePendingFile(fileName: String, fileExtension: String, filePath: Uri) {
@@ -76,7 +81,7 @@ class RingtoneViewModel(application: Application) : AndroidViewModel(application
                 saveAudio(fileName, fileExtension, filePath, RingtoneType.IS_NOTIFICATION)
             }
 
-            RingtoneType.IS_OTHER -> {
+            RingtoneType.IS_CONTACT_RINGTONE -> {
                 // An IS_OTHER save is dropped when no target URI has been set.
                 val target = targetUri ?: return
                 saveToTargetUri(fileName, fileExtension, filePath, target)
@@ -98,7 +103,7 @@ class RingtoneViewModel(application: Application) : AndroidViewModel(application
         // type so that savePendingFile can resume the same save after the user grants it.
         if (!permissionChecker.hasStoragePermission()) {
             handler?.let {
-                (it.target as RingtoneFragment).myLauncher2.launch("android.permission.WRITE_EXTERNAL_STORAGE")
+                (it.target as RingtoneSettingsFragment).storagePermissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE")
             }
             pendingType = type
             return
@@ -190,7 +195,7 @@ class RingtoneViewModel(application: Application) : AndroidViewModel(application
                     }
                 }
 
-                RingtoneType.IS_OTHER -> {
+                RingtoneType.IS_CONTACT_RINGTONE -> {
                     // Other types don't update default ringtone prefs
                 }
 
@@ -223,7 +228,7 @@ class RingtoneViewModel(application: Application) : AndroidViewModel(application
             pendingType = null
 
             withContext(Dispatchers.Main) {
-                ApplyRingtoneType(applied, type, this@RingtoneViewModel)
+                if (applied) onFileSaveListener?.invoke(type) else handler?.setToolbarTitle()
             }
         }
     }
@@ -273,7 +278,7 @@ class RingtoneViewModel(application: Application) : AndroidViewModel(application
             }
 
             // IS_OTHER shares the ringtone folder and the is_ringtone flag.
-            RingtoneType.IS_OTHER, RingtoneType.IS_RINGTONE -> {
+            RingtoneType.IS_CONTACT_RINGTONE, RingtoneType.IS_RINGTONE -> {
                 Environment.DIRECTORY_RINGTONES
             }
         }
@@ -287,7 +292,7 @@ class RingtoneViewModel(application: Application) : AndroidViewModel(application
         when (type) {
             RingtoneType.IS_ALARM -> cv.put("is_alarm", true)
             RingtoneType.IS_NOTIFICATION -> cv.put("is_notification", true)
-            RingtoneType.IS_OTHER, RingtoneType.IS_RINGTONE -> cv.put("is_ringtone", true)
+            RingtoneType.IS_CONTACT_RINGTONE, RingtoneType.IS_RINGTONE -> cv.put("is_ringtone", true)
         }
 
         // While is_pending is set, MediaStore hides the entry from other apps, so a partly written
@@ -315,6 +320,7 @@ class RingtoneViewModel(application: Application) : AndroidViewModel(application
         return result.element
     }
 
+    /* Lookups of an earlier entry that nothing calls; their jobs (FindAudio*) stay out.
     private suspend fun findExistingAudio(dataPath: String, title: String): Any? {
         // A null result means no matching entry was found.
         val result = Ref.ObjectRef<Any>().apply { element = null }
@@ -340,5 +346,115 @@ class RingtoneViewModel(application: Application) : AndroidViewModel(application
         }
 
         return result.element
+    }
+    */
+
+    // The jobs the functions above start, under the names they call them by.
+
+    private fun DismissOnSaveFailed(vm: RingtoneViewModel) = vm.handler?.setToolbarTitle()
+
+    private fun DismissOnFileInaccessible(vm: RingtoneViewModel) = vm.handler?.setToolbarTitle()
+
+    // Writes the sound into the new MediaStore entry, then clears is_pending; on failure the
+    // entry is removed and result stays null.
+    private fun InsertMediaStoreEntry(
+        vm: RingtoneViewModel,
+        displayName: String,
+        relativePath: String,
+        result: Ref.ObjectRef<Uri?>,
+        resolver: ContentResolver,
+        mediaStoreUri: Uri,
+        cv: ContentValues,
+        filePath: Uri,
+    ) {
+        val uri = resolver.insert(mediaStoreUri, cv) ?: return
+        try {
+            resolver.openOutputStream(uri)!!.use { out -> resolver.openInputStream(filePath)!!.use { it.copyTo(out) } }
+            val done = ContentValues()
+            done.put("is_pending", false)
+            resolver.update(uri, done, null, null)
+            result.element = uri
+        } catch (e: Exception) {
+            logger.recordException(e)
+            resolver.delete(uri, null, null)
+        }
+    }
+
+    // Below Android 10: the sound is copied into the public folder for its type and the entry
+    // points at that file through _data.
+    private fun InsertLegacyEntry(
+        vm: RingtoneViewModel,
+        fileName: String,
+        fileExtension: String,
+        type: RingtoneType,
+        result: Ref.ObjectRef<Uri?>,
+        contentUri: Uri,
+        filePath: Uri,
+    ) {
+        val (folder, flag) = when (type) {
+            RingtoneType.IS_ALARM -> Environment.DIRECTORY_ALARMS to "is_alarm"
+            RingtoneType.IS_NOTIFICATION -> Environment.DIRECTORY_NOTIFICATIONS to "is_notification"
+            RingtoneType.IS_CONTACT_RINGTONE, RingtoneType.IS_RINGTONE -> Environment.DIRECTORY_RINGTONES to "is_ringtone"
+        }
+        val resolver = vm.getApplication<Application>().contentResolver
+        try {
+            val file = File(Environment.getExternalStoragePublicDirectory(folder), "$appTag - $fileName.$fileExtension")
+            file.parentFile?.mkdirs()
+            resolver.openInputStream(filePath)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
+            val cv = ContentValues()
+            cv.put("_data", file.absolutePath)
+            cv.put("title", fileName)
+            cv.put("mime_type", "audio/" + fileExtension)
+            cv.put(flag, true)
+            result.element = resolver.insert(contentUri, cv)
+        } catch (e: Exception) {
+            logger.recordException(e)
+        }
+    }
+
+    // The contact's ringtone needs the write-settings grant like the system ones: without it the
+    // contact waits in targetUri (savePendingFile resumes it). Then the sound is saved and becomes
+    // the contact's CUSTOM_RINGTONE.
+    private suspend fun SaveFileNow(vm: RingtoneViewModel, uri: Uri, fileName: String, fileExtension: String, filePath: Uri) {
+        if (!Settings.System.canWrite(permissionChecker.context)) {
+            withContext(Dispatchers.Main) {
+                vm.targetUri = uri
+                vm.pendingType = RingtoneType.IS_CONTACT_RINGTONE
+                vm.handler?.openWriteSettings()
+            }
+            return
+        }
+        val savedUri: Uri? = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            insertLegacyAudio(fileName, fileExtension, filePath, RingtoneType.IS_CONTACT_RINGTONE)
+        } else {
+            insertMediaStoreAudio(fileName, fileExtension, filePath, RingtoneType.IS_CONTACT_RINGTONE)
+        }
+        var applied = false
+        if (savedUri != null) {
+            val cv = ContentValues()
+            cv.put(ContactsContract.Contacts.CUSTOM_RINGTONE, savedUri.toString())
+            applied = try {
+                getApplication<Application>().contentResolver.update(uri, cv, null, null) > 0
+            } catch (e: Exception) {
+                logger.recordException(e)
+                false
+            }
+            pendingType = null
+        }
+        withContext(Dispatchers.Main) {
+            if (applied) onFileSaveListener?.invoke(RingtoneType.IS_CONTACT_RINGTONE) else handler?.setToolbarTitle()
+        }
+    }
+
+    // What SaveRawResourceToDownloads reports, on the main thread: the sound is in Downloads, or
+    // the save failed.
+    fun showDownloadResult(saved: Boolean) {
+        viewModelScope.launch(Dispatchers.Main) {
+            if (saved) {
+                (handler?.target as RingtoneSettingsFragment?)?.showSnackbar(R.string.ringtone_saved_to_downloads)
+            } else {
+                handler?.setToolbarTitle()
+            }
+        }
     }
 }

@@ -10,16 +10,24 @@ import java.io.InputStream;
 
 import analytics.events.CrashReporter;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Copies a raw resource into the public Downloads folder as "name.extension", then reports the
  * result through ScanAction callbacks.
  */
-public final class SaveRawResourceToDownloads extends w4.g implements D4.c_2 {
+public final class SaveRawResourceToDownloads extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String resourceName;
    public final String extension;
    public final RingtoneViewModel this$0;
 
-   public SaveRawResourceToDownloads(final RingtoneViewModel this$0, final String $resourceName, final String $extension, final u4.d_2 $completion) {
+   public SaveRawResourceToDownloads(final RingtoneViewModel this$0, final String $resourceName, final String $extension, final Continuation $completion) {
       super(2, $completion);
       this.this$0 = this$0;
       this.resourceName = $resourceName;
@@ -27,18 +35,18 @@ public final class SaveRawResourceToDownloads extends w4.g implements D4.c_2 {
    }
 
    @Override
-   public final u4.d_2 a(final Object value, final u4.d_2 $completion) {
+   public final Continuation create(final Object value, final Continuation $completion) {
       return new SaveRawResourceToDownloads(this.this$0, this.resourceName, this.extension, $completion);
    }
 
    @Override
-   public final Object l(final Object scope, final Object completion) {
-      return ((SaveRawResourceToDownloads)this.a((a6.v_2)scope, (u4.d_2)completion)).q(q4.t_2.a);
+   public final Object invoke(final Object scope, final Object completion) {
+      return ((SaveRawResourceToDownloads)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final Object q(final Object $result) {
-      J4.C_2.P($result);
+   public final Object invokeSuspend(final Object $result) {
+      ResultKt.throwOnFailure($result);
       final ContextHolder storageHelper = this.this$0.storageHelper;
       final String resourceName = this.resourceName;
       final String extension = this.extension;
@@ -78,6 +86,6 @@ public final class SaveRawResourceToDownloads extends w4.g implements D4.c_2 {
          failureAction.run();
       }
 
-      return q4.t_2.a;
+      return Unit.INSTANCE;
    }
 }

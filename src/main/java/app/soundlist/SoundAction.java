@@ -11,7 +11,7 @@ import app.playback.PlaybackState;
 import app.playback.PlaybackStatus;
 import app.playback.SoundPlayer;
 import app.prefs.Preferences;
-// pending (ringtone): import app.ringtone.RingtoneSettingsFragment;
+import app.ringtone.RingtoneSettingsFragment;
 import app.soundboard.SoundsAdapter;
 
 import billing.AdFreeState;
@@ -150,22 +150,22 @@ public final class SoundAction implements Function0<Unit> {
                     Context context = j1.getContext();
                     // Without an attached context, IS_DOWNLOADABLE is false.
                     boolean z1 = context == null ? false : SoundPackages.isSoundPackageInstalled(context);
-                    // pending (ringtone): RingtoneSettingsFragment v_ = new RingtoneSettingsFragment();
-                    // pending (ringtone): // The keys are plain strings. Renaming one here needs the same change wherever
-                    // pending (ringtone): // these arguments are read.
-                    // pending (ringtone): Bundle bundle = new Bundle();
-                    // pending (ringtone): bundle.putString("SOUND_FILE_NAME", d_.getFileName());
-                    // pending (ringtone): bundle.putString("SOUND_FILE_EXTENSION", s3);
-                    // pending (ringtone): bundle.putString("FILE_PREFIX", s4);
-                    // pending (ringtone): bundle.putString("AD_UNIT_ID_INTERSTITIAL", s6);
-                    // pending (ringtone): bundle.putString("AD_UNIT_ID_NATIVE", s5);
-                    // pending (ringtone): bundle.putInt("SOUND_ID", d_.getId());
-                    // pending (ringtone): bundle.putInt("RINGTONE_IMAGE_RES_ID", d_.getImageResId());
-                    // pending (ringtone): bundle.putBoolean("IS_DOWNLOADABLE", z1);
-                    // pending (ringtone): v_.setArguments(bundle);
+                    RingtoneSettingsFragment v_ = new RingtoneSettingsFragment();
+                    // The keys are plain strings. Renaming one here needs the same change wherever
+                    // these arguments are read.
+                    Bundle bundle = new Bundle();
+                    bundle.putString("SOUND_FILE_NAME", d_.getFileName());
+                    bundle.putString("SOUND_FILE_EXTENSION", s3);
+                    bundle.putString("FILE_PREFIX", s4);
+                    bundle.putString("AD_UNIT_ID_INTERSTITIAL", s6);
+                    bundle.putString("AD_UNIT_ID_NATIVE", s5);
+                    bundle.putInt("SOUND_ID", d_.getId());
+                    bundle.putInt("RINGTONE_IMAGE_RES_ID", d_.getImageResId());
+                    bundle.putBoolean("IS_DOWNLOADABLE", z1);
+                    v_.setArguments(bundle);
                     // pending (ringtone): v_.listener = new b1.l_2(j1, v_, 11, false);
-                    // pending (ringtone): FragmentManager s_ = j1.getChildFragmentManager();
-                    // pending (ringtone): v_.show(s_, "RingtoneSettingModalBottomSheet");
+                    FragmentManager s_ = j1.getChildFragmentManager();
+                    v_.show(s_, "RingtoneSettingModalBottomSheet");
                 }
                 return Unit.INSTANCE;
             }
