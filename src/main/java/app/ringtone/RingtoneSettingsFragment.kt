@@ -20,15 +20,15 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
+import com.google.android.gms.internal.measurement.W1_2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.snackbar.Snackbar
-import com.google.android.gms.internal.measurement.W1_2
-import ui.ContextResources
 import databinding.FragmentRingtoneSettingsBinding
 /* The Kotlin view's permission helpers (see requestPermission below).
 import permission.PermissionManager
 import permission.PermissionType
 */
+import ui.ContextResources
 
 /**
  * Bottom sheet that lets the user set a sound as ringtone, alarm,

@@ -59,7 +59,7 @@ class RingtoneViewModel(application: Application) : AndroidViewModel(application
         }
 
         // If handler is null the permission request is skipped silently. Its target must be a
-        // RingtoneFragment, or the cast throws.
+        // RingtoneSettingsFragment, or the cast throws.
         handler?.let { (it.target as RingtoneSettingsFragment).alarmPickerLauncher.launch(missing) }
     }
 
@@ -82,7 +82,7 @@ class RingtoneViewModel(application: Application) : AndroidViewModel(application
             }
 
             RingtoneType.IS_CONTACT_RINGTONE -> {
-                // An IS_OTHER save is dropped when no target URI has been set.
+                // A contact save is dropped when no target URI has been set.
                 val target = targetUri ?: return
                 saveToTargetUri(fileName, fileExtension, filePath, target)
             }
@@ -277,7 +277,7 @@ class RingtoneViewModel(application: Application) : AndroidViewModel(application
                 Environment.DIRECTORY_NOTIFICATIONS
             }
 
-            // IS_OTHER shares the ringtone folder and the is_ringtone flag.
+            // A contact's ringtone shares the ringtone folder and the is_ringtone flag.
             RingtoneType.IS_CONTACT_RINGTONE, RingtoneType.IS_RINGTONE -> {
                 Environment.DIRECTORY_RINGTONES
             }
