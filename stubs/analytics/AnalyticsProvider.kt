@@ -3,6 +3,7 @@
 package analytics
 
 class AnalyticsProvider private constructor() {
+    @JvmField
     val client = AnalyticsClient()
 
     companion object {

@@ -17,6 +17,6 @@ public final class ThemeOptions implements ViewModelProvider.Factory {
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        return modelClass.cast(new ThemeViewModel(new PreferenceStore(context).getSharedPreferences()));
+        return modelClass.cast(new ThemeViewModel(new PreferenceStore(context).sharedPreferences));
     }
 }

@@ -9,6 +9,7 @@ import storage.PreferenceStore
  * The stored privacy choices and whether the user's region requires asking for consent first.
  */
 class ConsentRepository(context: Context) {
+    @JvmField
     val preferences = PreferenceStore(context)
     private val consentInformation = UserMessagingPlatform.getConsentInformation(context)
 

@@ -2,8 +2,11 @@ package app.settings2;
 
 import android.widget.CompoundButton;
 
+import analytics.AnalyticsClient;
+import analytics.AnalyticsProvider;
+import analytics.events.CrashReporter;
+
 import com.google.android.gms.internal.measurement.X_2;
-import com.google.android.gms.internal.measurement.l0_2;
 
 public final class ConsentSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -23,24 +26,22 @@ public final class ConsentSwitchListener implements CompoundButton.OnCheckedChan
         switch (this.kind) {
             case 0:
                 PrivacyViewModel viewModel = this.owner.getViewModel();
-                viewModel.dataCollectionState.i(checked);
+                viewModel.dataCollectionState.setValue(checked);
                 viewModel.consent.preferences.putBoolean("preference_key_data_collection", checked);
-                viewModel.analytics.b.getClass();
-                l0_2 measurement = E6.i_2.b().a;
+                AnalyticsClient measurement = AnalyticsProvider.getInstance().client;
                 Boolean enabled = checked;
                 measurement.getClass();
                 measurement.b(new X_2(measurement, enabled, 1));
                 return;
             case 1:
                 PrivacyViewModel viewModel2 = this.owner.getViewModel();
-                viewModel2.crashReportingState.i(checked);
+                viewModel2.crashReportingState.setValue(checked);
                 viewModel2.consent.preferences.putBoolean("preference_key_crash_reporting", checked);
-                viewModel2.analytics.c.getClass();
-                E6.k.b(checked);
+                CrashReporter.setCollectionEnabled(checked);
                 return;
             default:
                 PrivacyViewModel viewModel3 = this.owner.getViewModel();
-                viewModel3.adsState.i(checked);
+                viewModel3.adsState.setValue(checked);
                 viewModel3.consent.preferences.putBoolean("preference_key_personalised_ads", checked);
                 return;
         }

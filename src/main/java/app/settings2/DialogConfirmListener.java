@@ -2,15 +2,14 @@ package app.settings2;
 
 import android.content.DialogInterface;
 
-import kotlin.jvm.internal.Ref;
+import analytics.AnalyticsClient;
+import analytics.AnalyticsProvider;
 
-/* Pending with the delete-data row (mode 0), which needs a stand-in for resetAnalyticsData (Z_2).
 import com.google.android.gms.internal.measurement.Z_2;
-import com.google.android.gms.internal.measurement.l0_2;
 
-import E6.AnalyticsDependencies;
-import E6.AnalyticsProvider;
-*/
+import com.google.android.material.snackbar.Snackbar;
+
+import kotlin.jvm.internal.Ref;
 
 /**
  * The mode fixes what the target must be: a SettingsFragment for mode 0, an E4.r_2 selection
@@ -28,19 +27,16 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.mode) {
-            /*
             case 0:
                 {
                     SettingsFragment settingsFragment = (SettingsFragment) this.target;
-                    ((AnalyticsDependencies) settingsFragment.analyticsDependencies.getValue()).analyticsProvider.getClass();
-                    l0_2 client = AnalyticsProvider.getInstance().client;
+                    AnalyticsClient client = AnalyticsProvider.getInstance().client;
                     client.b(new Z_2(client));
                     // The message is shown right after client.b returns, without checking any
                     // outcome.
-                    f3.j.f(settingsFragment.binding.root, 2132017235, -1).g();
+                    Snackbar.make(settingsFragment.binding.root, 2132017235, Snackbar.LENGTH_SHORT).show();
                     return;
                 }
-            */
             default:
                 // Remember the item picked in the single-choice list.
                 ((Ref.IntRef) this.target).element = which;

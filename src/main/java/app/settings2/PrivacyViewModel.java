@@ -1,7 +1,9 @@
 package app.settings2;
 
-import androidx.lifecycle.O_2;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import analytics.events.AnalyticsDependencies;
 
 import privacy.ConsentRepository;
 
@@ -11,17 +13,17 @@ import storage.PreferenceStore;
  * Each setting is one O_2 held in two fields, a state and an alias that point to the same object.
  * The preference keys must match those written by ConsentSwitchListener.
  */
-public final class PrivacyViewModel extends l0_2 {
-    public final O_2 adsAlias;
-    public final O_2 adsState;
+public final class PrivacyViewModel extends ViewModel {
+    public final MutableLiveData adsAlias;
+    public final MutableLiveData adsState;
     public final ConsentRepository consent;
-    public final O_2 crashReportingAlias;
-    public final O_2 crashReportingState;
-    public final O_2 dataCollectionAlias;
-    public final O_2 dataCollectionState;
-    public final E6.l_2 analytics;
+    public final MutableLiveData crashReportingAlias;
+    public final MutableLiveData crashReportingState;
+    public final MutableLiveData dataCollectionAlias;
+    public final MutableLiveData dataCollectionState;
+    public final AnalyticsDependencies analytics;
 
-    public PrivacyViewModel(ConsentRepository consent, E6.l_2 analytics) {
+    public PrivacyViewModel(ConsentRepository consent, AnalyticsDependencies analytics) {
         this.consent = consent;
         this.analytics = analytics;
         // Each switch defaults to on unless consent is required.
@@ -30,17 +32,17 @@ public final class PrivacyViewModel extends l0_2 {
         // A stored value always wins. The consent-based default applies only when nothing has been
         // saved yet.
         Boolean dataCollection = preferenceStore.sharedPreferences.getBoolean("preference_key_data_collection", dataCollectionDefault);
-        O_2 dataCollectionData = new O_2(dataCollection);
+        MutableLiveData dataCollectionData = new MutableLiveData(dataCollection);
         this.dataCollectionState = dataCollectionData;
         this.dataCollectionAlias = dataCollectionData;
         boolean crashReportingDefault = !consent.isConsentRequired();
         Boolean crashReporting = preferenceStore.sharedPreferences.getBoolean("preference_key_crash_reporting", crashReportingDefault);
-        O_2 crashReportingData = new O_2(crashReporting);
+        MutableLiveData crashReportingData = new MutableLiveData(crashReporting);
         this.crashReportingState = crashReportingData;
         this.crashReportingAlias = crashReportingData;
         boolean adsDefault = !consent.isConsentRequired();
         Boolean personalisedAds = preferenceStore.sharedPreferences.getBoolean("preference_key_personalised_ads", adsDefault);
-        O_2 adsData = new O_2(personalisedAds);
+        MutableLiveData adsData = new MutableLiveData(personalisedAds);
         this.adsState = adsData;
         this.adsAlias = adsData;
     }

@@ -5,10 +5,10 @@ import C6.ThemeViewModel;
 
 import analytics.events.AnalyticsTracker;
 import analytics.events.ContentShared;
+import analytics.events.CrashReporter;
 import analytics.events.SelectContent;
 import analytics.events.ShareButtonTapped;
-/* Pending with the rows that use them (gift, privacy sheet, switch row, revert ringtone).
-import E6.CrashReporter;
+/* Pending with the rows that use them (gift, switch row, revert ringtone).
 import E6.TopAppBar_GiftIconSelect;
 
 import M6.RingtoneController;
@@ -30,17 +30,16 @@ import android.os.Build;
 import android.view.View;
 
 import com.google.android.gms.internal.measurement.W1_2;
-/* Pending with the open-source licenses, privacy sheet and switch rows.
+/* Pending with the open-source licenses and switch rows.
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 
 import c7.SettingsFragmentBinding;
-
-import app.fragments.S_2;
-import app.fragments.y_2;
 */
 
 import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
@@ -290,25 +289,22 @@ public final class SettingsClickListener implements View.OnClickListener {
                     this.fragment.startActivity(new Intent(this.fragment.requireContext(), WebviewActivity.class).putExtra("extra.url", "https://studio.example/privacy-policy"));
                     return;
                 }
-            /* Pending: the privacy sheet (ToggleSettingsFragment) is not in the build yet.
             case 9:
                 {
                     ToggleSettingsFragment toggleSettingsFragment = new ToggleSettingsFragment();
-                    S_2 fragmentManager = this.fragment.i();
+                    FragmentManager fragmentManager = this.fragment.getChildFragmentManager();
                     // Lookup and add use the same tag. A sheet found under it blocks a new one
                     // only when r() is true for it.
-                    y_2 existingSheet = fragmentManager.F("ChangePrivacyConsentModalBottomSheet");
-                    if ((existingSheet == null || !existingSheet.r()) && !toggleSettingsFragment.r()) {
+                    Fragment existingSheet = fragmentManager.findFragmentByTag("ChangePrivacyConsentModalBottomSheet");
+                    if ((existingSheet == null || !existingSheet.isAdded()) && !toggleSettingsFragment.isAdded()) {
                         // A show that fails with IllegalStateException is reported to the crash
                         // reporter, and the click ends without a sheet.
                         try {
                             // Once the state is saved, add the sheet through a transaction instead of showing it directly.
-                            if (fragmentManager.R()) {
-                                g0.a_2 transaction = new g0.a_2(fragmentManager);
-                                transaction.g(0, toggleSettingsFragment, "ChangePrivacyConsentModalBottomSheet", 1);
-                                transaction.f(true, true);
+                            if (fragmentManager.isStateSaved()) {
+                                fragmentManager.beginTransaction().add(toggleSettingsFragment, "ChangePrivacyConsentModalBottomSheet").commitAllowingStateLoss();
                             } else {
-                                toggleSettingsFragment.Z(fragmentManager, "ChangePrivacyConsentModalBottomSheet");
+                                toggleSettingsFragment.show(fragmentManager, "ChangePrivacyConsentModalBottomSheet");
                             }
                         } catch (IllegalStateException e) {
                             ((CrashReporter) toggleSettingsFragment.crashReporter.getValue()).getClass();
@@ -317,31 +313,25 @@ public final class SettingsClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-            */
-            /* Pending: deleting analytics data needs a Firebase Analytics stand-in for resetAnalyticsData
-               (Z_2); the open-source licenses screen (OssLicensesMenuActivity) is not in the build.
             case 10:
                 {
                     SettingsFragment settingsFragment10 = this.fragment;
-                    Context context = settingsFragment10.j();
+                    Context context = settingsFragment10.getContext();
                     if (context != null) {
                         // The positive button runs DialogConfirmListener mode 0 on this fragment.
                         // The negative button only dismisses.
-                        S2.b_2 dialogBuilder = new S2.b_2(context);
-                        i.b_2 alertParams = (i.b_2) dialogBuilder.B;
-                        Context dialogContext = alertParams.a;
-                        alertParams.d = dialogContext.getText(2132018194);
-                        alertParams.f = dialogContext.getText(2132017234);
+                        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(context);
+                        dialogBuilder.setTitle(2132018194);
+                        dialogBuilder.setMessage(2132017234);
                         DialogConfirmListener dialogConfirmListener = new DialogConfirmListener(0, settingsFragment10);
-                        alertParams.g = dialogContext.getText(2132017233);
-                        alertParams.h = dialogConfirmListener;
+                        dialogBuilder.setPositiveButton(2132017233, dialogConfirmListener);
                         DismissDialogListener dismissDialogListener = new DismissDialogListener(0);
-                        alertParams.i = dialogContext.getText(2132017199);
-                        alertParams.j = dismissDialogListener;
-                        dialogBuilder.e().show();
+                        dialogBuilder.setNegativeButton(2132017199, dismissDialogListener);
+                        dialogBuilder.create().show();
                     }
                     return;
                 }
+            /* Pending: the open-source licenses screen (OssLicensesMenuActivity) is not in the build.
             case 11:
                 {
                     AnalyticsService analyticsService = W1_2.a;

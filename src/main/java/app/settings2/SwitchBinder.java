@@ -1,14 +1,15 @@
 package app.settings2;
 
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.lifecycle.Observer;
+
 import com.google.android.material.materialswitch.MaterialSwitch;
 
 import databinding.PrivacySettingsBinding;
 
-import o.L0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import q4.t_2;
-
-public final class SwitchBinder implements D4.b_2 {
+public final class SwitchBinder implements Observer<Object> {
     public final int kind;
     public final ToggleSettingsFragment owner;
 
@@ -18,7 +19,7 @@ public final class SwitchBinder implements D4.b_2 {
     }
 
     @Override // D4.b_2
-    public final Object i(Object obj) {
+    public final void onChanged(Object obj) {
         // Kinds map to the same switches as in ConsentSwitchListener. The binding must be
         // non-null, so this may run only while the view exists. setChecked notifies listeners only
         // on a real change, so echoing the stored value back does not loop.
@@ -26,28 +27,27 @@ public final class SwitchBinder implements D4.b_2 {
             case 0:
                 Boolean bool = (Boolean) obj;
                 PrivacySettingsBinding binding = this.owner.binding;
-                E4.j.b(binding);
-                L0_2 materialSwitch = (MaterialSwitch) binding.dataCollectionSwitch;
-                E4.j.b(bool);
+                Intrinsics.checkNotNull(binding);
+                SwitchCompat materialSwitch = (MaterialSwitch) binding.dataCollectionSwitch;
+                Intrinsics.checkNotNull(bool);
                 materialSwitch.setChecked(bool.booleanValue());
                 break;
             case 1:
                 Boolean bool2 = (Boolean) obj;
                 PrivacySettingsBinding binding2 = this.owner.binding;
-                E4.j.b(binding2);
-                L0_2 materialSwitch2 = (MaterialSwitch) binding2.crashReportingSwitch;
-                E4.j.b(bool2);
+                Intrinsics.checkNotNull(binding2);
+                SwitchCompat materialSwitch2 = (MaterialSwitch) binding2.crashReportingSwitch;
+                Intrinsics.checkNotNull(bool2);
                 materialSwitch2.setChecked(bool2.booleanValue());
                 break;
             default:
                 Boolean bool3 = (Boolean) obj;
                 PrivacySettingsBinding binding3 = this.owner.binding;
-                E4.j.b(binding3);
-                L0_2 materialSwitch3 = (MaterialSwitch) binding3.personalisedAdsSwitch;
-                E4.j.b(bool3);
+                Intrinsics.checkNotNull(binding3);
+                SwitchCompat materialSwitch3 = (MaterialSwitch) binding3.personalisedAdsSwitch;
+                Intrinsics.checkNotNull(bool3);
                 materialSwitch3.setChecked(bool3.booleanValue());
                 break;
         }
-        return t_2.a;
     }
 }

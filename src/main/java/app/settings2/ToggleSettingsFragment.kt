@@ -9,33 +9,36 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.viewbinding.ViewBindings
+import analytics.events.AnalyticsDependencies
+import analytics.events.CrashReporter
 import app.base.BaseFragment
-import app.factories.FactoryProducer
-import app.providers.DependencyProvider
-import app.viewbinding.SettingsToggleBinding
+import databinding.PrivacySettingsBinding
+import privacy.ConsentRepository
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 import com.google.android.material.divider.MaterialDivider
 import com.google.android.material.materialswitch.MaterialSwitch
 
 class ToggleSettingsFragment : BaseFragment() {
 
-    var binding: SettingsToggleBinding? = null
+    @JvmField var binding: PrivacySettingsBinding? = null
 
     val viewModel: PrivacyViewModel by viewModels(
-        factoryProducer = FactoryProducer(13, this)
+        factoryProducer = { viewModelFactory { initializer { PrivacyViewModel(ConsentRepository(requireContext()), AnalyticsDependencies(requireContext())) } } }
     )
 
-    val dependency by lazy(DependencyProvider(9))
+    @JvmField val crashReporter = lazy { CrashReporter() }
 
     /**
      * Relies on onCreateView having set binding; that method either sets it or throws.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding!!.analyticsSwitch as MaterialSwitch).setOnCheckedChangeListener(ToggleCheckedListener(this, 0))
+        (binding!!.dataCollectionSwitch as MaterialSwitch).setOnCheckedChangeListener(ConsentSwitchListener(this, 0))
 
-        (binding!!.consentSwitch as MaterialSwitch).setOnCheckedChangeListener(ToggleCheckedListener(this, 1))
-        (binding!!.crashReportingSwitch as MaterialSwitch).setOnCheckedChangeListener(ToggleCheckedListener(this, 2))
+        (binding!!.crashReportingSwitch as MaterialSwitch).setOnCheckedChangeListener(ConsentSwitchListener(this, 1))
+        (binding!!.personalisedAdsSwitch as MaterialSwitch).setOnCheckedChangeListener(ConsentSwitchListener(this, 2))
     }
 
     override fun onCreateView(
@@ -84,15 +87,15 @@ class ToggleSettingsFragment : BaseFragment() {
             if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362221) == null) return@bind
 
             // Only the three switches are kept; the other children are checked for presence only.
-            binding = SettingsToggleBinding(
-                view as ConstraintLayout, consentSwitch, analyticsSwitch, crashReportingSwitch, 8
+            binding = PrivacySettingsBinding(
+                view as ConstraintLayout, analyticsSwitch, consentSwitch, crashReportingSwitch
             )
 
             // Registered only after binding is set, and tied to the view lifecycle so they end
             // with the view.
-            viewModel.consent.observe(viewLifecycleOwner, Observer(ToggleStateHandler(this, 0)))
-            viewModel.analytics.observe(viewLifecycleOwner, Observer(ToggleStateHandler(this, 1)))
-            viewModel.crashReportingState.observe(viewLifecycleOwner, Observer(ToggleStateHandler(this, 2)))
+            viewModel.dataCollectionAlias.observe(viewLifecycleOwner, SwitchBinder(this, 0))
+            viewModel.crashReportingAlias.observe(viewLifecycleOwner, SwitchBinder(this, 1))
+            viewModel.adsAlias.observe(viewLifecycleOwner, SwitchBinder(this, 2))
 
             // Reached only when every required child was found.
             return binding!!.root as ConstraintLayout

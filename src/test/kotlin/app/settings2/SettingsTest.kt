@@ -1,5 +1,6 @@
 package app.settings2
 
+import analytics.AnalyticsProvider
 import analytics.events.AnalyticsLogger
 import android.content.Context
 import android.content.Intent
@@ -12,7 +13,9 @@ import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.materialswitch.MaterialSwitch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,8 +51,7 @@ class SettingsTest {
         assertEquals("Theme", activity.requireViewById<View>(R.id.settings_theme).findViewById<android.widget.TextView>(R.id.settingsComponentTitle).text)
         assertEquals(listOf("settings"), AnalyticsLogger.events.filter { it.first == "screen_view" }.map { it.second.getString("screen_name") })
         // Rows whose areas are not in the build do nothing yet.
-        listOf(R.id.settings_revert_ringtone, R.id.settings_privacy, R.id.settings_delete_data,
-            R.id.settings_open_source_licenses, R.id.settings_switch).forEach(::tap)
+        listOf(R.id.settings_revert_ringtone, R.id.settings_open_source_licenses, R.id.settings_switch).forEach(::tap)
         assertEquals(R.id.fragment_settings, at())
 
         var trigger: String? = null
@@ -112,5 +114,33 @@ class SettingsTest {
         assertEquals("market://details?id=solsario.cat_sound_android", started().dataString)
         tap(R.id.settings_version)
         assertEquals("market://details?id=solsario.cat_sound_android", started().dataString)
+    }
+
+    @Test
+    fun privacySheetSwitchStoresTheChoiceAndSetsAnalyticsCollection() {
+        openSettings()
+        tap(R.id.settings_privacy)
+        val sheet = host().childFragmentManager.fragments[0].childFragmentManager.findFragmentByTag("ChangePrivacyConsentModalBottomSheet")!!
+        val data = sheet.requireView().findViewById<MaterialSwitch>(R.id.privacy_data_switch)
+        // Nothing stored and no consent required: the switch starts on.
+        assertTrue(data.isChecked)
+        data.performClick()
+        sheet.requireView().findViewById<MaterialSwitch>(R.id.privacy_crash_switch).performClick()
+        idle()
+        val prefs = activity.getSharedPreferences("preference_key", Context.MODE_PRIVATE)
+        assertFalse(prefs.getBoolean("preference_key_data_collection", true))
+        assertFalse(prefs.getBoolean("preference_key_crash_reporting", true))
+        assertFalse(AnalyticsProvider.getInstance().client.collectionEnabled)
+    }
+
+    @Test
+    fun deleteDataAsksThenResetsTheAnalyticsDataAndSaysSo() {
+        openSettings()
+        assertTrue(AnalyticsLogger.events.isNotEmpty())
+        tap(R.id.settings_delete_data)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(AnalyticsLogger.events.isEmpty())
+        assertEquals("Analytics data deleted", activity.requireViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text).text)
     }
 }

@@ -1,0 +1,10 @@
+// Stand-in for Firebase Analytics' task behind resetAnalyticsData, which clears the analytics data
+// kept on the device. Not served by any registry: here that data is the events AnalyticsLogger keeps.
+package com.google.android.gms.internal.measurement
+
+import analytics.AnalyticsClient
+import analytics.events.AnalyticsLogger
+
+class Z_2(client: AnalyticsClient) : Runnable {
+    override fun run() = AnalyticsLogger.events.clear()
+}
