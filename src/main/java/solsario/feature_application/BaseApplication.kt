@@ -14,13 +14,14 @@ import android.app.Application
 import android.os.RemoteException
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.work.Configuration
 import com.google.android.gms.internal.ads.Wa
 import com.google.android.gms.internal.ads.a8
 import com.google.android.gms.internal.ads.y8
 import com.google.android.gms.internal.measurement.W1_2
 import theme.ThemeMode
 
-open class BaseApplication : Application() {
+open class BaseApplication : Application(), Configuration.Provider {
 
     /**
      * The method is final, so the startup order below cannot be changed by subclasses.
@@ -86,6 +87,10 @@ open class BaseApplication : Application() {
         AdManager.initializer = AdInitializer(applicationContext)
         AdManager.initialize()
     }
+
+    /** WorkManager starts from here: no library manifest (and so no initializer) is merged. */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     /** The package name that analytics sends as app_identifier. */
     fun getAppPackage(): String = packageName

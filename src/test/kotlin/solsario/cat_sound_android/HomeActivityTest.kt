@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
 import analytics.events.AnalyticsLogger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +31,8 @@ class HomeActivityTest {
         assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
         assertTrue(activity.findViewById<FrameLayout>(R.id.ad_view_container) is FrameLayout)
         assertTrue(activity.findViewById<FragmentContainerView>(R.id.nav_host_fragment_content_main) != null)
+        // The app starts WorkManager itself (the daily sound and the reminders schedule through it).
+        WorkManager.getInstance(activity)
     }
 
     @Test
