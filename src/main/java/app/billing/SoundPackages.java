@@ -16,7 +16,7 @@ public abstract class SoundPackages {
     static {
         // Each entry must match the application id exactly, or the check below returns false for
         // that build.
-        String[] packageNames = {"exampledev.animalsounds", "exampledev.cat_sound_android", "exampledev.roostersounds", "exampledev.babysounds", "exampledev.ambulancesiren", "exampledev.oldtelephonesounds", "exampledev.police_siren_sounds_android", "exampledev.cowsounds", "exampledev.schoolbellsounds", "exampledev.emergencysirensounds", "exampledev.firetrucksirensound", "exampledev.alarmsounds", "exampledev.donkeysounds", "exampledev.dogsounds", "exampledev.car_sounds", "exampledev.gunsounds", "exampledev.fartsounds", "exampledev.whistlesounds", "exampledev.scarysounds", "exampledev.airhornsounds"};
+        String[] packageNames = {"exampledev.animalsounds", "solsario.cat_sound_android", "exampledev.roostersounds", "exampledev.babysounds", "exampledev.ambulancesiren", "exampledev.oldtelephonesounds", "exampledev.police_siren_sounds_android", "exampledev.cowsounds", "exampledev.schoolbellsounds", "exampledev.emergencysirensounds", "exampledev.firetrucksirensound", "exampledev.alarmsounds", "exampledev.donkeysounds", "exampledev.dogsounds", "exampledev.car_sounds", "exampledev.gunsounds", "exampledev.fartsounds", "exampledev.whistlesounds", "exampledev.scarysounds", "exampledev.airhornsounds"};
         SOUND_PACKAGES = new HashSet<>(Arrays.asList(packageNames));
     }
 

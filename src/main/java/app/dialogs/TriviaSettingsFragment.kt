@@ -171,7 +171,7 @@ class TriviaSettingsFragment : BottomSheetDialogFragment() {
 
         toggle.setOnCheckedChangeListener { _, isChecked ->
             group.alpha = if (isChecked) 1.0f else 0.5f
-            onChanged(isChecked, initialHour, initialMinute)
+            timeView.text.toString().split(":").let { onChanged(isChecked, it[0].toInt(), it[1].toInt()) }
         }
 
         timeView.setOnClickListener {

@@ -23,7 +23,7 @@ class SoundPlayer(application: Application) : AndroidViewModel(application) {
         if (resId == 0) return
         player = MediaPlayer.create(context, resId)?.apply {
             setOnCompletionListener {
-                stop()
+                this@SoundPlayer.stop()
                 finished.value = Unit
             }
             start()

@@ -135,6 +135,7 @@ class TriviaRemindersTest {
         picker.requireView().findViewById<View>(R.id.material_timepicker_ok_button).performClick()
         idle()
         assertEquals("20:30", sheet.text(R.id.trivia_afternoon_time))
+        repeat(2) { sheet.tap(R.id.trivia_afternoon_switch) } // off and on again keeps the row's time
 
         sheet.close()
         assertTrue(work("TriviaReminderMorning").isEmpty())

@@ -49,6 +49,7 @@ class SettingsTest {
         assertEquals(R.id.fragment_settings, at())
         assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.settings_toolbar).visibility)
         assertEquals("Theme", activity.requireViewById<View>(R.id.settings_theme).findViewById<android.widget.TextView>(R.id.settingsComponentTitle).text)
+        assertEquals("1.0", activity.requireViewById<View>(R.id.settings_version).findViewById<android.widget.TextView>(R.id.settingsComponentSubtitle).text)
         assertEquals(listOf("settings"), AnalyticsLogger.events.filter { it.first == "screen_view" }.map { it.second.getString("screen_name") })
         // Rows whose areas are not in the build do nothing yet.
         listOf(R.id.settings_revert_ringtone, R.id.settings_open_source_licenses, R.id.settings_switch).forEach(::tap)
@@ -94,7 +95,7 @@ class SettingsTest {
             assertEquals("https://studio.example/privacy-policy", it.getStringExtra("extra.url"))
         }
         tap(R.id.settings_feedback)
-        assertTrue(started().getStringExtra("extra.url")!!.startsWith("https://studio.example/feedback?utm_source=cat_sound_android&utm_campaign=v"))
+        assertTrue(started().getStringExtra("extra.url")!!.startsWith("https://studio.example/feedback?utm_source=cat_sound_android&utm_campaign=v1(1.0)"))
     }
 
     @Test
