@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.NavHostFragment as NavigationLookup
 import app.R
 import analytics.RemoteConfigProvider
 import analytics.events.AnalyticsTracker
 import analytics.events.TriviaViewed
 import app.databinding.FunFactBinding
-import app.model.Sound
+import app.model.Sound as FactOption
 import app.playback.SoundPlayer
 import app.policy.LazyPolicy
 import app.policy.PolicyPreferences
@@ -50,19 +50,19 @@ open class FunFactBottomSheet : Fragment() {
      */
     var funFacts: ArrayList<FunFact> = arrayListOf()
     var selectedIndex: Int = 0
-    val noFacts: List<Sound> = emptyList()
+    val noFacts: List<FactOption> = emptyList()
     val audioFormat: String = "ogg"
     var selectedFactId: Int? = null
     var source: String = ""
 
     // Options to pick from; empty unless a subclass supplies them.
-    open fun getFacts(): Collection<Sound> = noFacts
+    open fun getFacts(): Collection<FactOption> = noFacts
 
     /**
      * Shared by the toolbar, close and select buttons, so overriding it changes all three.
      */
     open fun navigateBack() {
-        NavHostFragment.findNavController(this).popBackStack()
+        NavigationLookup.findNavController(this).popBackStack()
     }
 
     open fun onDismissed() {}

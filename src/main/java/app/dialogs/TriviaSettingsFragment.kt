@@ -6,7 +6,7 @@ import app.databinding.TriviaSettingsBinding
 import app.sounds.coroutine.ReminderScheduler
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.work.Data
+import androidx.work.Data as WorkData
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -241,13 +241,13 @@ class TriviaSettingsFragment : BottomSheetDialogFragment() {
                 val hour = prefs.preferences.getInt("morning_hour", 9)
                 val minute = prefs.preferences.getInt("morning_minute", 0)
 
-                val morningData = Data.Builder().putAll(
+                val morningData = WorkData(
                     mapOf(
                         "key_morning" to true,
                         "key_class_name" to "${ctx.packageName}.HomeActivity",
                         "key_fun_fact_class_name" to "${ctx.packageName}.entity.FunFact"
                     )
-                ).build()
+                )
 
                 ReminderScheduler.schedule(
                     ctx,
@@ -266,13 +266,13 @@ class TriviaSettingsFragment : BottomSheetDialogFragment() {
                 val hour = prefs.preferences.getInt("afternoon_hour", 18)
                 val minute = prefs.preferences.getInt("afternoon_minute", 0)
 
-                val afternoonData = Data.Builder().putAll(
+                val afternoonData = WorkData(
                     mapOf(
                         "key_morning" to false,
                         "key_class_name" to "${ctx.packageName}.HomeActivity",
                         "key_fun_fact_class_name" to "${ctx.packageName}.entity.FunFact"
                     )
-                ).build()
+                )
 
                 ReminderScheduler.schedule(
                     ctx,
@@ -291,13 +291,13 @@ class TriviaSettingsFragment : BottomSheetDialogFragment() {
             ) {
                 val fallbackWorker = TriviaNotificationWorker::class
 
-                val fallbackData = Data.Builder().putAll(
+                val fallbackData = WorkData(
                     mapOf(
                         "key_morning" to false,
                         "key_class_name" to "${ctx.packageName}.HomeActivity",
                         "key_fun_fact_class_name" to "${ctx.packageName}.entity.FunFact"
                     )
-                ).build()
+                )
 
                 ReminderScheduler.schedule(
                     ctx,

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity as CompatActivity
 import bindings.WebviewBinding
 
 /**
  * 内部 WebView で URL を開く。
  */
-class WebviewActivity : AppCompatActivity() {
+class WebviewActivity : CompatActivity() {
 
     /**
      * Set in onCreate; it wraps the same WebView as both its root and its webView.
