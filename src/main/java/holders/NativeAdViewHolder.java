@@ -6,12 +6,15 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import nativead.NativeAdCardBinding;
 
-/** A native ad card; the ads stand-in loads no ads, so nothing is drawn into it. */
+import solsario.nativeadtemplates.NativeAdViewSmall;
+
+/** A native ad card: the loaded ad is drawn by the small native ad template, the card's root. */
 public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
     public NativeAdViewHolder(NativeAdCardBinding binding) {
         super(binding.getRoot());
     }
 
     public void bind(NativeAd nativeAd) {
+        ((NativeAdViewSmall) itemView).setNativeAd(nativeAd);
     }
 }

@@ -65,8 +65,8 @@ class HomeSoundboardTest {
         assertEquals(SoundCategory.entries.map { activity.getString(it.title) },
             (0 until chips.childCount).map { (chips.getChildAt(it) as Chip).text.toString() })
         assertEquals(true, (chips.getChildAt(0) as Chip).isChecked)
-        // An empty ad slot stands before the fourth sound.
-        assertEquals(listOf("MEOW", "PURR", "TRILL", "EMPTY", "KITTEN"), names())
+        // The ad slot before the fourth sound holds a loaded native ad.
+        assertEquals(listOf("MEOW", "PURR", "TRILL", "AD", "KITTEN"), names())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.home_progress_bar).visibility)
     }
 

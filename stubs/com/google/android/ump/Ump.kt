@@ -1,5 +1,5 @@
 // Stand-in for Google's User Messaging Platform (consent). Not served by any registry: the
-// update succeeds at once, no consent form is required, and ads may not be requested.
+// update succeeds at once, no consent form is required, and so ads may be requested.
 package com.google.android.ump
 
 import android.app.Activity
@@ -30,7 +30,7 @@ class ConsentInformation {
 
     val privacyOptionsRequirementStatus = PrivacyOptionsRequirementStatus.NOT_REQUIRED
 
-    fun canRequestAds() = false
+    fun canRequestAds() = true
 
     fun requestConsentInfoUpdate(
         activity: Activity,

@@ -1,9 +1,52 @@
-// Stand-in for the Google Mobile Ads SDK's native ad type. Not served by any registry: no
-// native ad is ever loaded.
+// Stand-in for the Google Mobile Ads SDK's native ad and its view. Not served by any registry: a
+// loaded native ad is a plain placeholder (no network); its members keep the names that the app's
+// template (solsario.nativeadtemplates.NativeAdViewSmall) calls. The view registers nothing for
+// click or impression tracking.
 package com.google.android.gms.ads.nativead
 
-abstract class NativeAd {
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+
+class NativeAd private constructor(
+    private val headline: String,
+    private val body: String,
+    private val callToAction: String,
+    private val icon: Image?,
+) {
+    /** The headline. */
+    fun d() = headline
+
+    /** The body text. */
+    fun b() = body
+
+    /** The call to action. */
+    fun c() = callToAction
+
+    /** The icon, or null. */
+    fun e() = icon
+
+    /** An image asset; b is its drawable. */
+    class Image(@JvmField val b: Drawable)
+
     fun interface OnNativeAdLoadedListener {
         fun onNativeAdLoaded(ad: NativeAd)
     }
+
+    companion object {
+        internal fun placeholder() =
+            NativeAd("Placeholder ad", "Served by the ads stand-in, without a network.", "Open", Image(ColorDrawable(Color.GRAY)))
+    }
+}
+
+class NativeAdView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
+    fun setHeadlineView(view: View) {}
+    fun setBodyView(view: View) {}
+    fun setIconView(view: View) {}
+    fun setCallToActionView(view: View) {}
+    fun setNativeAd(ad: NativeAd) {}
 }
