@@ -26,7 +26,7 @@ class FunFactDetailFragment : FunFactBottomSheet() {
         val navController = NavHelper.findNavController(this)
         val currentId = navController.currentDestination?.id
         if (currentId == R.id.dialog_fun_fact_detail) {
-            // popBackStack notifies the destination listeners when the pop back to home succeeds.
+            // Destination listeners are notified only when the pop back to home actually succeeds.
             navController.popBackStack(R.id.fragment_home, false)
         }
     }

@@ -34,7 +34,12 @@ class WebviewActivity : CompatActivity() {
         title = url
 
         // ActionBar にホーム（戻る）ボタンを表示
-        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.let { actionBar ->
+            val options = actionBar.displayOptions
+            // Clears bit 4 and then sets it, keeping every other bit: options 8 gives 12, and 12
+            // stays 12.
+            actionBar.setDisplayOptions(options and 4.inv() or 4)
+        }
 
         // WebView 設定
         (binding.webView as WebView).apply {
