@@ -1,10 +1,10 @@
 package app.review;
 
-import analytics.events.EventStore;
+import analytics.RemoteConfigProvider;
 
-import app.prefs.PreferenceStore;
-import app.task.TaskDispatcher;
-import app.util.Lazy;
+import storage.PreferenceStore;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import android.content.Context;
 
@@ -13,19 +13,18 @@ public final class AppDependencies {
   public final Context context;
 
   /** The event store of the app. */
-  public final EventStore store;
+  public final RemoteConfigProvider store;
   public final Lazy databaseLazy;
 
   public AppDependencies(Context context) {
-    EventStore store = new EventStore();
+    RemoteConfigProvider store = new RemoteConfigProvider();
 
     this.context = context;
     this.store = store;
 
-    // The database is built through this dispatcher on the first getDatabase call, not when the
+    // The database is built through this lazy on the first getDatabase call, not when the
     // constructor runs.
-    TaskDispatcher task = new TaskDispatcher(10, this);
-    this.databaseLazy = new Lazy(task);
+    this.databaseLazy = LazyKt.lazy(() -> new PreferenceStore(context));
   }
 
   /**

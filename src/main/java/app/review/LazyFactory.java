@@ -1,10 +1,9 @@
 package app.review;
 
-import app.function.Producer;
-import app.core.DelegatingHandler;
+import kotlin.jvm.functions.Function0;
 import app.review.flow.ReviewScheduler;
 
-public final class LazyFactory implements Producer {
+public final class LazyFactory implements Function0 {
   public final InAppReviewHelper owner;
   public final int kind;
 
@@ -18,7 +17,7 @@ public final class LazyFactory implements Producer {
    * @return The value.
    */
   @Override
-  public final Object create() {
+  public final Object invoke() {
     // Kind 0 builds the AppDependencies for the owner's activity. Every other kind builds the
     // ReviewScheduler, so both lazies in InAppReviewHelper share this class.
     switch(kind) {
@@ -28,7 +27,7 @@ public final class LazyFactory implements Producer {
       }
       default -> {
         InAppReviewHelper inAppReviewHelper = owner;
-        return new ReviewScheduler((android.app.Activity) inAppReviewHelper.activity, new DelegatingHandler(27, inAppReviewHelper));
+        return new ReviewScheduler((android.app.Activity) inAppReviewHelper.activity, inAppReviewHelper);
       }
     }
   }
