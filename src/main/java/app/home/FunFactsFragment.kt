@@ -89,7 +89,7 @@ open class FunFactsFragment : Fragment() {
     open val analyticsTarget: AdUnit? = null
     open val channelTag: String = ""
     open val funFacts: List<FunFact> = emptyList()
-    val favoritesRepository = lazy(ServiceFactory(this, 5))
+    @JvmField val favoritesRepository = lazy(ServiceFactory(this, 5))
 
     // Subclasses provide the categories and sounds of their soundboard.
     open val categories: Collection<Any> = emptyList()

@@ -40,7 +40,7 @@ public final class RecordPlayJob extends SuspendLambda implements Function2<Obje
    @Override
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
-      ((FavoritesRepository) this.viewModel.getFavoritesRepository().getValue()).remove(this.soundId);
+      ((FavoritesRepository) this.viewModel.favoritesRepository.getValue()).remove(this.soundId);
       return Unit.INSTANCE;
    }
 }

@@ -49,7 +49,7 @@ public final class SaveFavoriteJob extends SuspendLambda implements Function2<Ob
       ResultKt.throwOnFailure(result);
       FunFactsFragment viewModel = this.viewModel;
       viewModel.requireContext();
-      Context context = ((FavoritesRepository) viewModel.getFavoritesRepository().getValue()).context;
+      Context context = ((FavoritesRepository) viewModel.favoritesRepository.getValue()).context;
       List favorites = FavoritesRepository.readFavorites(context);
       int soundId = this.soundId;
       // An id that is already stored is not added twice. The list is saved as comma-joined ids,
