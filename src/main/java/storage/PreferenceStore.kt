@@ -8,7 +8,6 @@ import android.content.Context
 class PreferenceStore(context: Context) {
     @JvmField
     val sharedPreferences = context.getSharedPreferences("preference_key", Context.MODE_PRIVATE)!!
-    val preferences get() = sharedPreferences
 
     fun putBoolean(key: String, value: Boolean) = sharedPreferences.edit().putBoolean(key, value).apply()
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.review.InAppReviewHelper;
+// pending (review): import app.review.InAppReviewHelper;
 
 import billing.AdFreeState;
 
@@ -88,10 +88,10 @@ public final class FavoriteToggleAction implements Function0<Object> {
                         if (((FrequencyCapper) fragment.getNavigationHost().getValue()).tryShow(trigger, adType, activity)) {
                             fragment.triggerAdShown = true;
                         } else {
-                            new InAppReviewHelper(activity).requestReview();
+                            // pending (review): new InAppReviewHelper(activity).requestReview();
                         }
                     } else {
-                        new InAppReviewHelper(activity).requestReview();
+                        // pending (review): new InAppReviewHelper(activity).requestReview();
                     }
                 }
             }

@@ -62,7 +62,7 @@ open class FunFactsFragment : Fragment() {
     var adapter: SoundsAdapter? = null
     var permissionLauncher: ActivityResultLauncher<String>? = null
     var isPermissionPending = false
-    @JvmField var isFirstResume = true
+    var isFirstResume = false
     var isInitialLoadDone = false
     // Set while the chips are rebuilt, so that checking one in code is not taken as a user's choice.
     @JvmField var updatingChips = false

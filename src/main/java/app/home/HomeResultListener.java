@@ -13,7 +13,8 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
 
-import app.common.PairCallback;
+// pending (review): import app.common.PairCallback;
+// pending (review): import app.common.TripleCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -100,9 +101,12 @@ public final class HomeResultListener implements Function2<Object, Object, Unit>
             Activity activity = (Activity) paramObject2;
             Intrinsics.checkNotNullParameter(adType, "type");
             Intrinsics.checkNotNullParameter(activity, "activity");
-            // The ad's result goes to the review prompt (TripleCallback only handed it on).
-            PairCallback callback = new PairCallback(4, viewModel, activity);
-            AdManager.show(callback, activity, adType);
+            SoundListViewModel listViewModel = viewModel.getViewModel();
+            // PairCallback(4, fragment, activity) is app.ringtone.ResultFunction(4, ...) (the review
+            // prompt after an ad); TripleCallback's body is not in the first commit.
+            // pending (review): PairCallback callback = new PairCallback(4, viewModel, activity);
+            // pending (review): AdManager.show(new TripleCallback(listViewModel, callback, adType, 2), activity, adType);
+            AdManager.show(shown -> Unit.INSTANCE, activity, adType);
             return unit;
          }
     }

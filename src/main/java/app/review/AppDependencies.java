@@ -1,10 +1,10 @@
 package app.review;
 
-import analytics.RemoteConfigProvider;
+import analytics.events.EventStore;
 
-import storage.PreferenceStore;
-import kotlin.Lazy;
-import kotlin.LazyKt;
+import app.prefs.PreferenceStore;
+import app.task.TaskDispatcher;
+import app.util.Lazy;
 
 import android.content.Context;
 
@@ -13,18 +13,19 @@ public final class AppDependencies {
   public final Context context;
 
   /** The event store of the app. */
-  public final RemoteConfigProvider store;
+  public final EventStore store;
   public final Lazy databaseLazy;
 
   public AppDependencies(Context context) {
-    RemoteConfigProvider store = new RemoteConfigProvider();
+    EventStore store = new EventStore();
 
     this.context = context;
     this.store = store;
 
-    // The database is built through this lazy on the first getDatabase call, not when the
+    // The database is built through this dispatcher on the first getDatabase call, not when the
     // constructor runs.
-    this.databaseLazy = LazyKt.lazy(() -> new PreferenceStore(context));
+    TaskDispatcher task = new TaskDispatcher(10, this);
+    this.databaseLazy = new Lazy(task);
   }
 
   /**

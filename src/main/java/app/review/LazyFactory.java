@@ -1,9 +1,10 @@
 package app.review;
 
-import kotlin.jvm.functions.Function0;
+import app.function.Producer;
+import app.core.DelegatingHandler;
 import app.review.flow.ReviewScheduler;
 
-public final class LazyFactory implements Function0 {
+public final class LazyFactory implements Producer {
   public final InAppReviewHelper owner;
   public final int kind;
 
@@ -17,7 +18,7 @@ public final class LazyFactory implements Function0 {
    * @return The value.
    */
   @Override
-  public final Object invoke() {
+  public final Object create() {
     // Kind 0 builds the AppDependencies for the owner's activity. Every other kind builds the
     // ReviewScheduler, so both lazies in InAppReviewHelper share this class.
     switch(kind) {
@@ -27,7 +28,7 @@ public final class LazyFactory implements Function0 {
       }
       default -> {
         InAppReviewHelper inAppReviewHelper = owner;
-        return new ReviewScheduler((android.app.Activity) inAppReviewHelper.activity, inAppReviewHelper);
+        return new ReviewScheduler((android.app.Activity) inAppReviewHelper.activity, new DelegatingHandler(27, inAppReviewHelper));
       }
     }
   }

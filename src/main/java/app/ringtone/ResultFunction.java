@@ -2,8 +2,12 @@ package app.ringtone;
 
 import B0.a0_2;
 
+import android.app.Activity;
+
 import app.functions.IndexedFunction;
+import app.home.FunFactsFragment;
 import app.home.SoundListViewModel;
+import app.review.InAppReviewHelper;
 import app.soundlist.SoundsViewModel;
 import adloader.AdUnit;
 import com.google.android.gms.internal.ads.qo;
@@ -60,6 +64,19 @@ public final class ResultFunction implements D4.b_2 {
                 Map states2 = r4.y_2.Q((Map) stateFlow2.b());
                 states2.put(adUnit2, Boolean.valueOf(loaded2));
                 stateFlow2.i(null, states2);
+                return unit;
+            case 4:
+                FunFactsFragment funFactsFragment = (FunFactsFragment) this.first;
+                Activity activity = (Activity) this.second;
+                ((Boolean) obj).getClass();
+                // Review is requested at most once per isFirstResume. The flag is cleared before
+                // the null check, so a null activity still uses up that one chance.
+                if (funFactsFragment.isFirstResume) {
+                    funFactsFragment.isFirstResume = false;
+                    if (activity != null) {
+                        new InAppReviewHelper(activity).requestReview();
+                    }
+                }
                 return unit;
             case 5:
                 SoundListViewModel soundListViewModel = (SoundListViewModel) this.first;

@@ -119,6 +119,44 @@ public final class TaskDispatcher implements Invocable {
                 return u;
             }
 
+            case 1: {
+                ReviewPromptState promptState = (ReviewPromptState) a;
+                WebviewBinding binding = promptState.binding;
+
+                // The key and the file name come from string resources, so renaming those
+                // resources orphans the values already stored.
+                String someKey = ((Context) binding.context).getString(2132018155);
+                Checks.checkExpressionValue(someKey, "getString(...)");
+                long nowMillis = new Date().getTime();
+
+                ((SharedPreferences) binding.prefs).edit().putLong(someKey, nowMillis).apply();
+
+                AppDependencies deps = (AppDependencies) ((InAppReviewHelper) promptState.holder.helper).configLazy.getValue();
+                // Resets the three counters to 0. Each counter is a separate asynchronous apply,
+                // so the resets are not atomic with each other or with the timestamp writes.
+                deps.getDatabase().getStore().edit().putInt("preference_key_num_click_sound", 0).apply();
+                deps.getDatabase().getStore().edit().putInt("preference_key_num_add_favorite_sound", 0).apply();
+                deps.getDatabase().getStore().edit().putInt("preference_key_num_complete_ringtone_settings", 0).apply();
+
+                Context ctx = deps.context;
+                Checks.checkParameter(ctx, "context");
+                ReviewPrefKey.LAST_DAY_REQUESTED_REVIEW.getClass();
+                // Despite the name, this is epoch milliseconds and not a day number.
+                long lastDay = new Date().getTime();
+
+                String prefKey = ctx.getString(2132018148);
+                Checks.checkExpressionValue(prefKey, "getString(...)");
+                // Mode 0 is MODE_PRIVATE.
+                SharedPreferences prefs = ctx.getSharedPreferences(prefKey, 0);
+                Checks.checkExpressionValue(prefs, "getSharedPreferences(...)");
+
+                prefs.edit()
+                        .putLong("preference_key_last_day_requested_review", lastDay)
+                        .apply();
+
+                return u;
+            }
+
             case 2: {
                 NotificationPermissionDialog dlg = (NotificationPermissionDialog) a;
                 Context ctx = dlg.M();
@@ -246,6 +284,12 @@ public final class TaskDispatcher implements Invocable {
             case 9: {
                 // Identity: returns arg unchanged.
                 return a;
+            }
+
+            case 10: {
+                AppDependencies deps = (AppDependencies) a;
+                Context ctx = deps.context;
+                return new PreferenceSource(ctx);
             }
 
             case 11: {
