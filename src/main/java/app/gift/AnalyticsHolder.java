@@ -1,6 +1,6 @@
 package app.gift;
 
-import E4.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import analytics.events.AnalyticsTracker;
 
@@ -11,7 +11,7 @@ public final class AnalyticsHolder {
     public final AnalyticsTracker analytics;
 
     public AnalyticsHolder(AnalyticsTracker analytics) {
-        j.e(analytics, "analyticsService");
+        Intrinsics.checkNotNullParameter(analytics, "analyticsService");
         this.analytics = analytics;
     }
 }

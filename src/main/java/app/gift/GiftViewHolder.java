@@ -1,19 +1,18 @@
 package app.gift;
 
-import B0.u0;
-
-import E4.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import itembinding.ItemGiftBinding;
 
 /**
  * Holds direct references to a gift row's views, so binding a row needs no view lookups.
  */
-public final class GiftViewHolder extends u0 {
+public final class GiftViewHolder extends RecyclerView.ViewHolder {
     public final AppCompatTextView descriptionView;
     public final AppCompatImageView imageView;
     public final ConstraintLayout layout;
@@ -34,7 +33,7 @@ public final class GiftViewHolder extends u0 {
         // GiftAdapter sets the click listener on this layout, so a tap anywhere on it starts a
         // purchase.
         ConstraintLayout giftConstraintLayout = (ConstraintLayout) binding.layout;
-        j.d(giftConstraintLayout, "giftConstraintLayout");
+        Intrinsics.checkNotNullExpressionValue(giftConstraintLayout, "giftConstraintLayout");
         this.layout = giftConstraintLayout;
     }
 }

@@ -1,8 +1,8 @@
 package solsario.domain_billing_inapp
 
-import analytics.EntryPointEvent
-import analytics.ScreenExitEvent
-import analytics.ScreenViewEvent
+import analytics.events.PremiumScreenClosed
+import analytics.events.PremiumScreenView
+import analytics.events.ScreenView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,25 +11,29 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import billing.BillingManager
-import bindings.GiftBinding
-import bindings.WebviewBinding
+import app.billing.BillingManager
+import app.billing.PurchaseListSink
+import app.billing.ProductsConnection
+import app.billing.StateSink
+import databinding.GiftBinding
 import com.google.android.material.appbar.MaterialToolbar
-import fragments.BaseFragment
+import androidx.fragment.app.Fragment
 import app.gift.GiftAdapter
-import gift.GiftAnalytics
+import app.gift.AnalyticsHolder
+import app.gift.GiftThanks
+import com.google.android.gms.internal.measurement.W1_2
 import gift.GiftSku
-import support.DividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration as DividerDecoration
 import support.Stopwatch
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * ギフトを購入するFragment
  */
-class GiftFragment(val repositoryProvider: (() -> Any)? = null) : BaseFragment() {
+class GiftFragment(val repositoryProvider: (() -> Any)? = null) : Fragment() {
 
     lateinit var adapter: GiftAdapter
     lateinit var binding: GiftBinding
@@ -37,25 +41,25 @@ class GiftFragment(val repositoryProvider: (() -> Any)? = null) : BaseFragment()
     var entryPoint: String = "unknown"
     /**
      * Built on first access to billingClient, so it needs an attached activity. The third argument
-     * is true only when repositoryProvider was given.
+     * is true: the gift screen sells in-app products. A manager from repositoryProvider replaces it.
      */
-    val lazyBillingClient = lazy { BillingManager(requireActivity(), g0_2.g(this), repositoryProvider != null) }
+    val lazyBillingClient = lazy { repositoryProvider?.invoke() as BillingManager? ?: BillingManager(requireActivity(), lifecycleScope, true) }
     val sessionTimer = Stopwatch(3)
-    val lazyAnalytics = lazy { GiftAnalytics() }
+    val lazyAnalytics = lazy { AnalyticsHolder(W1_2.a!!) }
 
     val analytics get() = lazyAnalytics.value
     val billingClient get() = lazyBillingClient.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setUpOnCreate()
         // "unknown" is kept when there are no arguments or no entry_point key.
         arguments?.let { entryPoint = it.getString("entry_point", "unknown") }
     }
 
     override fun onCreateView(
         inflater: LayoutInflater,
-        group: ViewGroup?
+        group: ViewGroup?,
+        savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(2131558457, group, false)
         // id always holds the view being looked up, so the exception below names the first missing
@@ -79,13 +83,13 @@ class GiftFragment(val repositoryProvider: (() -> Any)? = null) : BaseFragment()
                             if (toolbar != null) {
                                 binding = GiftBinding(view as ConstraintLayout, headerText, progressBar, recycler, toolbar)
 
-                                recycler.layoutManager = LinearLayoutManager(1)
+                                recycler.layoutManager = LinearLayoutManager(recycler.context)
                                 recycler.addItemDecoration(DividerDecoration(recycler.context, 1))
                                 val listAdapter = GiftAdapter(recycler.context)
                                 adapter = listAdapter
                                 // Tapping a row starts the purchase for that SKU. onViewCreated
                                 // has already created the client by then.
-                                listAdapter.selectListener = { sku -> billingClient.launchPurchaseFlow(requireActivity(), sku) }
+                                listAdapter.listener = this
                                 recycler.adapter = listAdapter
 
                                 (binding.toolbar as MaterialToolbar).run {
@@ -106,29 +110,33 @@ class GiftFragment(val repositoryProvider: (() -> Any)? = null) : BaseFragment()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val tracker = analytics.tracker
-        tracker.track(EntryPointEvent(entryPoint))
-        tracker.track(ScreenViewEvent("gift"))
+        val tracker = analytics.analytics
+        tracker.trackEvent(PremiumScreenView(entryPoint))
+        tracker.trackEvent(ScreenView("gift"))
 
         // Set before the connection starts, so elapsed time covers the whole visit, including
         // loading.
         sessionTimer.startTime = System.currentTimeMillis()
         billingClient.apply {
-            onBillingRegisteredListener = { analytics.trackPurchaseComplete(it, sessionTimer) }
-            // Every purchase update is passed on for acknowledgement.
-            onPurchasesUpdateListener = { billingClient.acknowledgePurchase(it) }
-            onErrorListener = { billingClient.showErrorSnackBar(view) }
+            // The loaded products fill the list.
+            acknowledgeResults = PurchaseListSink { products ->
+                (binding.progressBar as ProgressBar).visibility = View.GONE
+                adapter.submitList(products)
+            }
+            // A consumed purchase is thanked for.
+            consumeResults = GiftThanks(this@GiftFragment)
+            purchaseResults = StateSink { (binding.progressBar as ProgressBar).visibility = View.GONE }
         }
         // Product ids follow the order of GiftSku.all.
         val skuList = GiftSku.all.map { it.productId }
-        billingClient.connection.startConnection(WebviewBinding(billingClient, skuList))
+        billingClient.billingClient.startConnection(ProductsConnection(billingClient, skuList))
     }
 
     override fun onDestroy() {
-        billingClient.connection.endConnection()
+        super.onDestroy()
+        billingClient.billingClient.endConnection()
         val elapsed = sessionTimer.elapsed()
         // The exit reason is always "back_button", however the screen was closed.
-        analytics.tracker.track(ScreenExitEvent("back_button", elapsed))
-        called = true
+        analytics.analytics.trackEvent(PremiumScreenClosed("back_button", elapsed))
     }
 }

@@ -9,6 +9,8 @@
 package com.android.billingclient.api
 
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 
 class PlayBillingStandIn(private val listener: PurchasesUpdatedListener) : BillingClient() {
@@ -69,9 +71,11 @@ class PlayBillingStandIn(private val listener: PurchasesUpdatedListener) : Billi
         listener.onQueryPurchasesResponse(result(BillingResponseCode.OK), owned.toList())
     }
 
+    // As with the service, the flow's outcome reaches the listener later, on the main thread.
     override fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
         val code = if (owned.isEmpty()) BillingResponseCode.USER_CANCELED else BillingResponseCode.OK
-        listener.onPurchasesUpdated(result(code), owned.toList())
+        val purchases = owned.toList()
+        Handler(Looper.getMainLooper()).post { listener.onPurchasesUpdated(result(code), purchases) }
         return result(BillingResponseCode.OK)
     }
 
