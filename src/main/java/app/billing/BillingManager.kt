@@ -22,7 +22,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+// The sink each result goes to until a caller assigns its own: it ignores them all.
+typealias DefaultBillingListener = NoOpListener
+
 class BillingManager(
+    @JvmField
     val context: Context,
     val scope: LifecycleCoroutineScope,
     val isInApp: Boolean
@@ -33,14 +37,16 @@ class BillingManager(
      * These sinks receive results. Assign them before starting billing calls, or results go to the
      * defaults.
      */
-    var acknowledgeResults: PurchaseListSink = NoOpListener.INSTANCE
-    var productDetailsResults: VoidSink = NoOpListener.INSTANCE
-    var purchaseResults: StateSink = NoOpListener.INSTANCE
-    var consumeResults: ArrayListSink = NoOpListener.INSTANCE
+    var acknowledgeResults: PurchaseListSink = DefaultBillingListener()
+    @JvmField
+    var productDetailsResults: VoidSink = DefaultBillingListener()
+    @JvmField
+    var purchaseResults: StateSink = DefaultBillingListener()
+    var consumeResults: ArrayListSink = DefaultBillingListener()
     var productDetailsList: List<ProductDetails>? = null
 
-    // Builds the billing client with this instance as the purchases-updated listener. The Play
-    // billing service is stood in (stubs/): it answers unpaid.
+    // Builds the billing client with this instance as the purchases-updated listener.
+    // The Play billing service is stood in (stubs/): it answers unpaid.
     // Property initializers run in declaration order. The sinks above are therefore set before
     // this instance is handed out as the listener, so keep them declared first.
     val billingClient: BillingClient = PlayBillingStandIn(this)
@@ -146,8 +152,9 @@ class BillingManager(
         }
         val paramsForProductList = QueryProductDetailsParams.newBuilder()
         // Empty productIds reaches this check and throws. A null id has already thrown while
-        // building its entry. Every entry takes its type from isInApp, so the same-type check
-        // passes.
+        // building its entry.
+        // Every entry takes its type from isInApp, so the set holds one type and the check
+        // below passes.
         paramsForProductList.setProductList(productList)
         val response = withContext(Dispatchers.IO) {
             ProductListLoader(
@@ -166,8 +173,8 @@ class BillingManager(
         var retryCount = 1
         do {
             try {
-                // Exceptions from startConnection are logged and the loop carries on. At most three
-                // calls are made, stopping early once isConnected is set.
+                // Exceptions are logged and the loop carries on. At most three calls are
+                // made, stopping early once isConnected is set.
                 billingClient.startConnection(object : BillingClientStateListener {
                     // Once connected, the owned subscriptions are read and the premium flag is
                     // written (PurchaseListener kind 2).

@@ -1,6 +1,7 @@
 package app.billing
 
 import android.util.Log
+import app.billing.PurchaseQueryListener as PurchasesResponseHandler
 import com.android.billingclient.api.QueryPurchasesParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,7 +22,7 @@ suspend fun ProductsLoader(manager: BillingManager, productIds: List<String>) {
             QueryPurchasesParams.newBuilder().apply {
                 setProductType("subs")
             }.build(),
-            PurchaseQueryListener(
+            PurchasesResponseHandler(
                 manager,
                 productIds,
                 0,
@@ -32,7 +33,7 @@ suspend fun ProductsLoader(manager: BillingManager, productIds: List<String>) {
             QueryPurchasesParams.newBuilder().apply {
                 setProductType("inapp")
             }.build(),
-            PurchaseQueryListener(
+            PurchasesResponseHandler(
                 manager,
                 productIds,
                 1,

@@ -55,7 +55,7 @@ public final class PurchaseListener implements PurchasesResponseListener {
                         }
                     }
                 } else {
-                    store1.getPurchaseResults().onError(BillingState.ERROR);
+                    store1.purchaseResults.onError(BillingState.ERROR);
                 }
                 break;
             case 1:
@@ -105,13 +105,13 @@ public final class PurchaseListener implements PurchasesResponseListener {
                         }
                     }
 
-                    Context context = store1.getContext();
+                    Context context = store1.context;
                     SharedPreferences prefs = context.getSharedPreferences("preference_key", 0);
                     Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
                     // The flag is written before onDone so that a sink reading the preference sees
                     // the new value.
                     prefs.edit().putBoolean("preference_key_ad_remove_subs", anyPurchased).apply();
-                    store1.getProductDetailsResults().onDone();
+                    store1.productDetailsResults.onDone();
                     BuildersKt.launch(store1.getScope(), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, c) -> AcknowledgeAllPurchasesKt.AcknowledgeAllPurchases(purchases, store1, c));
                 }
                 // This runs whatever the result code is.

@@ -1,6 +1,6 @@
 package app.billing
 
-import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.AcknowledgePurchaseParams as QueryParams
 import com.android.billingclient.api.acknowledgePurchase
 
 /**
@@ -8,7 +8,7 @@ import com.android.billingclient.api.acknowledgePurchase
  */
 suspend fun PurchaseQuerier(
     manager: BillingManager,
-    queryParams: AcknowledgePurchaseParams,
+    queryParams: QueryParams,
 ) {
     manager.billingClient.acknowledgePurchase(queryParams)
 }

@@ -1,11 +1,10 @@
 package app.ringtone;
 
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
-
-import billing.AdFreeState;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -116,9 +115,10 @@ public final class RingtoneClickListener implements View.OnClickListener {
                 return;
             default:
                 RingtoneSettingsFragment ringtoneSettingsFragment5 = owner;
-                // The premium flag; an absent flag reads as false, so users who
+                // Mode 0 is Context.MODE_PRIVATE. An absent flag reads as false, so users who
                 // never set it take the ad-removal branch.
-                if (AdFreeState.isAdFree()) {
+                SharedPreferences sharedPreferences = ringtoneSettingsFragment5.requireContext().getSharedPreferences("preference_key", 0);
+                if (sharedPreferences.getBoolean("preference_key_ad_remove_subs", false)) {
                     // Unlike cases 0, 2 and 3, this path needs no URI and no RingtoneType. Only
                     // the name and extension are passed to SaveRawResourceToDownloads.
                     RingtoneViewModel ringtoneFileSaver4 = ringtoneSettingsFragment5.getViewModel();

@@ -79,8 +79,8 @@ public final class SoundAction implements Function0<Unit> {
                             }
                             a1.trackEvent(new SelectContent("stop_sound", s1, "sound_".concat(s)));
                             FragmentActivity g1 = j1.getActivity();
-                            // The STOP interstitial is tried only when j1.getActivity() is non-null,
-                            // a STOP ad unit is configured and the user is not ad-free.
+                            // The STOP interstitial is tried only when there is an activity, a STOP
+                            // ad unit is configured and the user is not ad-free.
                             if (g1 != null) {
                                 Map map = j1.getTriggerMap();
                                 NavigationAction g2 = NavigationAction.STOP;

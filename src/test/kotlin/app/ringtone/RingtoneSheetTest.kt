@@ -14,10 +14,8 @@ import android.provider.ContactsContract
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.billing.SoundPackages
 import billing.AdFreeState
 import com.google.android.material.appbar.MaterialToolbar
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,11 +42,6 @@ class RingtoneSheetTest {
     private val written = ByteArrayOutputStream().also {
         shadowOf(resolver).registerOutputStream(saved, it)
         shadowOf(resolver).registerInputStreamSupplier(saved) { ByteArrayInputStream(it.toByteArray()) }
-    }
-
-    @After
-    fun notASoundPackage() {
-        SoundPackages.SOUND_PACKAGES.remove(activity.packageName)
     }
 
     // The save runs on Dispatchers.IO, so the main looper is run until its result is in.
@@ -94,8 +87,8 @@ class RingtoneSheetTest {
         val sheet = openSheet()
         assertTrue(sheet.dialog!!.isShowing)
         assertEquals(View.VISIBLE, sheet.requireView().findViewById<View>(R.id.ringtone_image).visibility)
-        // This build is no sound package, so there is no download button.
-        assertEquals(View.GONE, sheet.requireView().findViewById<View>(R.id.ringtone_download_button).visibility)
+        // This build is a sound package, so the sheet offers the download.
+        assertEquals(View.VISIBLE, sheet.requireView().findViewById<View>(R.id.ringtone_download_button).visibility)
     }
 
     @Test
@@ -137,7 +130,6 @@ class RingtoneSheetTest {
 
     @Test
     fun premiumUserSavesTheSoundToDownloads() {
-        SoundPackages.SOUND_PACKAGES.add(activity.packageName)
         activity.getSharedPreferences("preference_key", Context.MODE_PRIVATE).edit()
             .putBoolean("preference_key_ad_remove_subs", true).commit()
         tap(openSheet(), R.id.ringtone_download_button) { ShadowMediaScannerConnection.getSavedPaths().isNotEmpty() }
@@ -148,7 +140,6 @@ class RingtoneSheetTest {
 
     @Test
     fun unpaidUserGetsNoDownloadAndTheSheetCloses() {
-        SoundPackages.SOUND_PACKAGES.add(activity.packageName)
         assertFalse(AdFreeState.isAdFree())
         val sheet = openSheet()
         tap(sheet, R.id.ringtone_download_button)
