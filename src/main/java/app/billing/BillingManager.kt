@@ -58,13 +58,15 @@ class BillingManager(
             setPurchaseToken(purchaseToken)
         }.build()
         val response =
-            withContext(Dispatchers.IO) {
+            withContext(
+                Dispatchers.IO,
+            ) {
                 PurchaseQueryRunner(
                     this@BillingManager,
                     acknowledgePurchaseParams,
                 )
             }
-        val result = response
+        val result = response!!
         // Codes not listed in this when return silently, with no log and no exception.
         when (result.responseCode) {
             0 -> {
@@ -82,15 +84,17 @@ class BillingManager(
                 Log.d(tag, "Acknowledgement failed, but can be retried -- Response Code: ${result.responseCode} -- Debug Message: ${result.debugMessage}")
                 // The retry is launched rather than awaited, so this function returns before the
                 // retry ends. A retry failure does not reach the caller.
-                scope.launch {
-                    PurchaseRefresher(
-                        this@BillingManager,
-                        3,
-                        2000L,
-                        2,
-                        acknowledgePurchaseParams,
-                    )
-                }
+                scope.launch(
+                    block = {
+                        PurchaseRefresher(
+                            this@BillingManager,
+                            3,
+                            2000L,
+                            2,
+                            acknowledgePurchaseParams,
+                        )
+                    }
+                )
             }
             3, 5, -2 -> {
                 Log.e(tag, "Acknowledgement failed and cannot be retried -- Response Code: ${result.responseCode} -- Debug Message: ${result.debugMessage}")
@@ -105,11 +109,13 @@ class BillingManager(
         val consumeParams = ConsumeParams.newBuilder().apply {
             setPurchaseToken(purchaseToken)
         }.build()
-        var result: BillingResult? = withContext(Dispatchers.IO) {
+        var result = withContext(
+            Dispatchers.IO,
+        ) {
             ProductDetailsRequester(this@BillingManager, consumeParams)
         }
 
-        when (result!!.responseCode) {
+        when (result.responseCode) {
             0 -> {
                 Log.i(tag, "Consumption was successful")
             }
@@ -118,9 +124,10 @@ class BillingManager(
                 // Three attempts spaced 2000 ms, then 4000 ms. Only a final code of 0 lets the
                 // function return, so a returned result always has code 0.
                 result = retryWithBackoff(
-                    3, 2000L, 2
-                ) { ProductDetailsRequester(this, consumeParams) } as BillingResult?
-                if (result!!.responseCode != 0) {
+                    3, 2000L, 2,
+                    block = { ProductDetailsRequester(this, consumeParams) }
+                ) as BillingResult
+                if (result.responseCode != 0) {
                     Log.e(tag, "Consumption failed after retry -- Response Code: ${result.responseCode} -- Debug Message: ${result.debugMessage}")
                     throw Exception("Failed to consume the purchase!")
                 }
@@ -156,12 +163,14 @@ class BillingManager(
         // Every entry takes its type from isInApp, so the set holds one type and the check
         // below passes.
         paramsForProductList.setProductList(productList)
-        val response = withContext(Dispatchers.IO) {
-            ProductListLoader(
-                this@BillingManager,
-                paramsForProductList.build(),
-            )
-        }
+        val response = withContext(Dispatchers.IO,
+            block = {
+                ProductListLoader(
+                    this@BillingManager,
+                    paramsForProductList.build(),
+                )
+            },
+        )
 
         productDetailsList = response.productDetailsList
         return response.productDetailsList
