@@ -429,6 +429,100 @@ public final class DelegatingHandler implements PurchaseListSink, tasks.Canceled
     }
 
     /**
+     * Only the first product, its first offer and that offer's first pricing phase are used. A
+     * null or empty list changes the button text and returns without enabling the button or
+     * setting a click listener.
+     */
+    @Override
+    public void onPurchases(List list) {
+        SubscriptionFragment subscriptionFragment = (SubscriptionFragment) this.target;
+        SubscriptionBinding subscriptionBinding = subscriptionFragment.binding;
+        String periodLabel = null;
+        if (subscriptionBinding == null) {
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+        ((ProgressBar) subscriptionBinding.progressBar).setVisibility(8);
+        if (list == null || list.isEmpty()) {
+            SubscriptionBinding subscriptionBinding2 = subscriptionFragment.binding;
+            if (subscriptionBinding2 != null) {
+                ((MaterialButton) subscriptionBinding2.subscribeButton).setText(subscriptionFragment.n(2132018226));
+                return;
+            } else {
+                NullChecks.throwUninitialized("binding");
+                throw null;
+            }
+        }
+        SubscriptionBinding subscriptionBinding3 = subscriptionFragment.binding;
+        if (subscriptionBinding3 == null) {
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+        ((MaterialButton) subscriptionBinding3.subscribeButton).setEnabled(true);
+        final products.ProductInfo product = (products.ProductInfo) ListUtils.firstOrNull(list);
+        ArrayList offers = product.offers;
+        PricingPhase phase = null;
+        if (offers != null) {
+            products.SubscriptionOffer offer = (products.SubscriptionOffer) ListUtils.firstOrNull(offers);
+            if (offer != null) {
+                PhaseList pricingPhases = offer.pricingPhases;
+                ArrayList phases = pricingPhases != null ? pricingPhases.phases : null;
+                if (phases != null) {
+                    phase = (PricingPhase) ListUtils.firstOrNull(phases);
+                }
+            }
+        }
+        final PricingPhase firstPhase = phase;
+        SubscriptionBinding subscriptionBinding4 = subscriptionFragment.binding;
+        if (subscriptionBinding4 == null) {
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+        ((MaterialButton) subscriptionBinding4.subscribeButton).setOnClickListener(new clicks.SubscribeClickListener(subscriptionFragment, product, firstPhase));
+        SubscriptionBinding subscriptionBinding5 = subscriptionFragment.binding;
+        if (subscriptionBinding5 == null) {
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+        ((AppCompatTextView) subscriptionBinding5.priceText).setText(firstPhase != null ? firstPhase.formattedPrice : null);
+        SubscriptionBinding subscriptionBinding6 = subscriptionFragment.binding;
+        if (subscriptionBinding6 == null) {
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+        TextView periodText = (AppCompatTextView) subscriptionBinding6.periodText;
+        Integer periodRes = null;
+        if (firstPhase != null) {
+            String billingPeriod = firstPhase.billingPeriod;
+            if (billingPeriod != null) {
+                Object parsed;
+                try {
+                    parsed = Period.parse(billingPeriod);
+                } catch (Throwable e) {
+                    // A malformed billing period is wrapped instead of thrown, so it also ends up
+                    // as "unknown". With no phase or no billing period, the label stays null and
+                    // the text is cleared.
+                    parsed = WorkDataKt.failureOf(e);
+                }
+                Period period = (Period) (parsed instanceof outcome.Failure ? null : parsed);
+                if (period != null) {
+                    // Period.parse does not normalize, so "P12M" gives 0 years and 12 months, and
+                    // it matches neither check. It is labelled "unknown".
+                    if (period.getYears() == 1 && period.getMonths() == 0 && period.getDays() == 0) {
+                        periodRes = 2132018235;
+                    } else if (period.getYears() == 0 && period.getMonths() == 1 && period.getDays() == 0) {
+                        periodRes = 2132018234;
+                    }
+                }
+                if (periodRes == null || (periodLabel = subscriptionFragment.n(periodRes.intValue())) == null) {
+                    periodLabel = "unknown";
+                }
+            }
+        }
+        periodText.setText(periodLabel);
+    }
+
+    /**
      * Two nulls count as the same item, and exactly one null throws AssertionError. In
      * areContentsTheSame that case returns false instead.
      */

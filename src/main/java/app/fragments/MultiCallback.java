@@ -2,22 +2,13 @@ package app.fragments;
 
 import C2.x0_2;
 
-import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Context;
 import android.os.Handler;
 import android.os.SystemClock;
-import android.text.TextUtils;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.MenuItem;
-import android.view.View;
 import android.view.Window;
-import android.widget.Button;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
-import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.measurement.W1_2;
 
 import java.util.ArrayList;
@@ -28,14 +19,9 @@ import java.util.Map;
 
 import o.A0_2;
 
-import solsario.domain_billing_inapp.GiftFragment;
-
-import analytics.events.PurchaseSuccessful;
 import app.billing.ArrayListSink;
 import app.core.DelegatingHandler;
 import app.datastore.DataCollector;
-import app.ringtone.DialogCancelListener;
-import b1.GiftBinding;
 
 /**
  * MultiCallback 是一个多接口集合类，通过一个 int 标记切换具体实现。

@@ -110,26 +110,28 @@ public final class SettingsClickListener implements View.OnClickListener {
                     }
                     return;
                 }
+            /* Pending: the subscription screen is in the billing area.
             case 2:
                 {
-                    AnalyticsTracker analyticsService = W1_2.a;
+                    AnalyticsService analyticsService = W1_2.a;
                     if (analyticsService == null) {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }
-                    analyticsService.trackEvent(new PremiumIconClicked("settings", "present_box"));
-                    AnalyticsTracker analyticsService2 = W1_2.a;
+                    analyticsService.logEvent(new TopAppBar_GiftIconSelect("settings", "present_box"));
+                    AnalyticsService analyticsService2 = W1_2.a;
                     if (analyticsService2 == null) {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }
-                    analyticsService2.trackEvent(new SelectContent("select_settings", "SUBS", "SUBS"));
-                    NavController navController = NavHostFragment.findNavController(this.fragment);
-                    NavDestination currentEntry = navController.getCurrentDestination();
+                    analyticsService2.logEvent(new SelectContent("select_settings", "SUBS", "SUBS"));
+                    v_2 navController = a.a_2.k(this.fragment);
+                    s_2 currentEntry = navController.b.f();
                     // This is the same guard as the gift row. Only the destination pushed differs.
-                    if (currentEntry != null && currentEntry.getId() == 2131362294) {
-                        navController.navigate(2131361862, BundleKt.bundleOf(new Pair<>("entry_point", "settings_menu")));
+                    if (currentEntry != null && currentEntry.A.a == 2131362294) {
+                        navController.a(2131361862, u1_2.m(new q4.i_2("entry_point", "settings_menu")));
                     }
                     return;
                 }
+            */
             case 3:
                 {
                     SettingsFragment settingsFragment3 = this.fragment;

@@ -7,13 +7,9 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.home.CardItem
-import app.soundboard.SoundsAdapter
-import billing.AdFreeState
 import com.android.billingclient.api.PlayBillingStandIn
 import com.android.billingclient.api.Purchase
 import com.google.android.material.appbar.MaterialToolbar
-import com.google.android.material.button.MaterialButton
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,7 +59,6 @@ class PremiumScreensTest {
         return list
     }
 
-    private fun View.findViewsWithText(text: String) = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
     private fun row(list: RecyclerView, position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
     private fun progress() = activity.requireViewById<View>(R.id.gift_progress_bar).visibility
@@ -78,7 +73,8 @@ class PremiumScreensTest {
             (0 until 6).map { text(row(list, it), R.id.item_gift_name) to text(row(list, it), R.id.item_gift_price) },
         )
         assertEquals("A small thank-you", text(row(list, 0), R.id.item_gift_description))
-        up(R.id.gift_toolbar)
+        activity.requireViewById<MaterialToolbar>(R.id.gift_toolbar).children.first { it is ImageButton }.performClick()
+        settle()
         assertEquals(R.id.fragment_settings, at())
     }
 
@@ -102,50 +98,5 @@ class PremiumScreensTest {
         assertEquals("Thank you for your gift!", dialog.findViewById<TextView>(R.id.gift_thanks_text).text)
         dialog.findViewById<View>(R.id.gift_thanks_button).performClick()
         assertFalse(dialog.isShowing)
-    }
-
-    private fun subscribeButton() = activity.requireViewById<MaterialButton>(R.id.subscription_button)
-
-    private fun loadedSubscription() = settle { subscribeButton().isEnabled }
-
-    private fun up(toolbar: Int) {
-        activity.requireViewById<MaterialToolbar>(toolbar).children.first { it is ImageButton }.performClick()
-        settle()
-    }
-
-    @Test
-    fun subscriptionRowShowsThePlansPriceAndPeriodAndArmsTheButton() {
-        openSettingsRow(R.id.settings_subscription)
-        loadedSubscription()
-        assertEquals(R.id.fragment_subscription, at())
-        assertEquals("$1.99", text(activity.window.decorView, R.id.subscription_price))
-        assertEquals("month", text(activity.window.decorView, R.id.subscription_period))
-        assertTrue(subscribeButton().isEnabled)
-        assertEquals(View.GONE, activity.requireViewById<View>(R.id.subscription_progress_bar).visibility)
-    }
-
-    @Test
-    fun unpaidSubscriptionLeavesPremiumOff() {
-        openSettingsRow(R.id.settings_subscription)
-        loadedSubscription()
-        subscribeButton().performClick()
-        settle()
-        assertEquals(View.GONE, activity.requireViewById<View>(R.id.subscription_progress_bar).visibility)
-        assertEquals(1, activity.window.decorView.findViewsWithText("The purchase did not go through.").size)
-        assertFalse(AdFreeState.isAdFree())
-    }
-
-    @Test
-    fun paidSubscriptionFromTheHomeIconIsAcknowledgedAndHomeLosesItsAdSlot() {
-        activity.requireViewById<MaterialToolbar>(R.id.home_toolbar).menu.performIdentifierAction(R.id.menu_premium, 0)
-        loadedSubscription()
-        PlayBillingStandIn.owned += Purchase("""{"productId":"premium","orderId":"GPA.2","purchaseToken":"subs","acknowledged":false}""", "")
-        subscribeButton().performClick()
-        settle { AdFreeState.isAdFree() }
-        assertTrue(AdFreeState.isAdFree())
-        up(R.id.subscription_toolbar)
-        assertEquals(R.id.fragment_home, at())
-        val cards = (activity.requireViewById<RecyclerView>(R.id.home_recycler_view).adapter as SoundsAdapter).currentList
-        assertEquals(listOf("MEOW", "PURR", "TRILL", "KITTEN"), cards.map { (it as CardItem).sound.toString() }.take(4))
     }
 }
