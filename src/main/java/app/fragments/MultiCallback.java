@@ -2,13 +2,22 @@ package app.fragments;
 
 import C2.x0_2;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.os.Handler;
 import android.os.SystemClock;
+import android.text.TextUtils;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.Window;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
+import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.measurement.W1_2;
 
 import java.util.ArrayList;
@@ -19,9 +28,14 @@ import java.util.Map;
 
 import o.A0_2;
 
+import solsario.domain_billing_inapp.GiftFragment;
+
+import analytics.events.PurchaseSuccessful;
 import app.billing.ArrayListSink;
 import app.core.DelegatingHandler;
 import app.datastore.DataCollector;
+import app.ringtone.DialogCancelListener;
+import b1.GiftBinding;
 
 /**
  * MultiCallback 是一个多接口集合类，通过一个 int 标记切换具体实现。
@@ -155,6 +169,52 @@ public class MultiCallback implements
 
     @Override
     public void j(int position, float positionOffset) {
+    }
+
+    @Override
+    public void onItems(ArrayList list) { // ArrayListSink
+        GiftFragment fragment = (GiftFragment) target;
+        GiftBinding binding = fragment.binding;
+        // A result that arrives after the binding is cleared throws instead of updating the UI.
+        if (binding == null) {
+            E4.j.k("binding");
+            throw null;
+        }
+        ProgressBar progressBar = (ProgressBar) binding.progressBar;
+        progressBar.setVisibility(View.GONE);
+
+        Context context = fragment.j();
+        // With no context, no analytics event is sent and no dialog is shown.
+        if (context != null) {
+            // Only the first purchase supplies the order ID. A missing or empty "orderId" is
+            // tracked as null.
+            Purchase purchase = (Purchase) r4.k.f0(list);
+            String orderId = null;
+            if (purchase != null) {
+                String idString = purchase.c.optString("orderId");
+                if (!TextUtils.isEmpty(idString)) {
+                    orderId = idString;
+                }
+            }
+            fragment.getAnalytics().tracker.track(new PurchaseSuccessful(orderId));
+
+            int layoutId = 2131558453;
+            View rootView = LayoutInflater.from(context).inflate(layoutId, /* root= */ null);
+            TextView textView = rootView.findViewById(2131361976);
+            if (textView != null) {
+                textView.setText(2132017984);
+            }
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setView(rootView);
+            AlertDialog dialog = builder.create();
+
+            // The listener needs the dialog, so the dialog is created before the button is wired.
+            Button button = rootView.findViewById(2131361975);
+            if (button != null) {
+                button.setOnClickListener(new DialogCancelListener(dialog, 1));
+            }
+            dialog.show();
+        }
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.gift;
 
-import kotlin.jvm.internal.Intrinsics;
+import E4.j;
 
 import analytics.events.AnalyticsTracker;
 
@@ -11,7 +11,7 @@ public final class AnalyticsHolder {
     public final AnalyticsTracker analytics;
 
     public AnalyticsHolder(AnalyticsTracker analytics) {
-        Intrinsics.checkNotNullParameter(analytics, "analyticsService");
+        j.e(analytics, "analyticsService");
         this.analytics = analytics;
     }
 }

@@ -1,25 +1,28 @@
 package app.gift;
 
-import kotlin.jvm.internal.Intrinsics;
+import B0.M;
+
+import E4.j;
 
 import analytics.events.AnalyticsTracker;
-import analytics.events.PaymentAttempt;
-import analytics.events.PlanSelected;
+import analytics.events.GiftPurchaseIntentEvent;
+import analytics.events.GiftPurchaseStartEvent;
 
 import android.view.View;
 import android.widget.ProgressBar;
 
+import app.settings2.ActionListener;
+
 import databinding.GiftBinding;
-
-import androidx.recyclerview.widget.ListAdapter;
-
-import com.android.billingclient.api.ProductDetails;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt;
+import r4.k;
 
 import solsario.domain_billing_inapp.GiftFragment;
+
+import t1.f_2;
+import t1.i_2;
 
 /**
  * Handles a tap on one gift row: it shows progress, starts the purchase for that row's product,
@@ -28,9 +31,9 @@ import solsario.domain_billing_inapp.GiftFragment;
 public final class GiftClickListener implements View.OnClickListener {
     public final GiftAdapter adapter;
     public final int position;
-    public final ProductDetails item;
+    public final i_2 item;
 
-    public GiftClickListener(GiftAdapter adapter, int position, ProductDetails item) {
+    public GiftClickListener(GiftAdapter adapter, int position, i_2 item) {
         this.adapter = adapter;
         this.position = position;
         this.item = item;
@@ -38,58 +41,59 @@ public final class GiftClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GiftFragment actionListener = this.adapter.listener;
+        ActionListener actionListener = this.adapter.listener;
         if (actionListener == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("listener");
+            j.k("listener");
             throw null;
         }
-        Intrinsics.checkNotNull(view);
+        j.b(view);
         // The purchase uses the id of the item captured when the row was bound.
-        String productId = this.item.getProductId();
-        Intrinsics.checkNotNullExpressionValue(productId, "getProductId(...)");
-        final GiftFragment giftFragment = actionListener;
+        String productId = this.item.c;
+        j.d(productId, "getProductId(...)");
+        // Assumes the listener's target is a GiftFragment; any other target fails this cast.
+        final GiftFragment giftFragment = (GiftFragment) actionListener.target;
         GiftBinding giftBinding = giftFragment.binding;
         if (giftBinding != null) {
             ((ProgressBar) giftBinding.progressBar).setVisibility(0);
 
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            j.k("binding");
             throw null;
         }
-        giftFragment.getBillingClient().launchPurchaseFlow(giftFragment.requireActivity(), productId, null);
+        giftFragment.getBillingClient().launchPurchase(giftFragment.L(), productId, null);
         GiftBinding giftBinding2 = giftFragment.binding;
         if (giftBinding2 != null) {
             ((ProgressBar) giftBinding2.progressBar).setVisibility(0);
-            ListAdapter listAdapter = giftFragment.adapter;
+            M listAdapter = giftFragment.adapter;
             if (listAdapter == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("giftAdapter");
+                j.k("giftAdapter");
                 throw null;
             }
-            List<ProductDetails> currentList = listAdapter.getCurrentList();
-            Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
+            List<i_2> currentList = listAdapter.c.f;
+            j.d(currentList, "getCurrentList(...)");
             // The item for the events is looked up again by position in the current list and may
             // be null, so each value below has a fallback.
-            ProductDetails item = CollectionsKt.getOrNull(currentList, this.position);
+            i_2 item = (i_2) k.g0(this.position, currentList);
             AnalyticsHolder analytics = giftFragment.getAnalytics();
             // The event carries the product's title when it has one, else its id
             if (item != null) {
-                String title = item.getTitle();
+                String title = item.e;
                 if (title != null) {
                     productId = title;
                 }
             }
             String giftDetails2 = "";
-            ProductDetails.OneTimePurchaseOfferDetails giftDetails;
+            f_2 giftDetails;
             String price;
             // Price and details become empty strings when the item, its details or the field is
             // missing, so neither event gets null for them.
-            if (item == null || (giftDetails = item.getOneTimePurchaseOfferDetails()) == null || (price = giftDetails.getFormattedPrice()) == null) {
+            if (item == null || (giftDetails = item.a()) == null || (price = giftDetails.a) == null) {
                 price = "";
             }
             if (item != null) {
-                ProductDetails.OneTimePurchaseOfferDetails details2 = item.getOneTimePurchaseOfferDetails();
+                f_2 details2 = item.a();
                 if (details2 != null) {
-                    String detail = details2.getPriceCurrencyCode();
+                    String detail = details2.b;
                     if (detail != null) {
                         giftDetails2 = detail;
                     }
@@ -98,10 +102,10 @@ public final class GiftClickListener implements View.OnClickListener {
             analytics.getClass();
             AnalyticsTracker analytics2 = analytics.analytics;
             // Both events carry the same three values, and the start event is sent first.
-            analytics2.trackEvent(new PlanSelected(productId, price, giftDetails2));
-            analytics2.trackEvent(new PaymentAttempt(productId, price, giftDetails2));
+            analytics2.trackEvent(new GiftPurchaseStartEvent(productId, price, giftDetails2));
+            analytics2.trackEvent(new GiftPurchaseIntentEvent(productId, price, giftDetails2));
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            j.k("binding");
             throw null;
         }
     }

@@ -1,18 +1,19 @@
 package app.gift;
 
-import kotlin.jvm.internal.Intrinsics;
+import B0.u0;
+
+import E4.j;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 
 import itembinding.ItemGiftBinding;
 
 /**
  * Holds direct references to a gift row's views, so binding a row needs no view lookups.
  */
-public final class GiftViewHolder extends RecyclerView.ViewHolder {
+public final class GiftViewHolder extends u0 {
     public final AppCompatTextView descriptionView;
     public final AppCompatImageView imageView;
     public final ConstraintLayout layout;
@@ -33,7 +34,7 @@ public final class GiftViewHolder extends RecyclerView.ViewHolder {
         // GiftAdapter sets the click listener on this layout, so a tap anywhere on it starts a
         // purchase.
         ConstraintLayout giftConstraintLayout = (ConstraintLayout) binding.layout;
-        Intrinsics.checkNotNullExpressionValue(giftConstraintLayout, "giftConstraintLayout");
+        j.d(giftConstraintLayout, "giftConstraintLayout");
         this.layout = giftConstraintLayout;
     }
 }

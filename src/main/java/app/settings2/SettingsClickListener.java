@@ -6,10 +6,11 @@ import C6.ThemeViewModel;
 import analytics.events.AnalyticsTracker;
 import analytics.events.ContentShared;
 import analytics.events.CrashReporter;
-import analytics.events.PremiumIconClicked;
 import analytics.events.SelectContent;
 import analytics.events.ShareButtonTapped;
 /* Pending with the rows that use them (gift, switch row, revert ringtone).
+import E6.TopAppBar_GiftIconSelect;
+
 import M6.RingtoneController;
 import M6.RingtonePreferences;
 
@@ -88,29 +89,29 @@ public final class SettingsClickListener implements View.OnClickListener {
                     StoreLauncher.openStorePage(context, packageName);
                     return;
                 }
+            /* Pending: the gift and subscription screens are in the billing area.
             case 1:
                 {
-                    AnalyticsTracker analyticsService = W1_2.a;
+                    AnalyticsService analyticsService = W1_2.a;
                     if (analyticsService == null) {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }
-                    analyticsService.trackEvent(new PremiumIconClicked("settings", "gift"));
-                    AnalyticsTracker analyticsService2 = W1_2.a;
+                    analyticsService.logEvent(new TopAppBar_GiftIconSelect("settings", "gift"));
+                    AnalyticsService analyticsService2 = W1_2.a;
                     if (analyticsService2 == null) {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }
-                    analyticsService2.trackEvent(new SelectContent("select_settings", "GIFT", "GIFT"));
-                    NavController navController = NavHostFragment.findNavController(this.fragment);
-                    NavDestination currentEntry = navController.getCurrentDestination();
+                    analyticsService2.logEvent(new SelectContent("select_settings", "GIFT", "GIFT"));
+                    v_2 navController = a.a_2.k(this.fragment);
+                    s_2 currentEntry = navController.b.f();
                     // Navigate only while the settings screen is the current destination.
-                    if (currentEntry != null && currentEntry.getId() == 2131362294) {
+                    if (currentEntry != null && currentEntry.A.a == 2131362294) {
                         // After this push the current entry changes, so a second quick tap fails
                         // the check above and does not push the destination again.
-                        navController.navigate(2131361861, BundleKt.bundleOf(new Pair<>("entry_point", "settings_menu")));
+                        navController.a(2131361861, u1_2.m(new q4.i_2("entry_point", "settings_menu")));
                     }
                     return;
                 }
-            /* Pending: the subscription screen is in the billing area.
             case 2:
                 {
                     AnalyticsService analyticsService = W1_2.a;

@@ -1,8 +1,8 @@
 package solsario.domain_billing_inapp
 
-import analytics.events.PremiumScreenClosed
-import analytics.events.PremiumScreenView
-import analytics.events.ScreenView
+import analytics.EntryPointEvent
+import analytics.ScreenExitEvent
+import analytics.ScreenViewEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,29 +11,25 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.g0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.billing.BillingManager
-import app.billing.PurchaseListSink
-import app.billing.ProductsConnection
-import app.billing.StateSink
-import databinding.GiftBinding
+import billing.BillingManager
+import bindings.GiftBinding
+import bindings.WebviewBinding
 import com.google.android.material.appbar.MaterialToolbar
-import androidx.fragment.app.Fragment
+import fragments.BaseFragment
 import app.gift.GiftAdapter
-import app.gift.AnalyticsHolder
-import app.gift.GiftThanks
-import com.google.android.gms.internal.measurement.W1_2
+import gift.GiftAnalytics
 import gift.GiftSku
-import androidx.recyclerview.widget.DividerItemDecoration as DividerDecoration
+import support.DividerDecoration
 import support.Stopwatch
-import androidx.viewbinding.ViewBindings as ViewFinder
+import views.ViewFinder
 
 /**
  * ギフトを購入するFragment
  */
-class GiftFragment(val repositoryProvider: (() -> Any)? = null) : Fragment() {
+class GiftFragment(val repositoryProvider: (() -> Any)? = null) : BaseFragment() {
 
     lateinit var adapter: GiftAdapter
     lateinit var binding: GiftBinding
@@ -41,25 +37,25 @@ class GiftFragment(val repositoryProvider: (() -> Any)? = null) : Fragment() {
     var entryPoint: String = "unknown"
     /**
      * Built on first access to billingClient, so it needs an attached activity. The third argument
-     * is true: the gift screen sells in-app products. A manager from repositoryProvider replaces it.
+     * is true only when repositoryProvider was given.
      */
-    val lazyBillingClient = lazy { repositoryProvider?.invoke() as BillingManager? ?: BillingManager(requireActivity(), lifecycleScope, true) }
+    val lazyBillingClient = lazy { BillingManager(requireActivity(), g0_2.g(this), repositoryProvider != null) }
     val sessionTimer = Stopwatch(3)
-    val lazyAnalytics = lazy { AnalyticsHolder(W1_2.a!!) }
+    val lazyAnalytics = lazy { GiftAnalytics() }
 
     val analytics get() = lazyAnalytics.value
     val billingClient get() = lazyBillingClient.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setUpOnCreate()
         // "unknown" is kept when there are no arguments or no entry_point key.
         arguments?.let { entryPoint = it.getString("entry_point", "unknown") }
     }
 
     override fun onCreateView(
         inflater: LayoutInflater,
-        group: ViewGroup?,
-        savedInstanceState: Bundle?
+        group: ViewGroup?
     ): View {
         val view = inflater.inflate(2131558457, group, false)
         // id always holds the view being looked up, so the exception below names the first missing
@@ -83,13 +79,13 @@ class GiftFragment(val repositoryProvider: (() -> Any)? = null) : Fragment() {
                             if (toolbar != null) {
                                 binding = GiftBinding(view as ConstraintLayout, headerText, progressBar, recycler, toolbar)
 
-                                recycler.layoutManager = LinearLayoutManager(recycler.context)
+                                recycler.layoutManager = LinearLayoutManager(1)
                                 recycler.addItemDecoration(DividerDecoration(recycler.context, 1))
                                 val listAdapter = GiftAdapter(recycler.context)
                                 adapter = listAdapter
                                 // Tapping a row starts the purchase for that SKU. onViewCreated
                                 // has already created the client by then.
-                                listAdapter.listener = this
+                                listAdapter.selectListener = { sku -> billingClient.launchPurchaseFlow(requireActivity(), sku) }
                                 recycler.adapter = listAdapter
 
                                 (binding.toolbar as MaterialToolbar).run {
@@ -110,33 +106,29 @@ class GiftFragment(val repositoryProvider: (() -> Any)? = null) : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val tracker = analytics.analytics
-        tracker.trackEvent(PremiumScreenView(entryPoint))
-        tracker.trackEvent(ScreenView("gift"))
+        val tracker = analytics.tracker
+        tracker.track(EntryPointEvent(entryPoint))
+        tracker.track(ScreenViewEvent("gift"))
 
         // Set before the connection starts, so elapsed time covers the whole visit, including
         // loading.
         sessionTimer.startTime = System.currentTimeMillis()
         billingClient.apply {
-            // The loaded products fill the list.
-            acknowledgeResults = PurchaseListSink { products ->
-                (binding.progressBar as ProgressBar).visibility = View.GONE
-                adapter.submitList(products)
-            }
-            // A consumed purchase is thanked for.
-            consumeResults = GiftThanks(this@GiftFragment)
-            purchaseResults = StateSink { (binding.progressBar as ProgressBar).visibility = View.GONE }
+            onBillingRegisteredListener = { analytics.trackPurchaseComplete(it, sessionTimer) }
+            // Every purchase update is passed on for acknowledgement.
+            onPurchasesUpdateListener = { billingClient.acknowledgePurchase(it) }
+            onErrorListener = { billingClient.showErrorSnackBar(view) }
         }
         // Product ids follow the order of GiftSku.all.
         val skuList = GiftSku.all.map { it.productId }
-        billingClient.billingClient.startConnection(ProductsConnection(billingClient, skuList))
+        billingClient.connection.startConnection(WebviewBinding(billingClient, skuList))
     }
 
     override fun onDestroy() {
-        super.onDestroy()
-        billingClient.billingClient.endConnection()
+        billingClient.connection.endConnection()
         val elapsed = sessionTimer.elapsed()
         // The exit reason is always "back_button", however the screen was closed.
-        analytics.analytics.trackEvent(PremiumScreenClosed("back_button", elapsed))
+        analytics.tracker.track(ScreenExitEvent("back_button", elapsed))
+        called = true
     }
 }

@@ -9,8 +9,6 @@
 package com.android.billingclient.api
 
 import android.app.Activity
-import android.os.Handler
-import android.os.Looper
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 
 class PlayBillingStandIn(private val listener: PurchasesUpdatedListener) : BillingClient() {
@@ -71,11 +69,9 @@ class PlayBillingStandIn(private val listener: PurchasesUpdatedListener) : Billi
         listener.onQueryPurchasesResponse(result(BillingResponseCode.OK), owned.toList())
     }
 
-    // As with the service, the flow's outcome reaches the listener later, on the main thread.
     override fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
         val code = if (owned.isEmpty()) BillingResponseCode.USER_CANCELED else BillingResponseCode.OK
-        val purchases = owned.toList()
-        Handler(Looper.getMainLooper()).post { listener.onPurchasesUpdated(result(code), purchases) }
+        listener.onPurchasesUpdated(result(code), owned.toList())
         return result(BillingResponseCode.OK)
     }
 
