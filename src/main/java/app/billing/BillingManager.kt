@@ -22,7 +22,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+// The sink each result goes to until a caller assigns its own: it ignores them all.
+typealias DefaultBillingListener = NoOpListener
+
 class BillingManager(
+    @JvmField
     val context: Context,
     val scope: LifecycleCoroutineScope,
     val isInApp: Boolean
@@ -33,14 +37,16 @@ class BillingManager(
      * These sinks receive results. Assign them before starting billing calls, or results go to the
      * defaults.
      */
-    var acknowledgeResults: PurchaseListSink = NoOpListener.INSTANCE
-    var productDetailsResults: VoidSink = NoOpListener.INSTANCE
-    var purchaseResults: StateSink = NoOpListener.INSTANCE
-    var consumeResults: ArrayListSink = NoOpListener.INSTANCE
+    var acknowledgeResults: PurchaseListSink = DefaultBillingListener()
+    @JvmField
+    var productDetailsResults: VoidSink = DefaultBillingListener()
+    @JvmField
+    var purchaseResults: StateSink = DefaultBillingListener()
+    var consumeResults: ArrayListSink = DefaultBillingListener()
     var productDetailsList: List<ProductDetails>? = null
 
-    // Builds the billing client with this instance as the purchases-updated listener. The Play
-    // billing service is stood in (stubs/): it answers unpaid.
+    // Builds the billing client with this instance as the purchases-updated listener.
+    // The Play billing service is stood in (stubs/): it answers unpaid.
     // Property initializers run in declaration order. The sinks above are therefore set before
     // this instance is handed out as the listener, so keep them declared first.
     val billingClient: BillingClient = PlayBillingStandIn(this)
@@ -52,13 +58,15 @@ class BillingManager(
             setPurchaseToken(purchaseToken)
         }.build()
         val response =
-            withContext(Dispatchers.IO) {
+            withContext(
+                Dispatchers.IO,
+            ) {
                 PurchaseQueryRunner(
                     this@BillingManager,
                     acknowledgePurchaseParams,
                 )
             }
-        val result = response
+        val result = response!!
         // Codes not listed in this when return silently, with no log and no exception.
         when (result.responseCode) {
             0 -> {
@@ -76,15 +84,17 @@ class BillingManager(
                 Log.d(tag, "Acknowledgement failed, but can be retried -- Response Code: ${result.responseCode} -- Debug Message: ${result.debugMessage}")
                 // The retry is launched rather than awaited, so this function returns before the
                 // retry ends. A retry failure does not reach the caller.
-                scope.launch {
-                    PurchaseRefresher(
-                        this@BillingManager,
-                        3,
-                        2000L,
-                        2,
-                        acknowledgePurchaseParams,
-                    )
-                }
+                scope.launch(
+                    block = {
+                        PurchaseRefresher(
+                            this@BillingManager,
+                            3,
+                            2000L,
+                            2,
+                            acknowledgePurchaseParams,
+                        )
+                    }
+                )
             }
             3, 5, -2 -> {
                 Log.e(tag, "Acknowledgement failed and cannot be retried -- Response Code: ${result.responseCode} -- Debug Message: ${result.debugMessage}")
@@ -99,11 +109,13 @@ class BillingManager(
         val consumeParams = ConsumeParams.newBuilder().apply {
             setPurchaseToken(purchaseToken)
         }.build()
-        var result: BillingResult? = withContext(Dispatchers.IO) {
+        var result = withContext(
+            Dispatchers.IO,
+        ) {
             ProductDetailsRequester(this@BillingManager, consumeParams)
         }
 
-        when (result!!.responseCode) {
+        when (result.responseCode) {
             0 -> {
                 Log.i(tag, "Consumption was successful")
             }
@@ -112,9 +124,10 @@ class BillingManager(
                 // Three attempts spaced 2000 ms, then 4000 ms. Only a final code of 0 lets the
                 // function return, so a returned result always has code 0.
                 result = retryWithBackoff(
-                    3, 2000L, 2
-                ) { ProductDetailsRequester(this, consumeParams) } as BillingResult?
-                if (result!!.responseCode != 0) {
+                    3, 2000L, 2,
+                    block = { ProductDetailsRequester(this, consumeParams) }
+                ) as BillingResult
+                if (result.responseCode != 0) {
                     Log.e(tag, "Consumption failed after retry -- Response Code: ${result.responseCode} -- Debug Message: ${result.debugMessage}")
                     throw Exception("Failed to consume the purchase!")
                 }
@@ -146,15 +159,18 @@ class BillingManager(
         }
         val paramsForProductList = QueryProductDetailsParams.newBuilder()
         // Empty productIds reaches this check and throws. A null id has already thrown while
-        // building its entry. Every entry takes its type from isInApp, so the same-type check
-        // passes.
+        // building its entry.
+        // Every entry takes its type from isInApp, so the set holds one type and the check
+        // below passes.
         paramsForProductList.setProductList(productList)
-        val response = withContext(Dispatchers.IO) {
-            ProductListLoader(
-                this@BillingManager,
-                paramsForProductList.build(),
-            )
-        }
+        val response = withContext(Dispatchers.IO,
+            block = {
+                ProductListLoader(
+                    this@BillingManager,
+                    paramsForProductList.build(),
+                )
+            },
+        )
 
         productDetailsList = response.productDetailsList
         return response.productDetailsList
@@ -166,8 +182,8 @@ class BillingManager(
         var retryCount = 1
         do {
             try {
-                // Exceptions from startConnection are logged and the loop carries on. At most three
-                // calls are made, stopping early once isConnected is set.
+                // Exceptions are logged and the loop carries on. At most three calls are
+                // made, stopping early once isConnected is set.
                 billingClient.startConnection(object : BillingClientStateListener {
                     // Once connected, the owned subscriptions are read and the premium flag is
                     // written (PurchaseListener kind 2).
