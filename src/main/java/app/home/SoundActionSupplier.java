@@ -16,7 +16,7 @@ import com.google.android.gms.internal.measurement.W1_2;
 import androidx.fragment.app.FragmentActivity;
 
 import app.billing.SoundPackages;
-// pending (ringtone): import app.common.FragmentCallback;
+import app.common.FragmentCallback;
 import adloader.AdUnit;
 import adloader.FrequencyCapper;
 import adloader.NavigationAction;
@@ -184,7 +184,7 @@ public final class SoundActionSupplier implements Function0 {
                     bundle.putInt("RINGTONE_IMAGE_RES_ID", findSoundById2.getImageResId());
                     bundle.putBoolean("IS_DOWNLOADABLE", downloadable);
                     ringtoneFragment.setArguments(bundle);
-                    // pending (ringtone): ringtoneFragment.listener = new FragmentCallback(funFactsFragment2, ringtoneFragment, 13, false);
+                    ringtoneFragment.listener = new FragmentCallback(funFactsFragment2, ringtoneFragment, 13, false);
                     FragmentManager childFragmentManager = funFactsFragment2.getChildFragmentManager();
                     // Showing it through the child fragment manager ties the sheet to this
                     // fragment's lifecycle.

@@ -6,6 +6,7 @@ import C6.ThemeViewModel;
 import analytics.events.AnalyticsTracker;
 import analytics.events.ContentShared;
 import analytics.events.CrashReporter;
+import analytics.events.PremiumIconClicked;
 import analytics.events.SelectContent;
 import analytics.events.ShareButtonTapped;
 /* Pending with the rows that use them (gift, switch row, revert ringtone).
@@ -89,7 +90,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     StoreLauncher.openStorePage(context, packageName);
                     return;
                 }
-            /* Pending: the gift and subscription screens are in the billing area.
+            /* Pending: the gift screen is in the billing area.
             case 1:
                 {
                     AnalyticsService analyticsService = W1_2.a;
@@ -112,27 +113,27 @@ public final class SettingsClickListener implements View.OnClickListener {
                     }
                     return;
                 }
+            */
             case 2:
                 {
-                    AnalyticsService analyticsService = W1_2.a;
+                    AnalyticsTracker analyticsService = W1_2.a;
                     if (analyticsService == null) {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }
-                    analyticsService.logEvent(new TopAppBar_GiftIconSelect("settings", "present_box"));
-                    AnalyticsService analyticsService2 = W1_2.a;
+                    analyticsService.trackEvent(new PremiumIconClicked("settings", "present_box"));
+                    AnalyticsTracker analyticsService2 = W1_2.a;
                     if (analyticsService2 == null) {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }
-                    analyticsService2.logEvent(new SelectContent("select_settings", "SUBS", "SUBS"));
-                    v_2 navController = a.a_2.k(this.fragment);
-                    s_2 currentEntry = navController.b.f();
+                    analyticsService2.trackEvent(new SelectContent("select_settings", "SUBS", "SUBS"));
+                    NavController navController = NavHostFragment.findNavController(this.fragment);
+                    NavDestination currentEntry = navController.getCurrentDestination();
                     // This is the same guard as the gift row. Only the destination pushed differs.
-                    if (currentEntry != null && currentEntry.A.a == 2131362294) {
-                        navController.a(2131361862, u1_2.m(new q4.i_2("entry_point", "settings_menu")));
+                    if (currentEntry != null && currentEntry.getId() == 2131362294) {
+                        navController.navigate(2131361862, BundleKt.bundleOf(new Pair<>("entry_point", "settings_menu")));
                     }
                     return;
                 }
-            */
             case 3:
                 {
                     SettingsFragment settingsFragment3 = this.fragment;

@@ -7,6 +7,7 @@ import analytics.events.AnalyticsTracker;
 import analytics.events.SelectContent;
 import app.model.Sound;
 import app.billing.SoundPackages;
+import app.common.FragmentCallback;
 import app.playback.PlaybackState;
 import app.playback.PlaybackStatus;
 import app.playback.SoundPlayer;
@@ -163,7 +164,7 @@ public final class SoundAction implements Function0<Unit> {
                     bundle.putInt("RINGTONE_IMAGE_RES_ID", d_.getImageResId());
                     bundle.putBoolean("IS_DOWNLOADABLE", z1);
                     v_.setArguments(bundle);
-                    // pending (ringtone): v_.listener = new b1.l_2(j1, v_, 11, false);
+                    v_.listener = new FragmentCallback(j1, v_, 11, false);
                     FragmentManager s_ = j1.getChildFragmentManager();
                     v_.show(s_, "RingtoneSettingModalBottomSheet");
                 }

@@ -1,8 +1,9 @@
 package solsario.domain_billing_subs
 
-import analytics.EntryPointEvent
-import analytics.ScreenExitEvent
-import analytics.ScreenViewEvent
+import analytics.events.PremiumScreenClosed
+import analytics.events.PremiumScreenView
+import analytics.events.PurchaseSuccessful
+import analytics.events.ScreenView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,30 +12,29 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.g0_2
-import billing.BillingManager
-import billing.SubscriptionCatalog
-import bindings.WebviewBinding
-import com.google.android.gms.internal.measurement.D1_2
+import androidx.lifecycle.lifecycleScope
+import app.billing.ArrayListSink
+import app.billing.BillingManager
+import app.billing.ProductsConnection
+import app.billing.StateSink
+import com.android.billingclient.api.Purchase
+import com.google.android.gms.internal.measurement.W1_2
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.divider.MaterialDivider
-import fragments.BaseFragment
-import premium.SubscriptionAnalytics
+import com.google.android.material.snackbar.Snackbar
+import androidx.fragment.app.Fragment
 import subscriptionviews.SubscriptionBinding
+import solsario.cat_sound_android.R
 import support.Stopwatch
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Subscription purchase screen. Unlike GiftFragment, the billing client is built in onViewCreated
  * instead of lazily.
  */
-class SubscriptionFragment() : BaseFragment() {
+class SubscriptionFragment() : Fragment() {
 
-    /**
-     * Passed whole to launchPurchaseFlow when the action text is tapped; no single SKU is chosen.
-     */
-    val catalog = SubscriptionCatalog
     /**
      * Assigned only in onViewCreated. Reading it earlier throws
      * UninitializedPropertyAccessException.
@@ -43,21 +43,21 @@ class SubscriptionFragment() : BaseFragment() {
     lateinit var binding: SubscriptionBinding
     var entryPoint: String = "unknown"
     val sessionTimer = Stopwatch(3)
-    val lazyAnalytics = lazy { SubscriptionAnalytics() }
+    val lazyAnalytics = lazy { W1_2.a!! }
 
     val analytics get() = lazyAnalytics.value
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setUpOnCreate()
         // "unknown" is kept when there are no arguments or no entry_point key.
         arguments?.let { entryPoint = it.getString("entry_point", "unknown") }
     }
 
     override fun onCreateView(
         inflater: LayoutInflater,
-        group: ViewGroup?
+        group: ViewGroup?,
+        savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(2131558461, group, false)
         // id always holds the view being looked up, so the exception below names the first missing
@@ -163,35 +163,41 @@ class SubscriptionFragment() : BaseFragment() {
             (binding.headerMessage as AppCompatTextView).visibility = View.GONE
             (binding.divider as MaterialDivider).visibility = View.GONE
         }
-        val tracker = analytics.tracker
-        tracker.track(EntryPointEvent(entryPoint))
-        tracker.track(ScreenViewEvent("subscription"))
+        val tracker = analytics
+        tracker.trackEvent(PremiumScreenView(entryPoint))
+        tracker.trackEvent(ScreenView("subscription"))
         // Set before the connection starts, so elapsed time covers loading as well as browsing.
         sessionTimer.startTime = System.currentTimeMillis()
         // A new client is created each time the view is created, and it replaces any earlier one
         // in billingClient. The third argument is always false here.
-        billingClient = BillingManager(requireActivity(), g0_2.g(this), false).apply {
-            onBillingRegisteredListener = { analytics.trackPurchaseComplete(it, sessionTimer) }
-            // Every purchase update is passed on for acknowledgement.
-            onPurchasesUpdateListener = { billingClient.acknowledgePurchase(it) }
+        billingClient = BillingManager(requireActivity(), lifecycleScope, false).apply {
+            // The plan's price and period show, and the subscribe button starts its purchase.
+            acknowledgeResults = SubscriptionProducts(this@SubscriptionFragment)
+            // Every purchase update is passed on for acknowledgement. Once it is acknowledged, the
+            // owned subscriptions are read again, which writes the premium flag (PurchaseListener
+            // kind 2).
+            consumeResults = ArrayListSink { purchases ->
+                (binding.progressBar as ProgressBar).visibility = View.GONE
+                analytics.trackEvent(PurchaseSuccessful((purchases.firstOrNull() as Purchase?)?.orderId))
+                connectWithRetries()
+            }
             // binding is read when the error fires, so the snackbar attaches to the current root
             // view.
-            onErrorListener = { billingClient.showErrorSnackBar(binding.root as ConstraintLayout) }
+            purchaseResults = StateSink {
+                (binding.progressBar as ProgressBar).visibility = View.GONE
+                Snackbar.make(binding.root as ConstraintLayout, R.string.subscription_failed, Snackbar.LENGTH_SHORT).show()
+            }
         }
-        val skuList = D1_2.m("premium")
-        billingClient.connection.startConnection(WebviewBinding(billingClient, skuList))
-        (binding.actionText as AppCompatTextView).setOnClickListener {
-            // Purchase starts only from the action text, never from the toolbar or header.
-            billingClient.launchPurchaseFlow(requireActivity(), catalog)
-        }
+        val skuList = listOf("premium")
+        billingClient.billingClient.startConnection(ProductsConnection(billingClient, skuList))
     }
 
     override fun onDestroy() {
+        super.onDestroy()
         // Ends the connection started in onViewCreated.
-        billingClient.connection.endConnection()
+        billingClient.billingClient.endConnection()
         val elapsed = sessionTimer.elapsed()
         // The exit reason is always "unknown" here, unlike GiftFragment's "back_button".
-        analytics.tracker.track(ScreenExitEvent("unknown", elapsed))
-        called = true
+        analytics.trackEvent(PremiumScreenClosed("unknown", elapsed))
     }
 }

@@ -13,6 +13,7 @@ import android.os.Process
 import android.provider.ContactsContract
 import android.view.View
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import billing.AdFreeState
 import com.google.android.material.appbar.MaterialToolbar
@@ -139,11 +140,13 @@ class RingtoneSheetTest {
     }
 
     @Test
-    fun unpaidUserGetsNoDownloadAndTheSheetCloses() {
+    fun unpaidUserGetsNoDownloadTheSheetClosesAndThePremiumScreenOpens() {
         assertFalse(AdFreeState.isAdFree())
         val sheet = openSheet()
         tap(sheet, R.id.ringtone_download_button)
         assertFalse(sheet.isAdded)
+        // The premium screen opens instead.
+        assertEquals(R.id.fragment_subscription, NavHostFragment.findNavController(activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!).currentDestination?.id)
         assertFalse(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "meow.ogg").exists())
     }
 }
