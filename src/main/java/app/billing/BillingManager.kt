@@ -12,6 +12,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.PlayBillingStandIn
 import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
@@ -113,7 +114,7 @@ class BillingManager(
             Dispatchers.IO,
         ) {
             ProductDetailsRequester(this@BillingManager, consumeParams)
-        }
+        } as BillingResult
 
         when (result.responseCode) {
             0 -> {
@@ -167,10 +168,10 @@ class BillingManager(
             block = {
                 ProductListLoader(
                     this@BillingManager,
-                    paramsForProductList.build(),
+                    paramsForProductList,
                 )
             },
-        )
+        ) as ProductDetailsResult
 
         productDetailsList = response.productDetailsList
         return response.productDetailsList

@@ -1,14 +1,13 @@
 package app.billing
 
-import com.android.billingclient.api.ProductDetailsResult
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.queryProductDetails
 
 suspend fun ProductListLoader(
     manager: BillingManager,
-    req: QueryProductDetailsParams,
-): ProductDetailsResult {
+    req: QueryProductDetailsParams.Builder,
+): Any? {
     val billingClient = manager.billingClient
     // Suspends until the client's listener hands back the query result.
-    return billingClient.queryProductDetails(req)
+    return billingClient.queryProductDetails(req.build())
 }

@@ -2,6 +2,7 @@ package app.billing
 
 import android.util.Log
 import app.billing.PurchaseQueryListener as PurchasesResponseHandler
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.QueryPurchasesParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -42,6 +43,10 @@ suspend fun ProductsLoader(manager: BillingManager, productIds: List<String>) {
     }
     // Loaded products are saved on the main dispatcher after the purchase query is issued.
     withContext(Dispatchers.Main) {
-        manager.acknowledgeResults.onPurchases(products)
+        SaveListJob(products, manager)
     }
 }
+
+// The compiled job's one-line body, under the name the code calls it by.
+private fun SaveListJob(products: List<ProductDetails>?, manager: BillingManager) =
+    manager.acknowledgeResults.onPurchases(products)

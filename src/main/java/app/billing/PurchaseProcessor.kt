@@ -21,12 +21,19 @@ suspend fun PurchaseProcessor(
         // skipped.
         Log.e(manager.logTag, "Failed to process purchase", throwable)
         withContext(Dispatchers.Main) {
-            manager.purchaseResults.onError(BillingState.ERROR)
+            ErrorStateJob(manager)
         }
         return
     }
     Log.d(manager.logTag, "Purchase processed")
     withContext(Dispatchers.Main) {
-        manager.consumeResults.onItems(arrayListOf(purchase))
+        AcknowledgePurchaseJob(manager, purchase)
     }
 }
+
+// The compiled jobs' one-line bodies, under the names the code calls them by.
+
+private fun ErrorStateJob(manager: BillingManager) = manager.purchaseResults.onError(BillingState.ERROR)
+
+private fun AcknowledgePurchaseJob(manager: BillingManager, purchase: Purchase) =
+    manager.consumeResults.onItems(arrayListOf(purchase))

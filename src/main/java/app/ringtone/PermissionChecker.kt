@@ -13,8 +13,10 @@ import android.os.Build
  */
 class PermissionChecker(val context: Context) {
 
-    // Picking a contact and writing its ringtone; only the ones not granted yet.
-    fun getMissingPermissions(): Array<String> =
+    // Picking a contact and writing its ringtone; only the ones not granted yet. The Java
+    // callers read it as getMissingPermissions().
+    @JvmName("getMissingPermissions")
+    fun missingPermissions(): Array<String> =
         arrayOf(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
             .filter { context.checkSelfPermission(it) != PackageManager.PERMISSION_GRANTED }
             .toTypedArray()

@@ -78,7 +78,7 @@ class RingtoneSettingsFragment : BottomSheetDialogFragment() {
 	}
 	
 	// Shared storage below Android 10: the save that waited for it runs again.
-	@JvmField val storagePermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+	@JvmField val myLauncher2 = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
 		if (it) {
 			viewModel.savePendingFile(defaultRingtoneName!!, customRingtoneName!!, ringtoneUri!!)
 		} else {

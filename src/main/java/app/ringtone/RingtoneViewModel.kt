@@ -14,6 +14,7 @@ import android.provider.Settings
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import ui.ContextResources
+import app.ringtone.RingtoneSettingsFragment as RingtoneFragment
 import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -49,7 +50,7 @@ class RingtoneViewModel(application: Application) : AndroidViewModel(application
     val itemsState = MutableStateFlow(emptyMap<Any, Boolean>())
 
     fun saveToTargetUri(fileName: String, fileExtension: String, filePath: Uri, uri: Uri) {
-        val missing = permissionChecker.getMissingPermissions()
+        val missing = permissionChecker.missingPermissions()
 
         if (missing.isEmpty()) {
             viewModelScope.launch(Dispatchers.IO) {
@@ -59,8 +60,8 @@ class RingtoneViewModel(application: Application) : AndroidViewModel(application
         }
 
         // If handler is null the permission request is skipped silently. Its target must be a
-        // RingtoneSettingsFragment, or the cast throws.
-        handler?.let { (it.target as RingtoneSettingsFragment).alarmPickerLauncher.launch(missing) }
+        // RingtoneFragment, or the cast throws.
+        handler?.let { (it.target as RingtoneFragment).alarmPickerLauncher.launch(missing) }
     }
 
     fun savePendingFile(fileName: String, fileExtension: String, filePath: Uri) {
@@ -103,7 +104,7 @@ class RingtoneViewModel(application: Application) : AndroidViewModel(application
         // type so that savePendingFile can resume the same save after the user grants it.
         if (!permissionChecker.hasStoragePermission()) {
             handler?.let {
-                (it.target as RingtoneSettingsFragment).storagePermissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE")
+                (it.target as RingtoneFragment).myLauncher2.launch("android.permission.WRITE_EXTERNAL_STORAGE")
             }
             pendingType = type
             return
@@ -451,7 +452,7 @@ class RingtoneViewModel(application: Application) : AndroidViewModel(application
     fun showDownloadResult(saved: Boolean) {
         viewModelScope.launch(Dispatchers.Main) {
             if (saved) {
-                (handler?.target as RingtoneSettingsFragment?)?.showSnackbar(R.string.ringtone_saved_to_downloads)
+                (handler?.target as RingtoneFragment?)?.showSnackbar(R.string.ringtone_saved_to_downloads)
             } else {
                 handler?.setToolbarTitle()
             }

@@ -23,7 +23,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.divider.MaterialDivider
 import com.google.android.material.snackbar.Snackbar
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.Fragment as BaseFragment
 import subscriptionviews.SubscriptionBinding
 import solsario.cat_sound_android.R
 import support.Stopwatch
@@ -33,7 +33,7 @@ import androidx.viewbinding.ViewBindings as ViewFinder
  * Subscription purchase screen. Unlike GiftFragment, the billing client is built in onViewCreated
  * instead of lazily.
  */
-class SubscriptionFragment() : Fragment() {
+class SubscriptionFragment() : BaseFragment() {
 
     /**
      * Assigned only in onViewCreated. Reading it earlier throws
@@ -173,9 +173,9 @@ class SubscriptionFragment() : Fragment() {
         billingClient = BillingManager(requireActivity(), lifecycleScope, false).apply {
             // The plan's price and period show, and the subscribe button starts its purchase.
             acknowledgeResults = SubscriptionProducts(this@SubscriptionFragment)
-            // Every purchase update is passed on for acknowledgement. Once it is acknowledged, the
-            // owned subscriptions are read again, which writes the premium flag (PurchaseListener
-            // kind 2).
+            // Every purchase update is passed on for acknowledgement.
+            // Once it is acknowledged, the owned subscriptions are read again, which writes the
+            // premium flag (PurchaseListener kind 2).
             consumeResults = ArrayListSink { purchases ->
                 (binding.progressBar as ProgressBar).visibility = View.GONE
                 analytics.trackEvent(PurchaseSuccessful((purchases.firstOrNull() as Purchase?)?.orderId))
