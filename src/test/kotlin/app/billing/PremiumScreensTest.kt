@@ -11,6 +11,7 @@ import app.home.CardItem
 import app.soundboard.SoundsAdapter
 import billing.AdFreeState
 import com.android.billingclient.api.PlayBillingStandIn
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
@@ -25,6 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import solsario.cat_sound_android.HomeActivity
 import solsario.cat_sound_android.R
+import solsario.domain_billing_subs.SubscriptionFragment
+import solsario.domain_billing_subs.SubscriptionProducts
 
 @RunWith(RobolectricTestRunner::class)
 class PremiumScreensTest {
@@ -67,6 +70,26 @@ class PremiumScreensTest {
         assertEquals("month", text(R.id.subscription_period))
         assertTrue(subscribeButton().isEnabled)
         assertEquals(View.GONE, activity.requireViewById<View>(R.id.subscription_progress_bar).visibility)
+    }
+
+    // The label names a one-year or a one-month first phase; Period.parse does not normalise, so
+    // P12M is "unknown". An empty product list leaves the button saying so.
+    @Test
+    fun periodLabelFollowsTheFirstPhaseAndNoPlanSaysSo() {
+        openSubscriptionRow()
+        loadedSubscription()
+        val products = SubscriptionProducts(host().childFragmentManager.primaryNavigationFragment as SubscriptionFragment)
+        fun plan(period: String) = ProductDetails::class.java.getDeclaredConstructor(String::class.java)
+            .apply { isAccessible = true }
+            .newInstance("""{"productId":"premium","type":"subs","subscriptionOfferDetails":[{"basePlanId":"p",
+                "offerIdToken":"t","offerTags":[],"pricingPhases":[{"priceAmountMicros":1,"priceCurrencyCode":"USD",
+                "formattedPrice":"$9.99","billingPeriod":"$period","recurrenceMode":1,"billingCycleCount":0}]}]}""")
+        products.onPurchases(listOf(plan("P1Y")))
+        assertEquals("year", text(R.id.subscription_period))
+        products.onPurchases(listOf(plan("P12M")))
+        assertEquals("unknown", text(R.id.subscription_period))
+        products.onPurchases(emptyList<ProductDetails>())
+        assertEquals("Not available", subscribeButton().text.toString())
     }
 
     @Test
