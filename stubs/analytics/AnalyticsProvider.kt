@@ -2,9 +2,11 @@
 // by any registry: it only keeps the switch.
 package analytics
 
+import com.google.android.gms.internal.measurement.l0_2
+
 class AnalyticsProvider private constructor() {
     @JvmField
-    val client = AnalyticsClient()
+    val client = l0_2()
 
     companion object {
         private val instance = AnalyticsProvider()
@@ -12,10 +14,4 @@ class AnalyticsProvider private constructor() {
         @JvmStatic
         fun getInstance() = instance
     }
-}
-
-class AnalyticsClient {
-    var collectionEnabled = false
-
-    fun b(task: Runnable) = task.run()
 }

@@ -5,8 +5,6 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import theme.ThemeMode;
-
 /**
  * The theme row's state: the mode picked last, the preferences that store it and what applies it.
  */

@@ -2,11 +2,11 @@ package app.settings2;
 
 import android.widget.CompoundButton;
 
-import analytics.AnalyticsClient;
 import analytics.AnalyticsProvider;
 import analytics.events.CrashReporter;
 
 import com.google.android.gms.internal.measurement.X_2;
+import com.google.android.gms.internal.measurement.l0_2;
 
 public final class ConsentSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -28,7 +28,7 @@ public final class ConsentSwitchListener implements CompoundButton.OnCheckedChan
                 PrivacyViewModel viewModel = this.owner.getViewModel();
                 viewModel.dataCollectionState.setValue(checked);
                 viewModel.consent.preferences.putBoolean("preference_key_data_collection", checked);
-                AnalyticsClient measurement = AnalyticsProvider.getInstance().client;
+                l0_2 measurement = AnalyticsProvider.getInstance().client;
                 Boolean enabled = checked;
                 measurement.getClass();
                 measurement.b(new X_2(measurement, enabled, 1));

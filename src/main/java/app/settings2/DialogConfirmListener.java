@@ -2,10 +2,10 @@ package app.settings2;
 
 import android.content.DialogInterface;
 
-import analytics.AnalyticsClient;
 import analytics.AnalyticsProvider;
 
 import com.google.android.gms.internal.measurement.Z_2;
+import com.google.android.gms.internal.measurement.l0_2;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -30,7 +30,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
             case 0:
                 {
                     SettingsFragment settingsFragment = (SettingsFragment) this.target;
-                    AnalyticsClient client = AnalyticsProvider.getInstance().client;
+                    l0_2 client = AnalyticsProvider.getInstance().client;
                     client.b(new Z_2(client));
                     // The message is shown right after client.b returns, without checking any
                     // outcome.

@@ -1,6 +1,6 @@
 package app.settings2;
 
-import theme.ThemeMode;
+import C6.ThemeMode;
 import C6.ThemeViewModel;
 
 import analytics.events.AnalyticsTracker;
@@ -30,11 +30,9 @@ import android.os.Build;
 import android.view.View;
 
 import com.google.android.gms.internal.measurement.W1_2;
-/* Pending with the open-source licenses and switch rows.
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 
 import c7.SettingsFragmentBinding;
-*/
 
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
@@ -45,6 +43,7 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 
@@ -198,7 +197,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                                 break;
                             }
                             currentMode = modes[index];
-                            if (currentMode.prefValue == storedKey) {
+                            if (currentMode.key == storedKey) {
                                 break;
                             }
                             index++;
@@ -331,16 +330,15 @@ public final class SettingsClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-            /* Pending: the open-source licenses screen (OssLicensesMenuActivity) is not in the build.
             case 11:
                 {
-                    AnalyticsService analyticsService = W1_2.a;
+                    AnalyticsTracker analyticsService = W1_2.a;
                     if (analyticsService == null) {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }
-                    analyticsService.logEvent(new SelectContent("select_settings", "OPEN_SOURCE_LICENSES", "OPEN_SOURCE_LICENSES"));
+                    analyticsService.trackEvent(new SelectContent("select_settings", "OPEN_SOURCE_LICENSES", "OPEN_SOURCE_LICENSES"));
                     SettingsFragment settingsFragment11 = this.fragment;
-                    Context context = settingsFragment11.M();
+                    Context context = settingsFragment11.requireContext();
                     // getIdentifier returns 0 when a resource is missing. Both raw license files
                     // must exist to open the licenses screen; otherwise a message is shown on the
                     // root view.
@@ -349,15 +347,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                     int identifier2 = context.getResources()
                             .getIdentifier("third_party_license_metadata", "raw", context.getPackageName());
                     if (identifier != 0 && identifier2 != 0) {
-                        settingsFragment11.S(new Intent(settingsFragment11.M(), OssLicensesMenuActivity.class));
-                        OssLicensesMenuActivity.e0 = settingsFragment11.n(2132018197);
+                        settingsFragment11.startActivity(new Intent(settingsFragment11.requireContext(), OssLicensesMenuActivity.class));
+                        OssLicensesMenuActivity.e0 = settingsFragment11.getString(2132018197);
                     } else {
                         SettingsFragmentBinding settingsFragmentBinding2 = settingsFragment11.binding;
-                        f3.j.f(settingsFragmentBinding2.root, 2132018246, -1).g();
+                        Snackbar.make(settingsFragmentBinding2.root, 2132018246, -1).show();
                     }
                     return;
                 }
-            */
             case 12:
                 {
                     AnalyticsTracker analyticsService = W1_2.a;

@@ -14,7 +14,7 @@ import app.billing.SoundPackages
 /* Pending with the ringtone rows (revert ringtone, switch row) and the theme row's subtitle.
 import app.consent.ConsentViewModel
 */
-import app.databinding.SettingsBinding
+import c7.SettingsFragmentBinding as SettingsBinding
 /*
 import app.main.AppResultContract
 import app.main.SharedViewModel
@@ -31,7 +31,8 @@ open class SettingsFragment : Fragment() {
      * Non-null only from onCreateView until onDestroyView; every binding!! in this class relies on
      * that window.
      */
-    @JvmField var binding: SettingsBinding? = null
+    @JvmField
+    var binding: SettingsBinding? = null
 
     /* Pending: the ringtone rows need the ringtone area (M6.RingtoneController, P6.RingtoneViewModel).
     val sharedViewModel: SharedViewModel by viewModels(

@@ -6,14 +6,13 @@ import android.content.SharedPreferences;
 import com.google.android.gms.internal.measurement.W1_2;
 
 import C6.ThemeApplier;
+import C6.ThemeMode;
 import C6.ThemeViewModel;
 
 import analytics.events.AnalyticsTracker;
 import analytics.events.SelectContent;
 
 import kotlin.jvm.internal.Ref;
-
-import theme.ThemeMode;
 
 public final class ThemeSaveListener implements DialogInterface.OnClickListener {
 
@@ -34,7 +33,7 @@ public final class ThemeSaveListener implements DialogInterface.OnClickListener 
         themeViewModel.theme.setValue(themeMode);
         // The preference stores the mode's key, not its ordinal, which matches the lookup in the
         // theme dialog.
-        int key = themeMode.prefValue;
+        int key = themeMode.key;
         themeViewModel.preferences.edit().putInt("preference_key_theme", key).apply();
         themeViewModel.applier.apply(themeMode.nightMode);
         String name = themeMode.name();

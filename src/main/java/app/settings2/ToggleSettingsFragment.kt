@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings
 import analytics.events.AnalyticsDependencies
 import analytics.events.CrashReporter
 import app.base.BaseFragment
-import databinding.PrivacySettingsBinding
+import databinding.PrivacySettingsBinding as SettingsToggleBinding
 import privacy.ConsentRepository
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 import com.google.android.material.divider.MaterialDivider
@@ -23,7 +23,8 @@ import com.google.android.material.materialswitch.MaterialSwitch
 
 class ToggleSettingsFragment : BaseFragment() {
 
-    @JvmField var binding: PrivacySettingsBinding? = null
+    @JvmField
+    var binding: SettingsToggleBinding? = null
 
     val viewModel: PrivacyViewModel by viewModels(
         factoryProducer = { viewModelFactory { initializer { PrivacyViewModel(ConsentRepository(requireContext()), AnalyticsDependencies(requireContext())) } } }
@@ -87,7 +88,7 @@ class ToggleSettingsFragment : BaseFragment() {
             if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362221) == null) return@bind
 
             // Only the three switches are kept; the other children are checked for presence only.
-            binding = PrivacySettingsBinding(
+            binding = SettingsToggleBinding(
                 view as ConstraintLayout, analyticsSwitch, consentSwitch, crashReportingSwitch
             )
 

@@ -19,7 +19,7 @@ import com.google.android.gms.internal.ads.Wa
 import com.google.android.gms.internal.ads.a8
 import com.google.android.gms.internal.ads.y8
 import com.google.android.gms.internal.measurement.W1_2
-import theme.ThemeMode
+import C6.ThemeMode
 
 open class BaseApplication : Application(), Configuration.Provider {
 
@@ -78,7 +78,7 @@ open class BaseApplication : Application(), Configuration.Provider {
             "preference_key_theme",
             3
         )
-        val themeName = ThemeMode.entries.find { it.prefValue == savedMode }
+        val themeName = ThemeMode.entries.find { it.key == savedMode }
             ?.nightMode ?: ThemeMode.SYSTEM_DEFAULT.nightMode
         AppCompatDelegate.setDefaultNightMode(themeName)
 

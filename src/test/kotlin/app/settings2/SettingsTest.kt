@@ -52,7 +52,7 @@ class SettingsTest {
         assertEquals("1.0", activity.requireViewById<View>(R.id.settings_version).findViewById<android.widget.TextView>(R.id.settingsComponentSubtitle).text)
         assertEquals(listOf("settings"), AnalyticsLogger.events.filter { it.first == "screen_view" }.map { it.second.getString("screen_name") })
         // Rows whose areas are not in the build do nothing yet.
-        listOf(R.id.settings_revert_ringtone, R.id.settings_open_source_licenses, R.id.settings_switch).forEach(::tap)
+        listOf(R.id.settings_revert_ringtone, R.id.settings_switch).forEach(::tap)
         assertEquals(R.id.fragment_settings, at())
 
         var trigger: String? = null

@@ -2,9 +2,7 @@
 // by any registry.
 package com.google.android.gms.internal.measurement
 
-import analytics.AnalyticsClient
-
-class X_2(private val client: AnalyticsClient, private val enabled: Boolean, private val kind: Int) : Runnable {
+class X_2(private val client: l0_2, private val enabled: Boolean, private val kind: Int) : Runnable {
     override fun run() {
         client.collectionEnabled = enabled
     }

@@ -2,9 +2,8 @@
 // kept on the device. Not served by any registry: here that data is the events AnalyticsLogger keeps.
 package com.google.android.gms.internal.measurement
 
-import analytics.AnalyticsClient
 import analytics.events.AnalyticsLogger
 
-class Z_2(client: AnalyticsClient) : Runnable {
+class Z_2(client: l0_2) : Runnable {
     override fun run() = AnalyticsLogger.events.clear()
 }

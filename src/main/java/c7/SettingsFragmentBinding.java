@@ -1,4 +1,4 @@
-package app.databinding;
+package c7;
 
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +13,7 @@ import solsario.feature_settings.SettingsTitleView;
  * The views of the settings screen (layout 0x7f0d003b). The row fields keep the names the screen
  * uses; the comments say which row each is.
  */
-public final class SettingsBinding {
+public final class SettingsFragmentBinding {
     public final View root;
     public final MaterialToolbar toolbar;
     public final TextView hiddenView;
@@ -47,7 +47,7 @@ public final class SettingsBinding {
     /** The row with a switch. */
     public final SettingsComponentView pipPreferenceItem;
 
-    private SettingsBinding(View root) {
+    private SettingsFragmentBinding(View root) {
         this.root = root;
         toolbar = root.findViewById(R.id.settings_toolbar);
         hiddenView = root.findViewById(R.id.settings_title);
@@ -68,7 +68,7 @@ public final class SettingsBinding {
         pipPreferenceItem = root.findViewById(R.id.settings_switch);
     }
 
-    public static SettingsBinding bind(View root) {
-        return new SettingsBinding(root);
+    public static SettingsFragmentBinding bind(View root) {
+        return new SettingsFragmentBinding(root);
     }
 }
