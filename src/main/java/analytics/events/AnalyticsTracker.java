@@ -14,7 +14,7 @@ import util.Pairs;
  * carries app_identifier from appInfo. An event whose type matches no branch is dropped without
  * logging or error.
  */
-public final class AnalyticsTracker {
+public final class AnalyticsTracker implements AnalyticsService {
     public final AnalyticsLogger analytics;
 
     public final CrashReporter crashReporter;
@@ -35,6 +35,12 @@ public final class AnalyticsTracker {
         this.analytics = analytics2;
         this.crashReporter = crashReporter2;
         this.appInfo = appInfo2;
+    }
+
+    /** The AnalyticsService name of trackEvent. */
+    @Override
+    public final void logEvent(AnalyticsEvent analyticsEvent) {
+        trackEvent(analyticsEvent);
     }
 
     /**

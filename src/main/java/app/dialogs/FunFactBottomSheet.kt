@@ -99,7 +99,7 @@ open class FunFactBottomSheet : Fragment() {
             // sheet throws.
             val analytics: AnalyticsTracker = W1_2.a
                 ?: throw IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.")
-            analytics.trackEvent(
+            analytics.logEvent(
                 TriviaViewed(
                     selectedFact.id.toString(),
                     source,

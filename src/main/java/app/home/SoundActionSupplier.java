@@ -1,7 +1,7 @@
 package app.home;
 
 import analytics.RemoteConfigProvider;
-import analytics.events.AnalyticsTracker;
+import analytics.events.AnalyticsService;
 import analytics.events.RemoteConfigKey;
 import analytics.events.SelectContent;
 
@@ -82,11 +82,11 @@ public final class SoundActionSupplier implements Function0 {
                         String str3 = "sound_".concat(valueOf);
                         // Analytics must be initialized first. If it is not, this throws after
                         // playback has already stopped, so the ad and dialog steps are skipped.
-                        AnalyticsTracker analyticsService = W1_2.a;
+                        AnalyticsService analyticsService = W1_2.a;
                         if (analyticsService == null) {
                             throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                         }
-                        analyticsService.trackEvent(new SelectContent("stop_sound", str2, str3));
+                        analyticsService.logEvent(new SelectContent("stop_sound", str2, str3));
                         FragmentActivity categoryAdContext = funFactsFragment.getActivity();
                         // A stop ad is tried only with a category ad context, a STOP ad unit and
                         // ads enabled; FrequencyCapper decides whether it actually shows.
@@ -118,11 +118,11 @@ public final class SoundActionSupplier implements Function0 {
                 mainViewModel.playbackState.setValue(new PlaybackState(playbackStatus2, num2));
                 String str2 = "sound_".concat(valueOf);
                 String str3 = "sound_".concat(valueOf);
-                AnalyticsTracker analyticsService = W1_2.a;
+                AnalyticsService analyticsService = W1_2.a;
                 if (analyticsService == null) {
                     throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                 }
-                analyticsService.trackEvent(new SelectContent("play_sound", str2, str3));
+                analyticsService.logEvent(new SelectContent("play_sound", str2, str3));
                 Preferences clickPreferences = (Preferences) funFactsFragment.getClickPreferences().getValue();
                 // Counts sound taps in preferences. The write goes through apply, which saves it
                 // asynchronously.
@@ -140,11 +140,11 @@ public final class SoundActionSupplier implements Function0 {
                 String valueOf = String.valueOf(FunFactsFragment.findSoundById(funFactsFragment2, Integer.valueOf(i2)));
                 String str2 = "ringtone_".concat(valueOf);
                 String str3 = "ringtone_".concat(valueOf);
-                AnalyticsTracker analyticsService = W1_2.a;
+                AnalyticsService analyticsService = W1_2.a;
                 if (analyticsService == null) {
                     throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                 }
-                analyticsService.trackEvent(new SelectContent("open_ringtone_settings", str2, str3));
+                analyticsService.logEvent(new SelectContent("open_ringtone_settings", str2, str3));
                 Sound findSoundById2 = FunFactsFragment.findSoundById(funFactsFragment2, i2);
                 // An unknown id opens nothing, although the open event has already been logged.
                 if (findSoundById2 != null) {

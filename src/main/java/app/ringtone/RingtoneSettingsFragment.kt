@@ -148,7 +148,7 @@ class RingtoneSettingsFragment : BottomSheetDialogFragment() {
 	
 	override fun onResume() {
 		super.onResume()
-		eventLogger.trackEvent(ScreenView("ringtone_settings"))
+		eventLogger.logEvent(ScreenView("ringtone_settings"))
 	}
 	
 	/**
@@ -399,7 +399,7 @@ class RingtoneSettingsFragment : BottomSheetDialogFragment() {
 			RingtoneType.IS_ALARM -> { "alarm_setting" }
 		}
 		
-		eventLogger.trackEvent(SelectContent(feature, ringtoneId.toString(), ringtoneName))
+		eventLogger.logEvent(SelectContent(feature, ringtoneId.toString(), ringtoneName))
 	}
 	
 	/**
@@ -422,7 +422,7 @@ class RingtoneSettingsFragment : BottomSheetDialogFragment() {
 			RingtoneType.IS_ALARM -> { "alarm_setting" }
 		}
 		
-		eventLogger.trackEvent(
+		eventLogger.logEvent(
 			FeatureUsed(
 				feature, ringtoneId, ringtoneName,
 				when (type) {

@@ -3,7 +3,7 @@ package app.settings2;
 import C6.ThemeMode;
 import C6.ThemeViewModel;
 
-import analytics.events.AnalyticsTracker;
+import analytics.events.AnalyticsService;
 import analytics.events.ContentShared;
 import analytics.events.CrashReporter;
 import analytics.events.PremiumIconClicked;
@@ -78,11 +78,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // Every event re-reads the static analytics service and throws when it is
                     // null. A click before initialization therefore crashes instead of skipping
                     // the log.
-                    AnalyticsTracker analyticsService = W1_2.a;
+                    AnalyticsService analyticsService = W1_2.a;
                     if (analyticsService == null) {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }
-                    analyticsService.trackEvent(new SelectContent("select_settings", "VERSION", "VERSION"));
+                    analyticsService.logEvent(new SelectContent("select_settings", "VERSION", "VERSION"));
                     SettingsFragment settingsFragment = this.fragment;
                     Context context = settingsFragment.requireContext();
                     String packageName = settingsFragment.requireContext().getPackageName();
@@ -115,16 +115,16 @@ public final class SettingsClickListener implements View.OnClickListener {
             */
             case 2:
                 {
-                    AnalyticsTracker analyticsService = W1_2.a;
+                    AnalyticsService analyticsService = W1_2.a;
                     if (analyticsService == null) {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }
-                    analyticsService.trackEvent(new PremiumIconClicked("settings", "present_box"));
-                    AnalyticsTracker analyticsService2 = W1_2.a;
+                    analyticsService.logEvent(new PremiumIconClicked("settings", "present_box"));
+                    AnalyticsService analyticsService2 = W1_2.a;
                     if (analyticsService2 == null) {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }
-                    analyticsService2.trackEvent(new SelectContent("select_settings", "SUBS", "SUBS"));
+                    analyticsService2.logEvent(new SelectContent("select_settings", "SUBS", "SUBS"));
                     NavController navController = NavHostFragment.findNavController(this.fragment);
                     NavDestination currentEntry = navController.getCurrentDestination();
                     // This is the same guard as the gift row. Only the destination pushed differs.
@@ -170,11 +170,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                     Context context = settingsFragment5.getContext();
                     // With no context from j(), the click does nothing and logs no event.
                     if (context != null) {
-                        AnalyticsTracker analyticsService = W1_2.a;
+                        AnalyticsService analyticsService = W1_2.a;
                         if (analyticsService == null) {
                             throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                         }
-                        analyticsService.trackEvent(new SelectContent("select_settings", "THEME", "THEME"));
+                        analyticsService.logEvent(new SelectContent("select_settings", "THEME", "THEME"));
                         ThemeMode[] values = ThemeMode.values();
                         ArrayList arrayList = new ArrayList<>(values.length);
                         int index = 0;
@@ -230,11 +230,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
             case 6:
                 {
-                    AnalyticsTracker analyticsService = W1_2.a;
+                    AnalyticsService analyticsService = W1_2.a;
                     if (analyticsService == null) {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }
-                    analyticsService.trackEvent(new SelectContent("select_settings", "REVIEW_APP", "REVIEW_APP"));
+                    analyticsService.logEvent(new SelectContent("select_settings", "REVIEW_APP", "REVIEW_APP"));
                     SettingsFragment settingsFragment6 = this.fragment;
                     Context context = settingsFragment6.requireContext();
                     String packageName = settingsFragment6.requireContext().getPackageName();
@@ -243,22 +243,22 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
             case 7:
                 {
-                    AnalyticsTracker analyticsService = W1_2.a;
+                    AnalyticsService analyticsService = W1_2.a;
                     if (analyticsService == null) {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }
-                    analyticsService.trackEvent(new SelectContent("select_settings", "SHARE_APP", "SHARE_APP"));
+                    analyticsService.logEvent(new SelectContent("select_settings", "SHARE_APP", "SHARE_APP"));
                     SettingsFragment settingsFragment8 = this.fragment;
                     Context context = settingsFragment8.getContext();
                     if (context != null) {
                         // The same millisecond timestamp goes into both share events, tying the
                         // tap to the resolved target.
                         String valueOf = String.valueOf(System.currentTimeMillis());
-                        AnalyticsTracker analyticsService2 = W1_2.a;
+                        AnalyticsService analyticsService2 = W1_2.a;
                         if (analyticsService2 == null) {
                             throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                         }
-                        analyticsService2.trackEvent(new ShareButtonTapped(valueOf));
+                        analyticsService2.logEvent(new ShareButtonTapped(valueOf));
                         String storeUrl = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("text/plain");
@@ -270,22 +270,22 @@ public final class SettingsClickListener implements View.OnClickListener {
                         if (resolveActivity == null || (packageName = resolveActivity.getPackageName()) == null) {
                             packageName = "unknown";
                         }
-                        AnalyticsTracker analyticsService3 = W1_2.a;
+                        AnalyticsService analyticsService3 = W1_2.a;
                         if (analyticsService3 == null) {
                             throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                         }
-                        analyticsService3.trackEvent(new ContentShared(packageName, valueOf));
+                        analyticsService3.logEvent(new ContentShared(packageName, valueOf));
                         settingsFragment8.startActivity(Intent.createChooser(intent, settingsFragment8.getString(2132018041)));
                     }
                     return;
                 }
             case 8:
                 {
-                    AnalyticsTracker analyticsService = W1_2.a;
+                    AnalyticsService analyticsService = W1_2.a;
                     if (analyticsService == null) {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }
-                    analyticsService.trackEvent(new SelectContent("select_settings", "PRIVACY_POLICY", "PRIVACY_POLICY"));
+                    analyticsService.logEvent(new SelectContent("select_settings", "PRIVACY_POLICY", "PRIVACY_POLICY"));
                     this.fragment.startActivity(new Intent(this.fragment.requireContext(), WebviewActivity.class).putExtra("extra.url", "https://studio.example/privacy-policy"));
                     return;
                 }
@@ -333,11 +333,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
             case 11:
                 {
-                    AnalyticsTracker analyticsService = W1_2.a;
+                    AnalyticsService analyticsService = W1_2.a;
                     if (analyticsService == null) {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }
-                    analyticsService.trackEvent(new SelectContent("select_settings", "OPEN_SOURCE_LICENSES", "OPEN_SOURCE_LICENSES"));
+                    analyticsService.logEvent(new SelectContent("select_settings", "OPEN_SOURCE_LICENSES", "OPEN_SOURCE_LICENSES"));
                     SettingsFragment settingsFragment11 = this.fragment;
                     Context context = settingsFragment11.requireContext();
                     // getIdentifier returns 0 when a resource is missing. Both raw license files
@@ -358,11 +358,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
             case 12:
                 {
-                    AnalyticsTracker analyticsService = W1_2.a;
+                    AnalyticsService analyticsService = W1_2.a;
                     if (analyticsService == null) {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }
-                    analyticsService.trackEvent(new SelectContent("select_settings", "SOUND_AND_IMAGE_LICENSES", "SOUND_AND_IMAGE_LICENSES"));
+                    analyticsService.logEvent(new SelectContent("select_settings", "SOUND_AND_IMAGE_LICENSES", "SOUND_AND_IMAGE_LICENSES"));
                     NavController navController = NavHostFragment.findNavController(this.fragment);
                     NavDestination currentEntry = navController.getCurrentDestination();
                     if (currentEntry != null && currentEntry.getId() == 2131362294) {
@@ -372,11 +372,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
             case 13:
                 {
-                    AnalyticsTracker analyticsService = W1_2.a;
+                    AnalyticsService analyticsService = W1_2.a;
                     if (analyticsService == null) {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }
-                    analyticsService.trackEvent(new SelectContent("select_settings", "SEND_FEEDBACK", "SEND_FEEDBACK"));
+                    analyticsService.logEvent(new SelectContent("select_settings", "SEND_FEEDBACK", "SEND_FEEDBACK"));
                     FragmentActivity activity = this.fragment.requireActivity();
                     String string5 = activity.getString(2132017243);
                     String packageName2 = activity.getPackageName();

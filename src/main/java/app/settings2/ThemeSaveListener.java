@@ -9,7 +9,7 @@ import C6.ThemeApplier;
 import C6.ThemeMode;
 import C6.ThemeViewModel;
 
-import analytics.events.AnalyticsTracker;
+import analytics.events.AnalyticsService;
 import analytics.events.SelectContent;
 
 import kotlin.jvm.internal.Ref;
@@ -40,10 +40,10 @@ public final class ThemeSaveListener implements DialogInterface.OnClickListener 
         String name2 = themeMode.name();
         // Logging comes last, so a missing analytics service throws only after the theme has been
         // saved and applied.
-        AnalyticsTracker analyticsService = W1_2.a;
+        AnalyticsService analyticsService = W1_2.a;
         if (analyticsService == null) {
             throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
         }
-        analyticsService.trackEvent(new SelectContent("select_theme", name, name2));
+        analyticsService.logEvent(new SelectContent("select_theme", name, name2));
     }
 }
