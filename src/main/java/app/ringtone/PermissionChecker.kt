@@ -11,7 +11,7 @@ import android.os.Build
 /**
  * What the ringtone sheet may do on this device, and the system default it sets.
  */
-class PermissionChecker(val context: Context) {
+class PermissionChecker(@JvmField val context: Context) {
 
     // Picking a contact and writing its ringtone; only the ones not granted yet.
     fun getMissingPermissions(): Array<String> =

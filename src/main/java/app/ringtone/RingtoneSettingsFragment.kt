@@ -20,6 +20,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.internal.measurement.W1_2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.snackbar.Snackbar
@@ -46,9 +47,11 @@ class RingtoneSettingsFragment : BottomSheetDialogFragment() {
 	private val eventLogger by lazy { AnalyticsTracker() }
 	*/
 	/**
-	 * Needs an attached activity, so its first use must come after onAttach.
+	 * Needs an attached activity, so its first use must come after onAttach. Built on this
+	 * activity's application (AndroidViewModelFactory.getInstance keeps the first one it is given),
+	 * so the defaults it remembers land in this application's preferences.
 	 */
-	val viewModel: RingtoneViewModel by viewModels()
+	val viewModel: RingtoneViewModel by viewModels { ViewModelProvider.AndroidViewModelFactory(requireActivity().application) }
 	private val errorLogger by lazy { CrashReporter() }
 	// What the sheet may do; RingtoneClickListener reads it under this name.
 	@JvmField val backPressedHandler = lazy { PermissionChecker(requireContext()) }

@@ -12,6 +12,7 @@ import android.provider.ContactsContract
 import android.provider.MediaStore
 import android.provider.Settings
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import ui.ContextResources
 import java.io.File
@@ -32,7 +33,12 @@ class RingtoneViewModel(application: Application) : AndroidViewModel(application
 
     var targetUri: Uri? = null
 
-    private val preferences: RingtonePreferences = RingtonePreferences(application)
+    @JvmField val preferences: RingtonePreferences = RingtonePreferences(application)
+
+    // The settings screen's switch row: what is stored under its key, then each tap's new value.
+    @JvmField val switchState = MutableLiveData(
+        preferences.sharedPreferences.getBoolean(application.getString(R.string.settings_switch_key), false)
+    )
 
     private val permissionChecker: PermissionChecker = PermissionChecker(application)
 

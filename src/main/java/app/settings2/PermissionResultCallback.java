@@ -2,16 +2,20 @@ package app.settings2;
 
 import android.provider.Settings;
 
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.material.snackbar.Snackbar;
+
 import java.util.Map;
 
-import M6.PermissionChecker;
+import app.ringtone.PermissionChecker;
 import c7.SettingsFragmentBinding;
 
 /**
  * Mode 0 ignores the result and rechecks the write-settings permission directly. Other modes
  * expect a Map of permission results.
  */
-public final class PermissionResultCallback implements f.b_2 {
+public final class PermissionResultCallback implements ActivityResultCallback {
     public final int mode;
 
     public final SettingsFragment fragment;
@@ -22,14 +26,14 @@ public final class PermissionResultCallback implements f.b_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (this.mode) {
             case 0:
                 {
                     SettingsFragment settingsFragment = this.fragment;
                     if (!Settings.System.canWrite(((PermissionChecker) settingsFragment.permissionChecker.getValue()).context)) {
                         SettingsFragmentBinding settingsFragmentBinding = settingsFragment.binding;
-                        f3.j.f(settingsFragmentBinding.root, 2132018188, -1).g();
+                        Snackbar.make(settingsFragmentBinding.root, 2132018188, -1).show();
                     } else {
                         SettingsFragmentBinding settingsFragmentBinding2 = settingsFragment.binding;
                         // The revert is posted to the root view's queue, so it runs after this
@@ -47,7 +51,7 @@ public final class PermissionResultCallback implements f.b_2 {
                     SettingsFragment settingsFragment = this.fragment;
                     if (containsValue) {
                         SettingsFragmentBinding settingsFragmentBinding3 = settingsFragment.binding;
-                        f3.j.f(settingsFragmentBinding3.root, 2132018188, -1).g();
+                        Snackbar.make(settingsFragmentBinding3.root, 2132018188, -1).show();
                     } else {
                         SettingsFragmentBinding settingsFragmentBinding4 = settingsFragment.binding;
                         settingsFragmentBinding4.root.post(new ActionRunnable(settingsFragment, 1));

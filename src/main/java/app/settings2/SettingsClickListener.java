@@ -11,11 +11,11 @@ import analytics.events.ShareButtonTapped;
 /* Pending with the rows that use them (gift, switch row, revert ringtone).
 import E6.TopAppBar_GiftIconSelect;
 
-import M6.RingtoneController;
-import M6.RingtonePreferences;
-
-import P6.RingtoneViewModel;
 */
+import M6.RingtoneController;
+import app.ringtone.RingtonePreferences;
+
+import app.ringtone.RingtoneViewModel;
 
 import solsario.core_customtab.WebviewActivity;
 
@@ -141,12 +141,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                     NavHostFragment.findNavController(settingsFragment3).popBackStack();
                     return;
                 }
-            /* Pending: the switch row's view model is in the ringtone area (P6.RingtoneViewModel).
             case 4:
                 {
                     SettingsFragment settingsFragment4 = this.fragment;
                     SettingsFragmentBinding settingsFragmentBinding = settingsFragment4.binding;
-                    boolean switchStatus = settingsFragmentBinding.switchView.getSwitchStatus();
+                    boolean switchStatus = settingsFragmentBinding.pipPreferenceItem.getSwitchStatus();
                     RingtoneViewModel ringtoneViewModel = (RingtoneViewModel) settingsFragment4.ringtoneViewModel.getValue();
                     // The stored value is the opposite of what the switch shows now, so the tap
                     // writes the new state rather than the old one.
@@ -159,10 +158,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // apply() writes asynchronously. The view model is updated right after,
                     // without waiting for the disk write.
                     sharedPreferences.edit().putBoolean(string, z).apply();
-                    ringtoneViewModel.switchState.i(z);
+                    ringtoneViewModel.switchState.setValue(z);
                     return;
                 }
-            */
             case 5:
                 {
                     SettingsFragment settingsFragment5 = this.fragment;
@@ -410,18 +408,16 @@ public final class SettingsClickListener implements View.OnClickListener {
                     activity.startActivity(new Intent(activity, WebviewActivity.class).putExtra("extra.url", parse.toString()));
                     return;
                 }
-            /* Pending: reverting the ringtone needs the ringtone area (M6.RingtoneController).
             default:
                 {
-                    AnalyticsService analyticsService = W1_2.a;
+                    AnalyticsTracker analyticsService = W1_2.a;
                     if (analyticsService == null) {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }
-                    analyticsService.logEvent(new SelectContent("select_settings", "REVERT_RINGTONE", "REVERT_RINGTONE"));
+                    analyticsService.trackEvent(new SelectContent("select_settings", "REVERT_RINGTONE", "REVERT_RINGTONE"));
                     ((RingtoneController) this.fragment.ringtoneController.getValue()).revert();
                     return;
                 }
-            */
         }
     }
 }

@@ -9,17 +9,20 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import analytics.events.ScreenView
 import app.billing.SoundPackages
-/* Pending with the ringtone rows (revert ringtone, switch row) and the theme row's subtitle.
+/* Pending with the theme row's subtitle.
 import app.consent.ConsentViewModel
 */
 import c7.SettingsFragmentBinding as SettingsBinding
-/*
+/* Pending with the runtime-permission launcher below.
 import app.main.AppResultContract
-import app.main.SharedViewModel
-import app.preferences.PreferencesViewModel
 */
+import androidx.activity.result.contract.ActivityResultContracts
+import app.ringtone.PermissionChecker
+import app.ringtone.RingtoneViewModel
+import M6.RingtoneController
 import C6.ThemeOptions
 import C6.ThemeViewModel
 import com.google.android.gms.internal.measurement.W1_2
@@ -34,32 +37,32 @@ open class SettingsFragment : Fragment() {
     @JvmField
     var binding: SettingsBinding? = null
 
-    /* Pending: the ringtone rows need the ringtone area (M6.RingtoneController, P6.RingtoneViewModel).
-    val sharedViewModel: SharedViewModel by viewModels(
-        factoryProducer = SettingsValueProducer(this, 0),
-        ownerProducer = SettingsOwnerProducer(this, 1)
+    // Each built on this activity's application (AndroidViewModelFactory.getInstance keeps the first
+    // one it was given).
+    @JvmField val ringtoneController = viewModels<RingtoneController>(
+        factoryProducer = { ViewModelProvider.AndroidViewModelFactory(requireActivity().application) }
     )
-    */
     @JvmField val themeViewModel = viewModels<ThemeViewModel>(
         factoryProducer = { ThemeOptions(requireContext()) },
         ownerProducer = { this }
     )
-    /*
-    val preferencesViewModel: PreferencesViewModel by viewModels(
-        factoryProducer = SettingsValueProducer(this, 2),
-        ownerProducer = SettingsOwnerProducer(this, 0)
+    @JvmField val ringtoneViewModel = viewModels<RingtoneViewModel>(
+        factoryProducer = { ViewModelProvider.AndroidViewModelFactory(requireActivity().application) }
     )
 
+    /* Pending: the delete-data row reaches the analytics provider without it.
     val loggerIntent by lazy(SettingsValueProducer(this, 3))
-    val crashLogIntent by lazy(SettingsValueProducer(this, 4))
+    */
+    @JvmField val permissionChecker = lazy { PermissionChecker(requireContext()) }
 
     /**
      * Both launchers are registered as property initializers, because the Activity Result API
      * requires registration before the fragment is created.
      */
     val permissionsLauncher = registerForActivityResult(
-        AppResultContract(3), SettingsResultCallback(this, 0)
+        ActivityResultContracts.StartActivityForResult(), PermissionResultCallback(this, 0)::onActivityResult
     )
+    /* Pending: restoring the ringtones asks for no runtime permission.
     val permissionLauncher = registerForActivityResult(
         AppResultContract(1), SettingsResultCallback(this, 1)
     )
@@ -77,19 +80,18 @@ open class SettingsFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        /* Pending with the ringtone rows and the theme row's subtitle (SettingsStateHandler,
-           SettingsEventHandler).
         // Observers use viewLifecycleOwner, so they are removed with the view and don't pile up
         // when the view is recreated.
+        /* Pending: the theme row's subtitle.
         consentViewModel.consentState.observe(
             viewLifecycleOwner, Observer(SettingsStateHandler(this, 0))
         )
-        preferencesViewModel.analyticsState.observe(
+        */
+        ringtoneViewModel.value.switchState.observe(
             viewLifecycleOwner, Observer(SettingsStateHandler(this, 1))
         )
         // Each new view replaces the previous handler.
-        sharedViewModel.uiEvent = SettingsEventHandler(0, this)
-        */
+        ringtoneController.value.uiEvent = SettingsEventHandler(0, this)
     }
 
     override fun onCreateView(

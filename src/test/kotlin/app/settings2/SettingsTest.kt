@@ -51,9 +51,6 @@ class SettingsTest {
         assertEquals("Theme", activity.requireViewById<View>(R.id.settings_theme).findViewById<android.widget.TextView>(R.id.settingsComponentTitle).text)
         assertEquals("1.0", activity.requireViewById<View>(R.id.settings_version).findViewById<android.widget.TextView>(R.id.settingsComponentSubtitle).text)
         assertEquals(listOf("settings"), AnalyticsLogger.events.filter { it.first == "screen_view" }.map { it.second.getString("screen_name") })
-        // Rows whose areas are not in the build do nothing yet.
-        listOf(R.id.settings_revert_ringtone, R.id.settings_switch).forEach(::tap)
-        assertEquals(R.id.fragment_settings, at())
 
         var trigger: String? = null
         host().childFragmentManager.setFragmentResultListener("interstitial_trigger_result", activity) { _, b -> trigger = b.getString("trigger") }
