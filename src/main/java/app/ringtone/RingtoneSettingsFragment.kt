@@ -47,9 +47,9 @@ class RingtoneSettingsFragment : BottomSheetDialogFragment() {
 	private val eventLogger by lazy { AnalyticsTracker() }
 	*/
 	/**
-	 * Needs an attached activity, so its first use must come after onAttach. Built on this
-	 * activity's application (AndroidViewModelFactory.getInstance keeps the first one it is given),
-	 * so the defaults it remembers land in this application's preferences.
+	 * Needs an attached activity, so its first use must come after onAttach.
+	 * Built on this activity's application (AndroidViewModelFactory.getInstance keeps the first one
+	 * it is given), so the defaults it remembers land in this application's preferences.
 	 */
 	val viewModel: RingtoneViewModel by viewModels { ViewModelProvider.AndroidViewModelFactory(requireActivity().application) }
 	private val errorLogger by lazy { CrashReporter() }
