@@ -89,8 +89,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                     StoreLauncher.openStorePage(context, packageName);
                     return;
                 }
-            /* Pending: the gift screen is in the billing area.
             case 1:
+                // The gift screen is not joined yet (see the README), so the Gift row does nothing.
+                return;
+            /* Pending: the gift screen is in the billing area.
                 {
                     AnalyticsService analyticsService = W1_2.a;
                     if (analyticsService == null) {

@@ -17,6 +17,7 @@ import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.google.android.material.appbar.MaterialToolbar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -119,5 +120,20 @@ class SettingsRowsTest {
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, null)
         idle()
         assertEquals(original, RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE))
+    }
+
+    @Test
+    fun giftRowChangesNoRingtoneAndStartsNothing() {
+        writeSettings(AppOpsManager.MODE_ALLOWED)
+        val chosen = Uri.parse("content://media/external_primary/audio/media/1")
+        RingtoneManager.setActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE, chosen)
+        // The default the ringtone sheet remembers when it replaces the phone ringtone.
+        activity.getSharedPreferences("preference_key", Context.MODE_PRIVATE).edit()
+            .putString("preference_key_default_phone_ringtone_uri", "content://media/internal/audio/media/9").commit()
+        openSettings()
+        shadowOf(activity).clearNextStartedActivities()
+        tap(R.id.settings_gift)
+        assertEquals(chosen, RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE))
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
