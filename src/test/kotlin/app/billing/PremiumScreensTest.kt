@@ -1,6 +1,5 @@
 package app.billing
 
-import android.os.Looper
 import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
@@ -8,6 +7,7 @@ import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.home.CardItem
+import app.settle
 import app.soundboard.SoundsAdapter
 import billing.AdFreeState
 import com.android.billingclient.api.PlayBillingStandIn
@@ -35,15 +35,6 @@ class PremiumScreensTest {
 
     @After
     fun clearOwned() = PlayBillingStandIn.owned.clear()
-
-    // Billing work runs on Dispatchers.IO, so the main looper is run until its result is in.
-    private fun settle(done: () -> Boolean = { true }) {
-        val end = System.currentTimeMillis() + 5000
-        do {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        } while (!done() && System.currentTimeMillis() < end)
-    }
 
     private fun host() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
     private fun at() = NavHostFragment.findNavController(host()).currentDestination?.id

@@ -8,13 +8,13 @@ import android.content.Intent
 import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Environment
-import android.os.Looper
 import android.os.Process
 import android.provider.ContactsContract
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.settle
 import billing.AdFreeState
 import com.google.android.material.appbar.MaterialToolbar
 import org.junit.Assert.assertEquals
@@ -43,15 +43,6 @@ class RingtoneSheetTest {
     private val written = ByteArrayOutputStream().also {
         shadowOf(resolver).registerOutputStream(saved, it)
         shadowOf(resolver).registerInputStreamSupplier(saved) { ByteArrayInputStream(it.toByteArray()) }
-    }
-
-    // The save runs on Dispatchers.IO, so the main looper is run until its result is in.
-    private fun settle(done: () -> Boolean = { true }) {
-        val end = System.currentTimeMillis() + 5000
-        do {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        } while (!done() && System.currentTimeMillis() < end)
     }
 
     // Taps the ringtone button of the list's first card (MEOW) on the current screen.

@@ -13,6 +13,7 @@ import android.widget.ListView
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.settle
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.google.android.material.appbar.MaterialToolbar
 import org.junit.Assert.assertEquals
@@ -31,15 +32,6 @@ import solsario.cat_sound_android.R
 class SettingsRowsTest {
     private val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    // The sheet saves on Dispatchers.IO, so the main looper is run until its result is in.
-    private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        do {
-            Thread.sleep(10)
-            idle()
-        } while (!done() && System.currentTimeMillis() < end)
-    }
 
     private fun writeSettings(mode: Int) = shadowOf(activity.getSystemService(AppOpsManager::class.java))
         .setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), activity.packageName, mode)
