@@ -5,7 +5,7 @@ package strings;
  */
 public final class Builders {
     public static int addHash(int hash, int multiplier, String value) {
-        return (hash + value.hashCode()) * multiplier;
+        return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
     }
 
     public static String finish(StringBuilder sb, int value, String tail) {

@@ -37,7 +37,7 @@ public final class ContentShared implements AnalyticsEvent {
 
     @Override
     public final int hashCode() {
-        return (this.sharePlatform.hashCode() * 31) + this.timestamp.hashCode();
+        return ((this.sharePlatform == null ? 0 : this.sharePlatform.hashCode()) * 31) + (this.timestamp == null ? 0 : this.timestamp.hashCode());
     }
 
     @Override

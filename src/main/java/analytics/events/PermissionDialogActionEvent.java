@@ -9,7 +9,7 @@ public final class PermissionDialogActionEvent implements AnalyticsEvent {
     private final String variant;
 
     /**
-     * variant is checked but action is not. equals calls action.equals, so action must be non-null
+     * variant is checked but action is not. equals takes action null-safely, so it may be null
      * for comparisons. attempt comes first.
      */
     public PermissionDialogActionEvent(int attempt, String variant, String action) {
@@ -39,7 +39,7 @@ public final class PermissionDialogActionEvent implements AnalyticsEvent {
             return false;
         }
         PermissionDialogActionEvent permissionDialogActionEvent = (PermissionDialogActionEvent) obj;
-        return Intrinsics.areEqual(this.variant, permissionDialogActionEvent.variant) && this.action.equals(permissionDialogActionEvent.action) && this.attempt == permissionDialogActionEvent.attempt;
+        return Intrinsics.areEqual(this.variant, permissionDialogActionEvent.variant) && Intrinsics.areEqual(this.action, permissionDialogActionEvent.action) && this.attempt == permissionDialogActionEvent.attempt;
     }
 
     public final int hashCode() {

@@ -40,7 +40,7 @@ public final class PremiumIconClicked implements AnalyticsEvent {
 
     @Override
     public final int hashCode() {
-        return (this.placement.hashCode() * 31) + this.iconType.hashCode();
+        return ((this.placement == null ? 0 : this.placement.hashCode()) * 31) + this.iconType.hashCode();
     }
 
     @Override

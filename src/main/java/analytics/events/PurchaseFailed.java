@@ -37,7 +37,7 @@ public final class PurchaseFailed implements AnalyticsEvent {
 
     @Override
     public final int hashCode() {
-        return (this.errorCode.hashCode() * 31) + this.errorMessage.hashCode();
+        return ((this.errorCode == null ? 0 : this.errorCode.hashCode()) * 31) + (this.errorMessage == null ? 0 : this.errorMessage.hashCode());
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class SelectContent implements AnalyticsEvent {
 
     @Override
     public final int hashCode() {
-        return (((this.contentType.hashCode() * 31) + this.itemId.hashCode()) * 31) + this.itemName.hashCode();
+        return ((((this.contentType == null ? 0 : this.contentType.hashCode()) * 31) + this.itemId.hashCode()) * 31) + this.itemName.hashCode();
     }
 
     @Override

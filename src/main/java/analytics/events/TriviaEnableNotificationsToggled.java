@@ -40,7 +40,7 @@ public final class TriviaEnableNotificationsToggled implements AnalyticsEvent {
 
     @Override
     public final int hashCode() {
-        return (this.status.hashCode() * 31) + this.timestamp.hashCode();
+        return ((this.status == null ? 0 : this.status.hashCode()) * 31) + this.timestamp.hashCode();
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class TriviaNotificationPermissionResponded implements AnalyticsEve
 
     @Override
     public final int hashCode() {
-        return (((this.dialogType.hashCode() * 31) + this.response.hashCode()) * 31) + this.timestamp.hashCode();
+        return ((((this.dialogType == null ? 0 : this.dialogType.hashCode()) * 31) + (this.response == null ? 0 : this.response.hashCode())) * 31) + this.timestamp.hashCode();
     }
 
     @Override

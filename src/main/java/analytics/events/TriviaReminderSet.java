@@ -47,7 +47,7 @@ public final class TriviaReminderSet implements AnalyticsEvent {
 
     @Override
     public final int hashCode() {
-        return (((this.repeatMode.hashCode() * 31) + this.customDays.hashCode()) * 31) + this.reminderTimes.hashCode();
+        return ((((this.repeatMode == null ? 0 : this.repeatMode.hashCode()) * 31) + this.customDays.hashCode()) * 31) + this.reminderTimes.hashCode();
     }
 
     @Override
