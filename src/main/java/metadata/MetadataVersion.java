@@ -17,8 +17,8 @@ public final class MetadataVersion extends s5.a_2 {
     }
 
     public MetadataVersion(int... elements) {
-        j.e(elements, "numbers");
         // Arrays.copyOf means later changes to the caller's array do not reach this version.
         super(Arrays.copyOf(elements, elements.length));
+        j.e(elements, "numbers");
     }
 }

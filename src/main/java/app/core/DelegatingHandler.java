@@ -429,8 +429,8 @@ public final class DelegatingHandler implements PurchaseListSink, tasks.Canceled
     }
 
     /**
-     * Two nulls count as the same item, and exactly one null throws AssertionError. In
-     * areContentsTheSame that case returns false instead.
+     * Two nulls count as the same item, and exactly one null is not the same item. In
+     * areContentsTheSame that case returns false too.
      */
     public boolean areItemsTheSame(int oldPosition, int newPosition) {
         recycler.ListDiffCallback callback = (recycler.ListDiffCallback) this.target;
@@ -442,7 +442,7 @@ public final class DelegatingHandler implements PurchaseListSink, tasks.Canceled
         if (oldItem == null && newItem == null) {
             return true;
         }
-        throw new AssertionError();
+        return false;
     }
 
     /**

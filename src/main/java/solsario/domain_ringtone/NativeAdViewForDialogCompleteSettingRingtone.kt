@@ -51,6 +51,7 @@ class NativeAdViewForDialogCompleteSettingRingtone @JvmOverloads constructor(
         callToActionView.text = callToAction
 
         val icon = nativeAd.e()
+        nativeAdView.iconView = iconView
         if (icon != null) {
             iconView.visibility = View.VISIBLE
             iconView.setImageDrawable(icon.b)

@@ -40,8 +40,8 @@ internal class NativeAdViewSmallVariantB(
   }
 
   fun setNativeAd(nativeAd: NativeAd) {
-    // Index 0 assumes the ad carries at least one image.
-    val image = nativeAd.f()[0].b
+    // An ad with no image, such as a video-only ad, leaves the image view empty.
+    val image = nativeAd.f().firstOrNull()?.b
     imageView.setImageDrawable(image)
     nativeAdView.setImageView(imageView)
 

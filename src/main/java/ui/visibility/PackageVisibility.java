@@ -33,14 +33,14 @@ public final class PackageVisibility extends Visibility {
     @Override
     public final Integer compareVisibility(Visibility visibility) {
         Intrinsics.checkNotNullParameter(visibility, "visibility");
-        // Result rule: 0 for this same instance, 1 against private or public, and -1 against any
+        // Result rule: 0 for this same instance, 1 against private, and -1 against any
         // other visibility.
         if (this == visibility) {
             return 0;
         }
         // Чтение поля инициализирует класс Visibilities.
         VisibilityMarker visibilityMarker = Visibilities.visibilityMarker;
-        if (visibility == PrivateVisibility.INSTANCE || visibility == PublicVisibility.INSTANCE) {
+        if (visibility == PrivateVisibility.INSTANCE) {
             return 1;
         }
         return -1;
