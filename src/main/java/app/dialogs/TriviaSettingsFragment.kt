@@ -40,13 +40,14 @@ class TriviaSettingsFragment : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // On a grant, this turns the switch on and enables the controls. A denial runs no code
-        // here.
+        // here beyond turning the switch back off.
         permissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestPermission()) { granted ->
             if (granted) {
                 binding.enabledSwitch.isChecked = true
                 setRemindersEnabled(true)
             }
+            if (!granted) binding.enabledSwitch.isChecked = false
         }
     }
 
@@ -167,7 +168,7 @@ class TriviaSettingsFragment : BottomSheetDialogFragment() {
         // Zero-padded 24-hour text, for example 9 and 5 become "09:05".
         timeView.text = String.format("%02d:%02d", initialHour, initialMinute)
 
-        group.alpha = if (initialEnabled) 1.0f else 0.5f
+        group.alpha = if (initialEnabled && binding.enabledSwitch.isChecked) 1.0f else 0.5f
 
         toggle.setOnCheckedChangeListener { _, isChecked ->
             group.alpha = if (isChecked) 1.0f else 0.5f

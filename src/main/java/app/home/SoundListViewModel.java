@@ -176,7 +176,7 @@ public final class SoundListViewModel extends ViewModel {
             ArrayList cardItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(drafts, 10));
             for (CardDraft draft : (ArrayList<CardDraft>) drafts) {
                 Integer soundId;
-                cardItems.add(new CardItem(draft.type, (Sound) soundsById.get(soundId = draft.soundId), draft.favorite, null, Intrinsics.areEqual(soundId, playingId)));
+                cardItems.add(new CardItem(draft.type, (Sound) soundsById.get(soundId = draft.soundId), draft.favorite, null, playingId != null && Intrinsics.areEqual(soundId, playingId)));
             }
             List result = CollectionsKt.toMutableList(cardItems);
             // With no loaded ads the empty slots stay EMPTY without an ad. Otherwise each slot

@@ -170,6 +170,7 @@ class SubscriptionFragment() : BaseFragment() {
         sessionTimer.startTime = System.currentTimeMillis()
         // A new client is created each time the view is created, and it replaces any earlier one
         // in billingClient. The third argument is always false here.
+        if (this::billingClient.isInitialized) billingClient.billingClient.endConnection()
         billingClient = BillingManager(requireActivity(), lifecycleScope, false).apply {
             // The plan's price and period show, and the subscribe button starts its purchase.
             acknowledgeResults = SubscriptionProducts(this@SubscriptionFragment)
@@ -195,7 +196,7 @@ class SubscriptionFragment() : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Ends the connection started in onViewCreated.
-        billingClient.billingClient.endConnection()
+        if (this::billingClient.isInitialized) billingClient.billingClient.endConnection()
         val elapsed = sessionTimer.elapsed()
         // The exit reason is always "unknown" here, unlike GiftFragment's "back_button".
         analytics.trackEvent(PremiumScreenClosed("unknown", elapsed))

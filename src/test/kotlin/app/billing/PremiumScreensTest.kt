@@ -1,9 +1,11 @@
 package app.billing
 
+import analytics.events.AnalyticsLogger
 import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.home.CardItem
@@ -81,6 +83,25 @@ class PremiumScreensTest {
         assertEquals("unknown", text(R.id.subscription_period))
         products.onPurchases(emptyList<ProductDetails>())
         assertEquals("Not available", subscribeButton().text.toString())
+    }
+
+    // A view made again ends the earlier view's billing connection; a screen destroyed before it
+    // had a view ends none and still logs its close.
+    @Test
+    fun aNewViewEndsTheEarlierConnectionAndDestroyWithoutAViewIsQuiet() {
+        openSubscriptionRow()
+        loadedSubscription()
+        val fragment = host().childFragmentManager.primaryNavigationFragment as SubscriptionFragment
+        val first = fragment.billingClient.billingClient
+        host().childFragmentManager.beginTransaction().detach(fragment).commitNow()
+        host().childFragmentManager.beginTransaction().attach(fragment).commitNow()
+        assertFalse(first.isReady)
+        assertTrue(fragment.billingClient.billingClient.isReady)
+
+        val unseen = SubscriptionFragment()
+        activity.supportFragmentManager.beginTransaction().add(unseen, null).setMaxLifecycle(unseen, Lifecycle.State.CREATED).commitNow()
+        activity.supportFragmentManager.beginTransaction().remove(unseen).commitNow()
+        assertEquals("premium_screen_closed", AnalyticsLogger.events.last().first)
     }
 
     @Test

@@ -4,9 +4,11 @@ import analytics.events.AnalyticsLogger
 import android.Manifest
 import android.app.Application
 import android.app.NotificationManager
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -94,9 +96,13 @@ class TriviaRemindersTest {
         shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val sheet = openReminders()
         sheet.tap(R.id.trivia_enabled_switch)
-        assertEquals(Manifest.permission.POST_NOTIFICATIONS,
-            shadowOf(home.requireActivity()).lastRequestedPermission.requestedPermissions.single())
+        val request = shadowOf(home.requireActivity()).lastRequestedPermission
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions.single())
         assertFalse(prefs.getBoolean("enabled", false))
+        // A denial turns the switch back off.
+        home.requireActivity().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        idle()
+        assertFalse(sheet.findViewById<CompoundButton>(R.id.trivia_enabled_switch).isChecked)
     }
 
     @Test
