@@ -1,6 +1,6 @@
 package app.settings2;
 
-import M6.RingtoneController;
+import ringtonerestore.RingtoneController;
 
 /**
  * Posted by PermissionResultCallback once permission is granted. Both modes revert the ringtone,

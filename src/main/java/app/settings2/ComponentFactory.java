@@ -1,11 +1,11 @@
 package app.settings2;
 
-import C6.ThemeOptions;
+import theme.ThemeOptions;
 
 import E6.AnalyticsDependencies;
 
-import M6.PermissionChecker;
-import M6.RingtoneProvider;
+import ringtonerestore.PermissionChecker;
+import ringtonerestore.RingtoneProvider;
 
 /**
  * Each m() call builds a new instance from M() for the given mode. Modes 0 and 2 differ only in

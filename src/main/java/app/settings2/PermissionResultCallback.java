@@ -9,7 +9,7 @@ import com.google.android.material.snackbar.Snackbar;
 import java.util.Map;
 
 import app.ringtone.PermissionChecker;
-import c7.SettingsFragmentBinding;
+import databinding.SettingsFragmentBinding;
 
 /**
  * Mode 0 ignores the result and rechecks the write-settings permission directly. Other modes

@@ -1,7 +1,7 @@
 package app.settings2;
 
-import C6.ThemeMode;
-import C6.ThemeViewModel;
+import theme.ThemeMode;
+import theme.ThemeViewModel;
 
 import analytics.events.AnalyticsService;
 import analytics.events.ContentShared;
@@ -13,7 +13,7 @@ import analytics.events.ShareButtonTapped;
 import E6.TopAppBar_GiftIconSelect;
 
 */
-import M6.RingtoneController;
+import ringtonerestore.RingtoneController;
 import app.ringtone.RingtonePreferences;
 
 import app.ringtone.RingtoneViewModel;
@@ -33,7 +33,7 @@ import android.view.View;
 import com.google.android.gms.internal.measurement.W1_2;
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 
-import c7.SettingsFragmentBinding;
+import databinding.SettingsFragmentBinding;
 
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
@@ -53,7 +53,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
-import x6.StoreLauncher;
+import store.StoreLauncher;
 
 /**
 

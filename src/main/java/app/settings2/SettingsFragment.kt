@@ -15,16 +15,16 @@ import app.billing.SoundPackages
 /* Pending with the theme row's subtitle.
 import app.consent.ConsentViewModel
 */
-import c7.SettingsFragmentBinding as SettingsBinding
+import databinding.SettingsFragmentBinding as SettingsBinding
 /* Pending with the runtime-permission launcher below.
 import app.main.AppResultContract
 */
 import androidx.activity.result.contract.ActivityResultContracts
 import app.ringtone.PermissionChecker
 import app.ringtone.RingtoneViewModel
-import M6.RingtoneController
-import C6.ThemeOptions
-import C6.ThemeViewModel
+import ringtonerestore.RingtoneController
+import theme.ThemeOptions
+import theme.ThemeViewModel
 import com.google.android.gms.internal.measurement.W1_2
 import solsario.feature_settings.SettingsComponentView
 

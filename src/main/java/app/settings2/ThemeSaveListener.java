@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 
 import com.google.android.gms.internal.measurement.W1_2;
 
-import C6.ThemeApplier;
-import C6.ThemeMode;
-import C6.ThemeViewModel;
+import theme.ThemeApplier;
+import theme.ThemeMode;
+import theme.ThemeViewModel;
 
 import analytics.events.AnalyticsService;
 import analytics.events.SelectContent;

@@ -19,7 +19,7 @@ import com.google.android.gms.internal.ads.Wa
 import com.google.android.gms.internal.ads.a8
 import com.google.android.gms.internal.ads.y8
 import com.google.android.gms.internal.measurement.W1_2
-import C6.ThemeMode
+import theme.ThemeMode
 
 open class BaseApplication : Application(), Configuration.Provider {
 

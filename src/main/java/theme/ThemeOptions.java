@@ -1,4 +1,4 @@
-package C6;
+package theme;
 
 import android.content.Context;
 

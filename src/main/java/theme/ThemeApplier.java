@@ -1,4 +1,4 @@
-package C6;
+package theme;
 
 import androidx.appcompat.app.AppCompatDelegate;
 

@@ -1,4 +1,4 @@
-package M6
+package ringtonerestore
 
 import android.app.Application
 import android.net.Uri

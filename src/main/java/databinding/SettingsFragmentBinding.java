@@ -1,4 +1,4 @@
-package c7;
+package databinding;
 
 import android.view.View;
 import android.widget.TextView;

@@ -1,4 +1,4 @@
-package x6;
+package store;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
