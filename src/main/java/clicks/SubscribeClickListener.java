@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.android.billingclient.api.ProductDetails;
-import com.google.android.gms.internal.measurement.W1_2;
+import analytics.events.TrackerHolder;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
         fragment.billingClient.launchPurchaseFlow(fragment.requireActivity(), product.getProductId(), offerToken);
         String price = phase != null ? phase.getFormattedPrice() : "";
         String currency = phase != null ? phase.getPriceCurrencyCode() : "";
-        AnalyticsTracker tracker = W1_2.a;
+        AnalyticsTracker tracker = TrackerHolder.tracker;
         if (tracker == null) {
             throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
         }

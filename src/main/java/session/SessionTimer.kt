@@ -1,6 +1,6 @@
 package session
 
-import com.google.android.gms.internal.measurement.W1_2
+import analytics.events.TrackerHolder
 
 /**
  * Times one foreground stretch of the activity, from startTime to now.
@@ -9,7 +9,7 @@ class SessionTimer {
     var startTime = 0L
 
     val analyticsService
-        get() = W1_2.a
+        get() = TrackerHolder.tracker
             ?: throw IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.")
 
     fun elapsedMillis() = if (startTime == 0L) 0L else System.currentTimeMillis() - startTime

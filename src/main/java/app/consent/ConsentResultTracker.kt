@@ -3,7 +3,7 @@ package app.consent
 import analytics.events.PermissionDialogActionEvent
 import notifications.NotificationPermissionDialog
 
-import com.google.android.gms.internal.measurement.W1_2
+import analytics.events.TrackerHolder
 
 /** Tracks consent method RESULT (accept/deny/dismiss) with consent_method context. */
 class ConsentResultTracker : NotificationPermissionDialog() {
@@ -31,7 +31,7 @@ class ConsentResultTracker : NotificationPermissionDialog() {
             val actionEvent = PermissionDialogActionEvent(displayCount, variant, event)
             // A missing tracker throws inside the try, so it is dropped like any other failure and
             // never reaches the dialog flow.
-            val tracker = W1_2.a
+            val tracker = TrackerHolder.tracker
                 ?: throw IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.")
             tracker.trackEvent(actionEvent)
         } catch (e: Exception) {

@@ -20,7 +20,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.measurement.W1_2;
+import analytics.events.TrackerHolder;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public final class ChoiceCheckListener implements CompoundButton.OnCheckedChange
                     mainViewModel.selectedCategory.postValue(categoryItem.id);
                     // Analytics, scrolling and the ad run only for a user's tap, not while the chips are rebuilt.
                     if (!funFactsFragment.updatingChips) {
-                        AnalyticsTracker analyticsTracker = W1_2.a;
+                        AnalyticsTracker analyticsTracker = TrackerHolder.tracker;
                         if (analyticsTracker == null) {
                             // Fails fast when the analytics tracker has not been set, and no event
                             // is dropped silently.

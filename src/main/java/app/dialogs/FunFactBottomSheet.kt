@@ -25,7 +25,7 @@ import app.policy.PolicyPreferences
 import app.ringtone.ActionClickListener
 import app.selection.DailyOptionPicker
 import app.storage.SelectionHistory
-import com.google.android.gms.internal.measurement.W1_2
+import analytics.events.TrackerHolder
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.imageview.ShapeableImageView
 import java.util.ArrayList
@@ -97,7 +97,7 @@ open class FunFactBottomSheet : Fragment() {
 
             // Checked only when a valid fact is selected; if analytics is not set up, opening the
             // sheet throws.
-            val analytics: AnalyticsTracker = W1_2.a
+            val analytics: AnalyticsTracker = TrackerHolder.tracker
                 ?: throw IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.")
             analytics.logEvent(
                 TriviaViewed(

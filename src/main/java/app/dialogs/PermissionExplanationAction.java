@@ -9,7 +9,7 @@ import core.Unit;
 
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.measurement.W1_2;
+import analytics.events.TrackerHolder;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
 import notifications.NotificationHelper;
@@ -42,7 +42,7 @@ public final class PermissionExplanationAction implements Function0 {
                 edit.putBoolean("permission_explained", true);
                 // apply writes to disk asynchronously. The new value is visible in memory at once.
                 edit.apply();
-                AnalyticsTracker instance = W1_2.a;
+                AnalyticsTracker instance = TrackerHolder.tracker;
                 if (instance == null) {
                     // A missing analytics instance throws here, and the permission request then
                     // never runs.
@@ -56,7 +56,7 @@ public final class PermissionExplanationAction implements Function0 {
                 SharedPreferences.Editor edit2 = triviaSettingsFragment2.getPrefs().prefs.edit();
                 edit2.putBoolean("permission_explained", true);
                 edit2.apply();
-                AnalyticsTracker instance2 = W1_2.a;
+                AnalyticsTracker instance2 = TrackerHolder.tracker;
                 if (instance2 == null) {
                     throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                 }

@@ -27,7 +27,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.W1_2;
+import analytics.events.TrackerHolder;
 
 import java.util.Iterator;
 
@@ -61,7 +61,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     String valueOf = String.valueOf(System.currentTimeMillis());
                     // A missing analytics instance throws here, before any intent is built, so no
                     // share starts.
-                    AnalyticsTracker instance = W1_2.a;
+                    AnalyticsTracker instance = TrackerHolder.tracker;
                     if (instance == null) {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }
@@ -81,7 +81,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     if (packageName == null) {
                         packageName = "unknown";
                     }
-                    AnalyticsTracker instance2 = W1_2.a;
+                    AnalyticsTracker instance2 = TrackerHolder.tracker;
                     if (instance2 == null) {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }

@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.google.android.gms.internal.measurement.W1_2
+import analytics.events.TrackerHolder
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.materialswitch.MaterialSwitch
 import com.google.android.material.timepicker.MaterialTimePicker
@@ -342,7 +342,7 @@ class TriviaSettingsFragment : BottomSheetDialogFragment() {
                     )
                 )
             }
-            val analytics = W1_2.a
+            val analytics = TrackerHolder.tracker
                 ?: throw IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.")
             analytics.trackEvent(TriviaReminderSet(
                 repeatMode,

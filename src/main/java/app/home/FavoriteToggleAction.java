@@ -18,7 +18,7 @@ import billing.AdFreeState;
 import holders.SoundCardViewHolder;
 import app.soundboard.SoundsAdapter;
 
-import com.google.android.gms.internal.measurement.W1_2;
+import analytics.events.TrackerHolder;
 
 import java.util.Map;
 
@@ -59,7 +59,7 @@ public final class FavoriteToggleAction implements Function0<Object> {
             FunFactsFragment fragment = callback;
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RecordPlayJob(fragment, soundId, null));
             String label = String.valueOf(FunFactsFragment.findSoundById(fragment, soundId));
-            AnalyticsTracker tracker = W1_2.a;
+            AnalyticsTracker tracker = TrackerHolder.tracker;
             if (tracker == null) {
                 throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
             }
@@ -69,7 +69,7 @@ public final class FavoriteToggleAction implements Function0<Object> {
             FunFactsFragment fragment = callback;
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveFavoriteJob(fragment, soundId, null));
             String label = String.valueOf(FunFactsFragment.findSoundById(fragment, soundId));
-            AnalyticsTracker tracker = W1_2.a;
+            AnalyticsTracker tracker = TrackerHolder.tracker;
             if (tracker == null) {
                 throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
             }

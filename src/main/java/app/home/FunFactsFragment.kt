@@ -48,7 +48,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
-import com.google.android.gms.internal.measurement.W1_2
+import analytics.events.TrackerHolder
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
@@ -219,7 +219,7 @@ open class FunFactsFragment : Fragment() {
             val index = funFacts.indexOfFirst { it.id == funFactId }
             if (index != -1) {
                 // This throws if analytics was not initialized before the fragment resumed.
-                val tracker = W1_2.a
+                val tracker = TrackerHolder.tracker
                     ?: throw IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.")
                 tracker.trackEvent(TriviaPushNotificationOpened(System.currentTimeMillis().toString()))
 
@@ -256,7 +256,7 @@ open class FunFactsFragment : Fragment() {
 
         val showTrivia = activity?.intent?.getBooleanExtra("show_trivia_bottom_sheet", false) ?: false
         if (showTrivia && !funFacts.isEmpty()) {
-            val tracker = W1_2.a
+            val tracker = TrackerHolder.tracker
                 ?: throw IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.")
             tracker.trackEvent(TriviaPushNotificationOpened(System.currentTimeMillis().toString()))
             showFunFactsSheet(childFragmentManager)
@@ -264,7 +264,7 @@ open class FunFactsFragment : Fragment() {
             activity?.intent?.removeExtra("show_trivia_bottom_sheet")
         }
 
-        val tracker = W1_2.a
+        val tracker = TrackerHolder.tracker
             ?: throw IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.")
         // A screen view is recorded on every resume, not only the first.
         tracker.trackEvent(ScreenView("home_screen"))
@@ -309,7 +309,7 @@ open class FunFactsFragment : Fragment() {
         }
         // This is tracked even when no sheet was added, either because one with the tag already
         // exists or because the add threw.
-        val tracker = W1_2.a
+        val tracker = TrackerHolder.tracker
             ?: throw IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.")
         tracker.trackEvent(TriviaBottomSheetOpened(System.currentTimeMillis().toString()))
     }
@@ -372,7 +372,7 @@ open class FunFactsFragment : Fragment() {
                         permissionDialog.variant,
                         permissionDialog.trigger
                     )
-                    val tracker = W1_2.a
+                    val tracker = TrackerHolder.tracker
                         ?: throw IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.")
                     tracker.trackEvent(event)
                 } catch (e: Exception) {

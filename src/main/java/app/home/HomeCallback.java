@@ -7,7 +7,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.gms.internal.measurement.W1_2;
+import analytics.events.TrackerHolder;
 
 import solsario.cat_sound_android.R;
 
@@ -26,7 +26,7 @@ public final class HomeCallback implements Toolbar.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem item) {
         int id = item.getItemId();
         if (id == 2131362184) {
-            AnalyticsTracker tracker = W1_2.a;
+            AnalyticsTracker tracker = TrackerHolder.tracker;
             if (tracker == null) {
                 throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
             }

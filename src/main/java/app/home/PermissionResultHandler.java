@@ -13,7 +13,7 @@ import androidx.work.ExistingPeriodicWorkPolicy;
 
 import app.sounds.coroutine.ReminderScheduler;
 
-import com.google.android.gms.internal.measurement.W1_2;
+import analytics.events.TrackerHolder;
 
 import kotlin.reflect.KClass;
 
@@ -47,7 +47,7 @@ public final class PermissionResultHandler implements ActivityResultCallback<Boo
          attempt = dialog1.displayCount;
       }
       String result = granted ? "granted" : "denied";
-      AnalyticsTracker tracker = W1_2.a;
+      AnalyticsTracker tracker = TrackerHolder.tracker;
       if (tracker == null) {
          throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
       }
@@ -55,7 +55,7 @@ public final class PermissionResultHandler implements ActivityResultCallback<Boo
       // On grant, and only while a context is available, it schedules the daily notification at
       // the chosen hour, minute 0.
       if (granted) {
-         AnalyticsTracker tracker1 = W1_2.a;
+         AnalyticsTracker tracker1 = TrackerHolder.tracker;
          if (tracker1 == null) {
             throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
          }
@@ -69,7 +69,7 @@ public final class PermissionResultHandler implements ActivityResultCallback<Boo
             if (workerClass != null) {
                ReminderScheduler.schedule(context, workerClass, "DailySoundNotificationWork", "daily_sound", hour, 0, Data.EMPTY, ExistingPeriodicWorkPolicy.KEEP);
             }
-            AnalyticsTracker tracker2 = W1_2.a;
+            AnalyticsTracker tracker2 = TrackerHolder.tracker;
             if (tracker2 == null) {
                throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
             }

@@ -11,7 +11,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.google.android.gms.internal.measurement.W1_2;
+import analytics.events.TrackerHolder;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -82,7 +82,7 @@ public final class SoundActionSupplier implements Function0 {
                         String str3 = "sound_".concat(valueOf);
                         // Analytics must be initialized first. If it is not, this throws after
                         // playback has already stopped, so the ad and dialog steps are skipped.
-                        AnalyticsService analyticsService = W1_2.a;
+                        AnalyticsService analyticsService = TrackerHolder.tracker;
                         if (analyticsService == null) {
                             throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                         }
@@ -118,7 +118,7 @@ public final class SoundActionSupplier implements Function0 {
                 mainViewModel.playbackState.setValue(new PlaybackState(playbackStatus2, num2));
                 String str2 = "sound_".concat(valueOf);
                 String str3 = "sound_".concat(valueOf);
-                AnalyticsService analyticsService = W1_2.a;
+                AnalyticsService analyticsService = TrackerHolder.tracker;
                 if (analyticsService == null) {
                     throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                 }
@@ -140,7 +140,7 @@ public final class SoundActionSupplier implements Function0 {
                 String valueOf = String.valueOf(FunFactsFragment.findSoundById(funFactsFragment2, Integer.valueOf(i2)));
                 String str2 = "ringtone_".concat(valueOf);
                 String str3 = "ringtone_".concat(valueOf);
-                AnalyticsService analyticsService = W1_2.a;
+                AnalyticsService analyticsService = TrackerHolder.tracker;
                 if (analyticsService == null) {
                     throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                 }

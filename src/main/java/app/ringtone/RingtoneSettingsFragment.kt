@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.gms.internal.measurement.W1_2
+import analytics.events.TrackerHolder
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.snackbar.Snackbar
 import databinding.FragmentRingtoneSettingsBinding
@@ -40,7 +40,7 @@ class RingtoneSettingsFragment : BottomSheetDialogFragment() {
 	private var binding: FragmentRingtoneSettingsBinding? = null
 	// Set by the host that opens the sheet; may stay null.
 	@JvmField var listener: RingtoneListener? = null
-	private val eventLogger: AnalyticsTracker by lazy { W1_2.a!! }
+	private val eventLogger: AnalyticsTracker by lazy { TrackerHolder.tracker!! }
 	/* The Kotlin view's host callback, listener and tracker.
 	var callback: RingtoneSettingsCallback? = null
 	private val listener: RingtoneListener by viewModels()

@@ -30,7 +30,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.W1_2;
+import analytics.events.TrackerHolder;
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 
 import databinding.SettingsFragmentBinding;
@@ -78,7 +78,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // Every event re-reads the static analytics service and throws when it is
                     // null. A click before initialization therefore crashes instead of skipping
                     // the log.
-                    AnalyticsService analyticsService = W1_2.a;
+                    AnalyticsService analyticsService = TrackerHolder.tracker;
                     if (analyticsService == null) {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }
@@ -94,12 +94,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             /* Pending: the gift screen is in the billing area.
                 {
-                    AnalyticsService analyticsService = W1_2.a;
+                    AnalyticsService analyticsService = TrackerHolder.tracker;
                     if (analyticsService == null) {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }
                     analyticsService.logEvent(new TopAppBar_GiftIconSelect("settings", "gift"));
-                    AnalyticsService analyticsService2 = W1_2.a;
+                    AnalyticsService analyticsService2 = TrackerHolder.tracker;
                     if (analyticsService2 == null) {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }
@@ -117,12 +117,12 @@ public final class SettingsClickListener implements View.OnClickListener {
             */
             case 2:
                 {
-                    AnalyticsService analyticsService = W1_2.a;
+                    AnalyticsService analyticsService = TrackerHolder.tracker;
                     if (analyticsService == null) {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }
                     analyticsService.logEvent(new PremiumIconClicked("settings", "present_box"));
-                    AnalyticsService analyticsService2 = W1_2.a;
+                    AnalyticsService analyticsService2 = TrackerHolder.tracker;
                     if (analyticsService2 == null) {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }
@@ -170,7 +170,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     Context context = settingsFragment5.getContext();
                     // With no context from j(), the click does nothing and logs no event.
                     if (context != null) {
-                        AnalyticsService analyticsService = W1_2.a;
+                        AnalyticsService analyticsService = TrackerHolder.tracker;
                         if (analyticsService == null) {
                             throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                         }
@@ -230,7 +230,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
             case 6:
                 {
-                    AnalyticsService analyticsService = W1_2.a;
+                    AnalyticsService analyticsService = TrackerHolder.tracker;
                     if (analyticsService == null) {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }
@@ -243,7 +243,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
             case 7:
                 {
-                    AnalyticsService analyticsService = W1_2.a;
+                    AnalyticsService analyticsService = TrackerHolder.tracker;
                     if (analyticsService == null) {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }
@@ -254,7 +254,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         // The same millisecond timestamp goes into both share events, tying the
                         // tap to the resolved target.
                         String valueOf = String.valueOf(System.currentTimeMillis());
-                        AnalyticsService analyticsService2 = W1_2.a;
+                        AnalyticsService analyticsService2 = TrackerHolder.tracker;
                         if (analyticsService2 == null) {
                             throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                         }
@@ -270,7 +270,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         if (resolveActivity == null || (packageName = resolveActivity.getPackageName()) == null) {
                             packageName = "unknown";
                         }
-                        AnalyticsService analyticsService3 = W1_2.a;
+                        AnalyticsService analyticsService3 = TrackerHolder.tracker;
                         if (analyticsService3 == null) {
                             throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                         }
@@ -281,7 +281,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
             case 8:
                 {
-                    AnalyticsService analyticsService = W1_2.a;
+                    AnalyticsService analyticsService = TrackerHolder.tracker;
                     if (analyticsService == null) {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }
@@ -333,7 +333,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
             case 11:
                 {
-                    AnalyticsService analyticsService = W1_2.a;
+                    AnalyticsService analyticsService = TrackerHolder.tracker;
                     if (analyticsService == null) {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }
@@ -358,7 +358,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
             case 12:
                 {
-                    AnalyticsService analyticsService = W1_2.a;
+                    AnalyticsService analyticsService = TrackerHolder.tracker;
                     if (analyticsService == null) {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }
@@ -372,7 +372,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
             case 13:
                 {
-                    AnalyticsService analyticsService = W1_2.a;
+                    AnalyticsService analyticsService = TrackerHolder.tracker;
                     if (analyticsService == null) {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }
@@ -413,7 +413,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    AnalyticsService analyticsService = W1_2.a;
+                    AnalyticsService analyticsService = TrackerHolder.tracker;
                     if (analyticsService == null) {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }

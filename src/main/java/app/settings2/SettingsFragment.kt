@@ -25,7 +25,7 @@ import app.ringtone.RingtoneViewModel
 import ringtonerestore.RingtoneController
 import theme.ThemeOptions
 import theme.ThemeViewModel
-import com.google.android.gms.internal.measurement.W1_2
+import analytics.events.TrackerHolder
 import solsario.feature_settings.SettingsComponentView
 
 open class SettingsFragment : Fragment() {
@@ -74,7 +74,7 @@ open class SettingsFragment : Fragment() {
         super.onStart()
 
         // Reports the settings screen view.
-        val analyticsService = W1_2.a
+        val analyticsService = TrackerHolder.tracker
             ?: throw IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.")
         analyticsService.trackEvent(ScreenView("settings"))
     }

@@ -3,7 +3,7 @@ package app.settings2;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.measurement.W1_2;
+import analytics.events.TrackerHolder;
 
 import theme.ThemeApplier;
 import theme.ThemeMode;
@@ -40,7 +40,7 @@ public final class ThemeSaveListener implements DialogInterface.OnClickListener 
         String name2 = themeMode.name();
         // Logging comes last, so a missing analytics service throws only after the theme has been
         // saved and applied.
-        AnalyticsService analyticsService = W1_2.a;
+        AnalyticsService analyticsService = TrackerHolder.tracker;
         if (analyticsService == null) {
             throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
         }

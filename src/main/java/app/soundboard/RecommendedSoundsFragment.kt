@@ -19,7 +19,7 @@ import analytics.events.AnalyticsEvent
 import app.model.Sound
 import app.playback.PlaybackStatus
 import app.playback.SoundPlayer
-import com.google.android.gms.internal.measurement.W1_2
+import analytics.events.TrackerHolder
 
 open class RecommendedSoundsFragment : Fragment() {
 
@@ -31,7 +31,7 @@ open class RecommendedSoundsFragment : Fragment() {
         @JvmStatic
         fun sendAnalyticsEvent(event: AnalyticsEvent) {
             try {
-                val service = W1_2.a
+                val service = TrackerHolder.tracker
                     ?: throw IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.")
                 service.trackEvent(event)
             } catch (e: Exception) {

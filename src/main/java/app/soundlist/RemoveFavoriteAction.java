@@ -7,7 +7,7 @@ import analytics.events.SelectContent;
 import app.model.Sound;
 import app.soundboard.SoundsAdapter;
 
-import com.google.android.gms.internal.measurement.W1_2;
+import analytics.events.TrackerHolder;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public final class RemoveFavoriteAction implements Function0<Unit> {
         if (d_ == null || (s = d_.toString()) == null) {
             s = "";
         }
-        AnalyticsTracker a_ = W1_2.a;
+        AnalyticsTracker a_ = TrackerHolder.tracker;
         if (a_ == null) {
             // Throwing here happens after the favorite has already been removed.
             throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");

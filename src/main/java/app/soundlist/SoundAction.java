@@ -24,7 +24,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.google.android.gms.internal.measurement.W1_2;
+import analytics.events.TrackerHolder;
 
 import java.util.Map;
 
@@ -72,7 +72,7 @@ public final class SoundAction implements Function0<Unit> {
                             // the rebuild.
                             j1.getViewModel().playbackState.postValue(new PlaybackState(PlaybackStatus.STOPPED, null));
                             String s1 = "sound_".concat(s);
-                            AnalyticsTracker a1 = W1_2.a;
+                            AnalyticsTracker a1 = TrackerHolder.tracker;
                             // The tracker must be initialized before any tap. Otherwise this
                             // throws after playback has already been stopped.
                             if (a1 == null) {
@@ -100,7 +100,7 @@ public final class SoundAction implements Function0<Unit> {
                     ((SoundPlayer) j1.playbackController.getValue()).play(d_.getFileName());
                     j1.getViewModel().playbackState.postValue(new PlaybackState(d_4, i));
                     String s1 = "sound_".concat(s);
-                    AnalyticsTracker a1 = W1_2.a;
+                    AnalyticsTracker a1 = TrackerHolder.tracker;
                     // Throws after playback has already started and its state has been published.
                     if (a1 == null) {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
@@ -124,7 +124,7 @@ public final class SoundAction implements Function0<Unit> {
                 if (d_ != null) {
                     String s = d_.toString();
                     String s1 = "ringtone_".concat(s);
-                    AnalyticsTracker a1 = W1_2.a;
+                    AnalyticsTracker a1 = TrackerHolder.tracker;
                     if (a1 == null) {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }

@@ -21,7 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import app.billing.BillingManager
 import app.billing.VoidSink
 import catalog.AdType
-import com.google.android.gms.internal.measurement.W1_2
+import analytics.events.TrackerHolder
 import com.google.android.gms.internal.measurement.X_2
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
@@ -111,7 +111,7 @@ class HomeActivity : AppCompatActivity() {
             // Logging failures are swallowed so opening from a notification still completes.
             try {
                 val event = NotificationOpenedEvent(channelTag, id)
-                val analyticsService = W1_2.a
+                val analyticsService = TrackerHolder.tracker
                     ?: throw IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.")
                 analyticsService.trackEvent(event)
             } catch (e: Exception) {
@@ -163,7 +163,7 @@ class HomeActivity : AppCompatActivity() {
         val permissionState = if (NotificationPermissionChecker(this).isGranted()) "granted" else "denied"
         // Unlike the notification-opened log, this throws out of onResume if the service is
         // missing.
-        val analyticsService = W1_2.a
+        val analyticsService = TrackerHolder.tracker
             ?: throw IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.")
         analyticsService.trackEvent(
             NativePermissionResultEvent(

@@ -18,7 +18,7 @@ import app.billing.BillingManager
 import app.billing.ProductsConnection
 import app.billing.StateSink
 import com.android.billingclient.api.Purchase
-import com.google.android.gms.internal.measurement.W1_2
+import analytics.events.TrackerHolder
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.divider.MaterialDivider
@@ -43,7 +43,7 @@ class SubscriptionFragment() : BaseFragment() {
     lateinit var binding: SubscriptionBinding
     var entryPoint: String = "unknown"
     val sessionTimer = Stopwatch(3)
-    val lazyAnalytics = lazy { W1_2.a!! }
+    val lazyAnalytics = lazy { TrackerHolder.tracker!! }
 
     val analytics get() = lazyAnalytics.value
 

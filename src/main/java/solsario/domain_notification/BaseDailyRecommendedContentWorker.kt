@@ -10,7 +10,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import com.google.android.gms.internal.measurement.W1_2
+import analytics.events.TrackerHolder
 import java.util.Calendar
 import notifications.NotificationContent
 import notifications.NotificationHelper
@@ -81,7 +81,7 @@ abstract class BaseDailyRecommendedContentWorker(
             // Track notification analytics
             val currentDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
             val notificationEvent = NotificationIssuedEvent(contentId, currentDay, getAnalyticsTag())
-            val analyticsTracker = W1_2.a
+            val analyticsTracker = TrackerHolder.tracker
                 ?: throw IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.")
             analyticsTracker.trackEvent(notificationEvent)
 

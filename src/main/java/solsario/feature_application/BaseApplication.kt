@@ -18,7 +18,7 @@ import androidx.work.Configuration
 import com.google.android.gms.internal.ads.Wa
 import com.google.android.gms.internal.ads.a8
 import com.google.android.gms.internal.ads.y8
-import com.google.android.gms.internal.measurement.W1_2
+import analytics.events.TrackerHolder
 import theme.ThemeMode
 
 open class BaseApplication : Application(), Configuration.Provider {
@@ -83,7 +83,7 @@ open class BaseApplication : Application(), Configuration.Provider {
         AppCompatDelegate.setDefaultNightMode(themeName)
 
         // The notification worker throws and fails if this tracker is not yet set.
-        W1_2.a = AnalyticsTracker(this)
+        TrackerHolder.tracker = AnalyticsTracker(this)
         AdManager.initializer = AdInitializer(applicationContext)
         AdManager.initialize()
     }

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 
-import com.google.android.gms.internal.measurement.W1_2
+import analytics.events.TrackerHolder
 
 import java.time.LocalDateTime
 import java.util.Calendar
@@ -130,7 +130,7 @@ class TriviaNotificationWorker(
             NotificationManagerCompat.from(context).notify(NOTIFICATION_ID, builder.build())
 
             // Log notification received in Analytics
-            val tracker: AnalyticsTracker = W1_2.a
+            val tracker: AnalyticsTracker = TrackerHolder.tracker
                 ?: throw IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.")
             // If the tracker is not initialized, the line above throws after the notification is
             // already posted.
