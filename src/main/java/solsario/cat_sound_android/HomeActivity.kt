@@ -26,7 +26,7 @@ import com.google.android.gms.internal.measurement.X_2
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.viewbinding.ViewBindings
-import common.WebviewBinding
+import common.ActivityMainBinding
 import app.home.StateViewModel
 import insets.MarginInsetsListener
 import kotlinx.coroutines.Dispatchers
@@ -36,7 +36,7 @@ import session.SessionTimer
 
 class HomeActivity : AppCompatActivity() {
 
-    private lateinit var binding: WebviewBinding
+    private lateinit var binding: ActivityMainBinding
     private val recommendationViewModel: StateViewModel
         by viewModels()
     private val sessionTimer = SessionTimer()
@@ -56,7 +56,7 @@ class HomeActivity : AppCompatActivity() {
         }
         // The inflated root must be a ConstraintLayout, or this cast throws.
         val root = view as ConstraintLayout
-        binding = WebviewBinding(root, container)
+        binding = ActivityMainBinding(root, container)
         setContentView(root)
 
         // Apply the stored consent choices; both default to on where no consent is required

@@ -6,4 +6,4 @@ import androidx.constraintlayout.widget.ConstraintLayout
 /**
  * The views of HomeActivity's layout: the root and the banner slot.
  */
-class WebviewBinding(val rootView: ConstraintLayout, val container: FrameLayout)
+class ActivityMainBinding(val rootView: ConstraintLayout, val container: FrameLayout)
