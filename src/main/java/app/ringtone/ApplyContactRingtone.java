@@ -1,6 +1,6 @@
 package app.ringtone;
 
-import ui.ContextResources;
+import ui.RingtoneSheetHandle;
 
 public final class ApplyContactRingtone extends w4.g implements D4.c_2 {
    public final boolean $applyChecked;
@@ -28,7 +28,7 @@ public final class ApplyContactRingtone extends w4.g implements D4.c_2 {
       // When applyChecked is true, the fragment runs action 13 and then handles the
       // contact-ringtone type; otherwise only the toolbar title is reset.
       if (this.$applyChecked) {
-         ContextResources binding = this.this$0.activityBinding;
+         RingtoneSheetHandle binding = this.this$0.activityBinding;
          if (binding != null) {
             // The binding target must be a RingtoneSettingsFragment, or this cast throws
             // ClassCastException.
@@ -37,9 +37,9 @@ public final class ApplyContactRingtone extends w4.g implements D4.c_2 {
             RingtoneSettingsFragment.onRingtoneTypeSelected(fragment, RingtoneType.IS_CONTACT_RINGTONE);
          }
       } else {
-         ContextResources binding = this.this$0.activityBinding;
+         RingtoneSheetHandle binding = this.this$0.activityBinding;
          if (binding != null) {
-            binding.setToolbarTitle();
+            binding.showSaveFailed();
          }
       }
 

@@ -1,6 +1,6 @@
 package app.ringtone;
 
-import ui.ContextResources;
+import ui.RingtoneSheetHandle;
 
 public final class ApplyRingtoneType extends w4.g implements D4.c_2 {
    public final boolean $applyChecked;
@@ -33,7 +33,7 @@ public final class ApplyRingtoneType extends w4.g implements D4.c_2 {
          // contact. Reordering the enum changes which branch runs.
          switch(type.ordinal()) {
          case 0:
-            ContextResources ringtoneBinding = this.this$0.activityBinding;
+            RingtoneSheetHandle ringtoneBinding = this.this$0.activityBinding;
             if (ringtoneBinding != null) {
                RingtoneSettingsFragment fragment = (RingtoneSettingsFragment)ringtoneBinding.target;
                // Each type has its own FragmentAction code: 14 for ringtone, 15 for alarm and 12
@@ -43,7 +43,7 @@ public final class ApplyRingtoneType extends w4.g implements D4.c_2 {
             }
             break;
          case 1:
-            ContextResources alarmBinding = this.this$0.activityBinding;
+            RingtoneSheetHandle alarmBinding = this.this$0.activityBinding;
             if (alarmBinding != null) {
                RingtoneSettingsFragment fragment = (RingtoneSettingsFragment)alarmBinding.target;
                RingtoneSettingsFragment.runAction(fragment, new FragmentAction(fragment, 15));
@@ -51,7 +51,7 @@ public final class ApplyRingtoneType extends w4.g implements D4.c_2 {
             }
             break;
          case 2:
-            ContextResources notificationBinding = this.this$0.activityBinding;
+            RingtoneSheetHandle notificationBinding = this.this$0.activityBinding;
             if (notificationBinding != null) {
                RingtoneSettingsFragment fragment = (RingtoneSettingsFragment)notificationBinding.target;
                RingtoneSettingsFragment.runAction(fragment, new FragmentAction(fragment, 12));
@@ -65,9 +65,9 @@ public final class ApplyRingtoneType extends w4.g implements D4.c_2 {
          }
       } else {
          // When applyChecked is false, only the toolbar title is reset, whatever the type.
-         ContextResources binding = this.this$0.activityBinding;
+         RingtoneSheetHandle binding = this.this$0.activityBinding;
          if (binding != null) {
-            binding.setToolbarTitle();
+            binding.showSaveFailed();
          }
       }
 

@@ -1,6 +1,6 @@
 package app.ringtone;
 
-import ui.ContextResources;
+import ui.RingtoneSheetHandle;
 
 /**
  * Resets the toolbar title through activityBinding.
@@ -26,11 +26,11 @@ public final class DismissCallbackK extends w4.g implements D4.c_2 {
    @Override
    public final Object q(final Object $result) {
       J4.C_2.P($result);
-      ContextResources binding = this.this$0.activityBinding;
+      RingtoneSheetHandle binding = this.this$0.activityBinding;
       // The completion value is returned only when a binding exists; with none, nothing runs and
       // null is returned.
       if (binding != null) {
-         binding.setToolbarTitle();
+         binding.showSaveFailed();
          return q4.t_2.a;
       }
 

@@ -1,6 +1,6 @@
 package app.ringtone;
 
-import ui.ContextResources;
+import ui.RingtoneSheetHandle;
 
 /**
  * Resets the toolbar title on the attached screen, if any.
@@ -26,11 +26,11 @@ public final class ReleaseCallbackJob extends w4.g implements D4.c_2 {
    @Override
    public final Object q(Object result) {
       J4.C_2.P(result);
-      ContextResources binding = this.repository.activityBinding;
+      RingtoneSheetHandle binding = this.repository.activityBinding;
       // With no binding attached, nothing happens, yet the job still returns its normal completion
       // value.
       if (binding != null) {
-         binding.setToolbarTitle();
+         binding.showSaveFailed();
       }
 
       return q4.t_2.a;

@@ -29,7 +29,7 @@ import databinding.FragmentRingtoneSettingsBinding
 import permission.PermissionManager
 import permission.PermissionType
 */
-import ui.ContextResources
+import ui.RingtoneSheetHandle
 
 /**
  * Bottom sheet that lets the user set a sound as ringtone, alarm,
@@ -60,7 +60,7 @@ class RingtoneSettingsFragment : BottomSheetDialogFragment() {
 	 * Result launchers have to be registered before the fragment is created, which is why they are
 	 * property initialisers and not set up in onCreateView.
 	 */
-	// Back from the system write-settings screen (ContextResources.openWriteSettings): the save that
+	// Back from the system write-settings screen (RingtoneSheetHandle.openWriteSettings): the save that
 	// waited for the grant runs again.
 	@JvmField val contactPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
 		if (Settings.System.canWrite(requireContext())) {
@@ -182,7 +182,7 @@ class RingtoneSettingsFragment : BottomSheetDialogFragment() {
 		savedInstanceState: Bundle?,
 	): View {
 		binding = FragmentRingtoneSettingsBinding.inflate(inflater, container, false)
-		viewModel.handler = ContextResources(this)
+		viewModel.handler = RingtoneSheetHandle(this)
 		
 		/*
 		val activity = activity

@@ -14,7 +14,7 @@ import android.provider.Settings
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import ui.ContextResources
+import ui.RingtoneSheetHandle
 import app.ringtone.RingtoneSettingsFragment as RingtoneFragment
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class RingtoneViewModel(application: Application) : AndroidViewModel(application) {
-    var handler: ContextResources? = null
+    var handler: RingtoneSheetHandle? = null
 
     // The sheet's answer to a sound that became a ringtone: log the choice and confirm it.
     var onFileSaveListener: ((RingtoneType) -> Unit)? = null
@@ -235,7 +235,7 @@ class RingtoneViewModel(application: Application) : AndroidViewModel(application
             pendingType = null
 
             withContext(Dispatchers.Main) {
-                if (applied) onFileSaveListener?.invoke(type) else handler?.setToolbarTitle()
+                if (applied) onFileSaveListener?.invoke(type) else handler?.showSaveFailed()
             }
         }
     }
@@ -358,9 +358,9 @@ class RingtoneViewModel(application: Application) : AndroidViewModel(application
 
     // The jobs the functions above start, under the names they call them by.
 
-    private fun DismissOnSaveFailed(vm: RingtoneViewModel) = vm.handler?.setToolbarTitle()
+    private fun DismissOnSaveFailed(vm: RingtoneViewModel) = vm.handler?.showSaveFailed()
 
-    private fun DismissOnFileInaccessible(vm: RingtoneViewModel) = vm.handler?.setToolbarTitle()
+    private fun DismissOnFileInaccessible(vm: RingtoneViewModel) = vm.handler?.showSaveFailed()
 
     // Writes the sound into the new MediaStore entry, then clears is_pending; on failure the
     // entry is removed and result stays null.
@@ -449,7 +449,7 @@ class RingtoneViewModel(application: Application) : AndroidViewModel(application
             pendingType = null
         }
         withContext(Dispatchers.Main) {
-            if (applied) onFileSaveListener?.invoke(RingtoneType.IS_CONTACT_RINGTONE) else handler?.setToolbarTitle()
+            if (applied) onFileSaveListener?.invoke(RingtoneType.IS_CONTACT_RINGTONE) else handler?.showSaveFailed()
         }
     }
 
@@ -460,7 +460,7 @@ class RingtoneViewModel(application: Application) : AndroidViewModel(application
             if (saved) {
                 (handler?.target as RingtoneFragment?)?.showSnackbar(R.string.ringtone_saved_to_downloads)
             } else {
-                handler?.setToolbarTitle()
+                handler?.showSaveFailed()
             }
         }
     }

@@ -2,7 +2,7 @@ package app.ringtone;
 
 import android.net.Uri;
 
-import ui.ContextResources;
+import ui.RingtoneSheetHandle;
 
 /**
  * Records the URI as a pending contact ringtone, then opens the write-settings screen.
@@ -34,7 +34,7 @@ public final class SetContactRingtoneUri extends w4.g implements D4.c_2 {
       // no screen is attached.
       this.this$0.pendingUri = this.$uri;
       this.this$0.pendingType = RingtoneType.IS_CONTACT_RINGTONE;
-      ContextResources binding = this.this$0.activityBinding;
+      RingtoneSheetHandle binding = this.this$0.activityBinding;
       // With no binding, this returns null instead of the completion value.
       if (binding != null) {
          binding.openWriteSettings();

@@ -5,20 +5,22 @@ import android.net.Uri;
 
 import app.ringtone.RingtoneSettingsFragment;
 
+import solsario.cat_sound_android.R;
+
 /**
  * RingtoneViewModel's handle on the ringtone sheet it works for (app.core.DelegatingHandler's
  * ringtone cases).
  */
-public final class ContextResources {
+public final class RingtoneSheetHandle {
     public final Object target;
 
-    public ContextResources(RingtoneSettingsFragment target) {
+    public RingtoneSheetHandle(RingtoneSettingsFragment target) {
         this.target = target;
     }
 
-    public void setToolbarTitle() {
+    public void showSaveFailed() {
         RingtoneSettingsFragment ringtoneSettingsFragment = (RingtoneSettingsFragment) this.target;
-        ringtoneSettingsFragment.showSnackbar(2132018246);
+        ringtoneSettingsFragment.showSnackbar(R.string.ringtone_save_failed);
     }
 
     public void openWriteSettings() {
