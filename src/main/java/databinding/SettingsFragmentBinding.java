@@ -16,56 +16,56 @@ import solsario.feature_settings.SettingsTitleView;
 public final class SettingsFragmentBinding {
     public final View root;
     public final MaterialToolbar toolbar;
-    public final TextView hiddenView;
+    public final TextView titleView;
     /** The version row. */
-    public final SettingsComponentView switchView;
+    public final SettingsComponentView versionItem;
     /** Restore the original ringtones. */
-    public final SettingsComponentView crashlyticsItem;
+    public final SettingsComponentView revertRingtoneItem;
     /** Theme. */
-    public final SettingsComponentView signOutItem;
+    public final SettingsComponentView themeItem;
     /** Rate the app. */
-    public final SettingsComponentView aboutItem;
+    public final SettingsComponentView reviewItem;
     /** Share the app. */
-    public final SettingsComponentView pipModeItem;
+    public final SettingsComponentView shareItem;
     /** Privacy policy. */
-    public final SettingsComponentView chartTypeItem;
+    public final SettingsComponentView privacyPolicyItem;
     /** Privacy settings (consent sheet). */
-    public final SettingsComponentView displaySpeedItem;
+    public final SettingsComponentView privacyItem;
     /** Delete analytics data. */
-    public final SettingsComponentView foregroundItem;
+    public final SettingsComponentView deleteDataItem;
     /** Open-source licenses. */
-    public final SettingsComponentView speedFencesItem;
+    public final SettingsComponentView openSourceLicensesItem;
     /** Sound and image licenses. */
-    public final SettingsComponentView contactInfoItem;
+    public final SettingsComponentView soundImageLicensesItem;
     /** Send feedback. */
-    public final SettingsComponentView logsItem;
+    public final SettingsComponentView feedbackItem;
     public final SettingsTitleView soundPackageHeader;
     /** Gift. */
     public final SettingsComponentView soundPackageItem;
     /** Subscription. */
     public final SettingsComponentView installSoundPackageItem;
     /** The row with a switch. */
-    public final SettingsComponentView pipPreferenceItem;
+    public final SettingsComponentView ringtoneSwitchItem;
 
     private SettingsFragmentBinding(View root) {
         this.root = root;
         toolbar = root.findViewById(R.id.settings_toolbar);
-        hiddenView = root.findViewById(R.id.settings_title);
-        switchView = root.findViewById(R.id.settings_version);
-        crashlyticsItem = root.findViewById(R.id.settings_revert_ringtone);
-        signOutItem = root.findViewById(R.id.settings_theme);
-        aboutItem = root.findViewById(R.id.settings_review);
-        pipModeItem = root.findViewById(R.id.settings_share);
-        chartTypeItem = root.findViewById(R.id.settings_privacy_policy);
-        displaySpeedItem = root.findViewById(R.id.settings_privacy);
-        foregroundItem = root.findViewById(R.id.settings_delete_data);
-        speedFencesItem = root.findViewById(R.id.settings_open_source_licenses);
-        contactInfoItem = root.findViewById(R.id.settings_sound_image_licenses);
-        logsItem = root.findViewById(R.id.settings_feedback);
+        titleView = root.findViewById(R.id.settings_title);
+        versionItem = root.findViewById(R.id.settings_version);
+        revertRingtoneItem = root.findViewById(R.id.settings_revert_ringtone);
+        themeItem = root.findViewById(R.id.settings_theme);
+        reviewItem = root.findViewById(R.id.settings_review);
+        shareItem = root.findViewById(R.id.settings_share);
+        privacyPolicyItem = root.findViewById(R.id.settings_privacy_policy);
+        privacyItem = root.findViewById(R.id.settings_privacy);
+        deleteDataItem = root.findViewById(R.id.settings_delete_data);
+        openSourceLicensesItem = root.findViewById(R.id.settings_open_source_licenses);
+        soundImageLicensesItem = root.findViewById(R.id.settings_sound_image_licenses);
+        feedbackItem = root.findViewById(R.id.settings_feedback);
         soundPackageHeader = root.findViewById(R.id.settings_premium_header);
         soundPackageItem = root.findViewById(R.id.settings_gift);
         installSoundPackageItem = root.findViewById(R.id.settings_subscription);
-        pipPreferenceItem = root.findViewById(R.id.settings_switch);
+        ringtoneSwitchItem = root.findViewById(R.id.settings_switch);
     }
 
     public static SettingsFragmentBinding bind(View root) {

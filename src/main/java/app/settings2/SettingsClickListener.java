@@ -148,7 +148,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 {
                     SettingsFragment settingsFragment4 = this.fragment;
                     SettingsFragmentBinding settingsFragmentBinding = settingsFragment4.binding;
-                    boolean switchStatus = settingsFragmentBinding.pipPreferenceItem.getSwitchStatus();
+                    boolean switchStatus = settingsFragmentBinding.ringtoneSwitchItem.getSwitchStatus();
                     RingtoneViewModel ringtoneViewModel = (RingtoneViewModel) settingsFragment4.ringtoneViewModel.getValue();
                     // The stored value is the opposite of what the switch shows now, so the tap
                     // writes the new state rather than the old one.

@@ -103,7 +103,7 @@ open class SettingsFragment : Fragment() {
         val root = binding!!.root
 
         // The version row shows the installed app version, or nothing if it can't be read.
-        val versionView: SettingsComponentView = binding!!.switchView
+        val versionView: SettingsComponentView = binding!!.versionItem
         val context = requireContext()
         val packageManager = context.packageManager
         // Stays empty when the package lookup fails or versionName is null.
@@ -130,22 +130,22 @@ open class SettingsFragment : Fragment() {
         versionView.setSubTitle(version)
 
         binding!!.toolbar.visibility = View.VISIBLE
-        binding!!.hiddenView.visibility = View.GONE
+        binding!!.titleView.visibility = View.GONE
 
         // The SettingsClickListener indices 0 to 14 are each used exactly once in this method.
-        binding!!.crashlyticsItem.setOnClickListener(SettingsClickListener(this, 14))
-        binding!!.signOutItem.setOnClickListener(SettingsClickListener(this, 5))
-        binding!!.aboutItem.setOnClickListener(SettingsClickListener(this, 6))
-        binding!!.pipModeItem.setOnClickListener(SettingsClickListener(this, 7))
-        binding!!.chartTypeItem.setOnClickListener(SettingsClickListener(this, 8))
-        binding!!.displaySpeedItem.setOnClickListener(SettingsClickListener(this, 9))
-        binding!!.foregroundItem.setOnClickListener(SettingsClickListener(this, 10))
-        binding!!.speedFencesItem.setOnClickListener(SettingsClickListener(this, 11))
-        binding!!.contactInfoItem.setOnClickListener(SettingsClickListener(this, 12))
-        binding!!.logsItem.setOnClickListener(SettingsClickListener(this, 13))
+        binding!!.revertRingtoneItem.setOnClickListener(SettingsClickListener(this, 14))
+        binding!!.themeItem.setOnClickListener(SettingsClickListener(this, 5))
+        binding!!.reviewItem.setOnClickListener(SettingsClickListener(this, 6))
+        binding!!.shareItem.setOnClickListener(SettingsClickListener(this, 7))
+        binding!!.privacyPolicyItem.setOnClickListener(SettingsClickListener(this, 8))
+        binding!!.privacyItem.setOnClickListener(SettingsClickListener(this, 9))
+        binding!!.deleteDataItem.setOnClickListener(SettingsClickListener(this, 10))
+        binding!!.openSourceLicensesItem.setOnClickListener(SettingsClickListener(this, 11))
+        binding!!.soundImageLicensesItem.setOnClickListener(SettingsClickListener(this, 12))
+        binding!!.feedbackItem.setOnClickListener(SettingsClickListener(this, 13))
 
-        // switchView is the same view as the version row above.
-        binding!!.switchView.setOnClickListener(SettingsClickListener(this, 0))
+        // versionItem is the same view as the version row above.
+        binding!!.versionItem.setOnClickListener(SettingsClickListener(this, 0))
 
         if (SoundPackages.isSoundPackageInstalled(this.context)) {
             binding!!.soundPackageHeader.visibility = View.VISIBLE
@@ -159,7 +159,7 @@ open class SettingsFragment : Fragment() {
 
         binding!!.toolbar.setNavigationOnClickListener(SettingsClickListener(this, 3))
 
-        binding!!.pipPreferenceItem.setOnClickListener(SettingsClickListener(this, 4))
+        binding!!.ringtoneSwitchItem.setOnClickListener(SettingsClickListener(this, 4))
 
         return root
     }

@@ -6,6 +6,6 @@ package app.settings2
  */
 class SettingsStateHandler(val fragment: SettingsFragment, val mode: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        fragment.binding!!.pipPreferenceItem.switchStatus = value as Boolean
+        fragment.binding!!.ringtoneSwitchItem.switchStatus = value as Boolean
     }
 }
