@@ -2,11 +2,11 @@
 // by any registry: it only keeps the switch.
 package analytics
 
-import com.google.android.gms.internal.measurement.l0_2
+import com.google.android.gms.internal.measurement.MeasurementClient
 
 class AnalyticsProvider private constructor() {
     @JvmField
-    val client = l0_2()
+    val client = MeasurementClient()
 
     companion object {
         private val instance = AnalyticsProvider()

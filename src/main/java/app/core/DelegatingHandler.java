@@ -73,13 +73,13 @@ import support.EditTextHelper;
 import metadata.types.PhaseList;
 
 import com.google.android.gms.internal.ads.Ww;
-import com.google.android.gms.internal.ads.a8;
+import com.google.android.gms.internal.ads.AdsFlags;
 import com.google.android.gms.internal.ads.lc;
 import com.google.android.gms.internal.ads.uu;
-import com.google.android.gms.internal.ads.y8;
+import com.google.android.gms.internal.ads.InitExecutorFlags;
 import com.google.android.gms.internal.measurement.D1_2;
 import com.google.android.gms.internal.measurement.i0_2;
-import com.google.android.gms.internal.measurement.l0_2;
+import com.google.android.gms.internal.measurement.MeasurementClient;
 import com.google.android.gms.oss.licenses.OssLicensesActivity;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
@@ -868,7 +868,7 @@ public final class DelegatingHandler implements PurchaseListSink, tasks.Canceled
      * original listener. Registration itself runs outside the lock.
      */
     public void registerEventListener(events.MeasurementEventListener listener) {
-        l0_2 sdk = (l0_2) this.target;
+        MeasurementClient sdk = (MeasurementClient) this.target;
         ArrayList eventListeners = sdk.e;
         i0_2 wrapper;
         synchronized (eventListeners) {
@@ -892,7 +892,7 @@ public final class DelegatingHandler implements PurchaseListSink, tasks.Canceled
                 Log.w(sdk.a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.");
             }
         }
-        sdk.b(new com.google.android.gms.internal.measurement.X_2(sdk, wrapper, 4));
+        sdk.b(new com.google.android.gms.internal.measurement.SetCollectionEnabledTask(sdk, wrapper, 4));
     }
 
     @Override

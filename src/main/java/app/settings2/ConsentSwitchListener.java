@@ -5,8 +5,8 @@ import android.widget.CompoundButton;
 import analytics.AnalyticsProvider;
 import analytics.events.CrashReporter;
 
-import com.google.android.gms.internal.measurement.X_2;
-import com.google.android.gms.internal.measurement.l0_2;
+import com.google.android.gms.internal.measurement.SetCollectionEnabledTask;
+import com.google.android.gms.internal.measurement.MeasurementClient;
 
 public final class ConsentSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -28,10 +28,10 @@ public final class ConsentSwitchListener implements CompoundButton.OnCheckedChan
                 PrivacyViewModel viewModel = this.owner.getViewModel();
                 viewModel.dataCollectionState.setValue(checked);
                 viewModel.consent.preferences.putBoolean("preference_key_data_collection", checked);
-                l0_2 measurement = AnalyticsProvider.getInstance().client;
+                MeasurementClient measurement = AnalyticsProvider.getInstance().client;
                 Boolean enabled = checked;
                 measurement.getClass();
-                measurement.b(new X_2(measurement, enabled, 1));
+                measurement.b(new SetCollectionEnabledTask(measurement, enabled, 1));
                 return;
             case 1:
                 PrivacyViewModel viewModel2 = this.owner.getViewModel();

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import analytics.AnalyticsProvider;
 
-import com.google.android.gms.internal.measurement.Z_2;
-import com.google.android.gms.internal.measurement.l0_2;
+import com.google.android.gms.internal.measurement.ResetAnalyticsDataTask;
+import com.google.android.gms.internal.measurement.MeasurementClient;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -30,8 +30,8 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
             case 0:
                 {
                     SettingsFragment settingsFragment = (SettingsFragment) this.target;
-                    l0_2 client = AnalyticsProvider.getInstance().client;
-                    client.b(new Z_2(client));
+                    MeasurementClient client = AnalyticsProvider.getInstance().client;
+                    client.b(new ResetAnalyticsDataTask(client));
                     // The message is shown right after client.b returns, without checking any
                     // outcome.
                     Snackbar.make(settingsFragment.binding.root, 2132017235, Snackbar.LENGTH_SHORT).show();

@@ -22,7 +22,7 @@ import app.billing.BillingManager
 import app.billing.VoidSink
 import catalog.AdType
 import com.google.android.gms.internal.measurement.W1_2
-import com.google.android.gms.internal.measurement.X_2
+import com.google.android.gms.internal.measurement.SetCollectionEnabledTask
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.viewbinding.ViewBindings
@@ -68,7 +68,7 @@ class HomeActivity : AppCompatActivity() {
         // only turns collection on, never off.
         if (preferences.sharedPreferences.getBoolean("preference_key_data_collection", !isConsentRequired)) {
             val analyticsClient = AnalyticsProvider.getInstance().client
-            analyticsClient.b(X_2(analyticsClient, true, 1))
+            analyticsClient.b(SetCollectionEnabledTask(analyticsClient, true, 1))
         }
         if (preferences.sharedPreferences.getBoolean("preference_key_crash_reporting", !consentManager.isConsentRequired())) {
             CrashReporter.setCollectionEnabled(true)

@@ -2,7 +2,7 @@
 // by any registry.
 package com.google.android.gms.internal.measurement
 
-class X_2(private val client: l0_2, private val enabled: Boolean, private val kind: Int) : Runnable {
+class SetCollectionEnabledTask(private val client: MeasurementClient, private val enabled: Boolean, private val kind: Int) : Runnable {
     override fun run() {
         client.collectionEnabled = enabled
     }

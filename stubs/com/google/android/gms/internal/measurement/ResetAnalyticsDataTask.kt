@@ -4,6 +4,6 @@ package com.google.android.gms.internal.measurement
 
 import analytics.events.AnalyticsLogger
 
-class Z_2(client: l0_2) : Runnable {
+class ResetAnalyticsDataTask(client: MeasurementClient) : Runnable {
     override fun run() = AnalyticsLogger.events.clear()
 }
