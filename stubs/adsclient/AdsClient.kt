@@ -3,7 +3,7 @@
 package adsclient
 
 import android.content.Context
-import com.google.android.gms.internal.ads.Wa
+import com.google.android.gms.internal.ads.AdapterCreator
 
 class AdSdkManager private constructor() {
     val stateLock = Any()
@@ -31,13 +31,13 @@ class AdSdkManager private constructor() {
 
 class SettingManagerClient {
     val statusListeners = mutableListOf<StatusListener>()
-    private var adapterCreator: Wa? = null
+    private var adapterCreator: AdapterCreator? = null
 
     fun registerStatusListener(listener: StatusListener) {
         statusListeners += listener
     }
 
-    fun setAdapterCreator(creator: Wa) {
+    fun setAdapterCreator(creator: AdapterCreator) {
         adapterCreator = creator
     }
 }

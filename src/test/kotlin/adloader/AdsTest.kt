@@ -98,7 +98,7 @@ class AdsTest {
         val slot = cards[3]
         assertEquals(CardType.AD, slot.type)
         val card = list.findViewHolderForAdapterPosition(3)!!.itemView
-        assertEquals(slot.nativeAd!!.d(), card.findViewById<TextView>(R.id.primary).text.toString())
+        assertEquals(slot.nativeAd!!.getHeadline(), card.findViewById<TextView>(R.id.primary).text.toString())
     }
 
     @Test

@@ -196,8 +196,8 @@ public final class DelegatingHandler implements PurchaseListSink, tasks.Canceled
      * calling thread.
      */
     public static void loadAdRequest(Context context, adrequest.AdRequestData request, adload.AdLoadCallback callback) {
-        a8.a(context);
-        if (((Boolean) y8.j.p()).booleanValue() && ((Boolean) ProductsProcessor.instance.flagStore.read(a8.ib)).booleanValue()) {
+        AdsFlags.a(context);
+        if (((Boolean) InitExecutorFlags.j.get()).booleanValue() && ((Boolean) ProductsProcessor.instance.flagStore.read(AdsFlags.ib)).booleanValue()) {
             netutil.AppExecutors.background.execute(new TaskRunnable(context, request, callback, 18));
         } else {
             new lc(0, context, request.payload).l(callback);
@@ -358,7 +358,7 @@ public final class DelegatingHandler implements PurchaseListSink, tasks.Canceled
         int status = event.a;
         OverlayBridge bridge = (OverlayBridge) this.target;
         String token = event.b;
-        if (!TextUtils.isEmpty(token) && !((Boolean) ProductsProcessor.instance.flagStore.read(a8.yb)).booleanValue()) {
+        if (!TextUtils.isEmpty(token) && !((Boolean) ProductsProcessor.instance.flagStore.read(AdsFlags.yb)).booleanValue()) {
             bridge.overlayToken = token;
         }
         if (status != 8152) {

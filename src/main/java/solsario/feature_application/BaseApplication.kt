@@ -15,9 +15,9 @@ import android.os.RemoteException
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.work.Configuration
-import com.google.android.gms.internal.ads.Wa
-import com.google.android.gms.internal.ads.a8
-import com.google.android.gms.internal.ads.y8
+import com.google.android.gms.internal.ads.AdapterCreator
+import com.google.android.gms.internal.ads.AdsFlags
+import com.google.android.gms.internal.ads.InitExecutorFlags
 import com.google.android.gms.internal.measurement.W1_2
 import C6.ThemeMode
 
@@ -49,17 +49,17 @@ open class BaseApplication : Application(), Configuration.Provider {
                 try {
                     sdkManager.ensureClient(this)
                     sdkManager.client.registerStatusListener(StatusListener(0, sdkManager))
-                    sdkManager.client.setAdapterCreator(Wa())
+                    sdkManager.client.setAdapterCreator(AdapterCreator())
                 } catch (e: RemoteException) {
                     AdLog.error("MobileAdsSettingManager initialization failed", e)
                 }
-                a8.a(this)
+                AdsFlags.a(this)
                 // This picks one of three paths: the background executor, the serial executor, or
                 // the calling thread. The flag is checked on both executor paths.
-                if (y8.a.p() as Boolean && ProductsProcessor.instance.flags.get(a8.hb) as Boolean) {
+                if (InitExecutorFlags.a.get() as Boolean && ProductsProcessor.instance.flags.get(AdsFlags.initOnBgThread) as Boolean) {
                     AdLog.debug("Initializing on bg thread")
                     HandlerWrapper.backgroundExecutor.execute(InitializationRunnable(sdkManager, 0))
-                } else if (y8.b.p() as Boolean && ProductsProcessor.instance.flags.get(a8.hb) as Boolean) {
+                } else if (InitExecutorFlags.b.get() as Boolean && ProductsProcessor.instance.flags.get(AdsFlags.initOnBgThread) as Boolean) {
                     HandlerWrapper.serialExecutor.execute(InitializationRunnable(sdkManager, 1))
                 } else {
                     AdLog.debug("Initializing on calling thread")

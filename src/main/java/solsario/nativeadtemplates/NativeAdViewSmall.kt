@@ -36,25 +36,25 @@ internal class NativeAdViewSmall(
   }
 
   fun setNativeAd(nativeAd: NativeAd) {
-    val headline = nativeAd.d()
+    val headline = nativeAd.getHeadline()
     headlineView.text = headline
     nativeAdView.setHeadlineView(headlineView)
 
-    val body = nativeAd.b()
+    val body = nativeAd.getBody()
     bodyView.text = body
     nativeAdView.setBodyView(bodyView)
 
-    val icon = nativeAd.e()
+    val icon = nativeAd.getIcon()
     // With no icon, the view is hidden and never registered as the icon asset.
     if (icon == null) {
       iconView.visibility = GONE
     } else {
       iconView.visibility = VISIBLE
-      iconView.setImageDrawable(icon.b)
+      iconView.setImageDrawable(icon.drawable)
       nativeAdView.setIconView(iconView)
     }
 
-    val cta = nativeAd.c()
+    val cta = nativeAd.getCallToAction()
     callToActionView.text = cta
     nativeAdView.setCallToActionView(callToActionView)
 

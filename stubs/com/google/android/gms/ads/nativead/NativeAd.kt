@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's native ad and its view. Not served by any registry: a
-// loaded native ad is a plain placeholder (no network); its members keep the names that the app's
+// loaded native ad is a plain placeholder (no network); its members are the real SDK's getters that the app's
 // template (solsario.nativeadtemplates.NativeAdViewSmall) calls. The view registers nothing for
 // click or impression tracking.
 package com.google.android.gms.ads.nativead
@@ -19,19 +19,19 @@ class NativeAd private constructor(
     private val icon: Image?,
 ) {
     /** The headline. */
-    fun d() = headline
+    fun getHeadline() = headline
 
     /** The body text. */
-    fun b() = body
+    fun getBody() = body
 
     /** The call to action. */
-    fun c() = callToAction
+    fun getCallToAction() = callToAction
 
     /** The icon, or null. */
-    fun e() = icon
+    fun getIcon() = icon
 
-    /** An image asset; b is its drawable. */
-    class Image(@JvmField val b: Drawable)
+    /** An image asset and its drawable. */
+    class Image(@JvmField val drawable: Drawable)
 
     fun interface OnNativeAdLoadedListener {
         fun onNativeAdLoaded(ad: NativeAd)

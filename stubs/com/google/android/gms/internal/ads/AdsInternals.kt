@@ -5,23 +5,23 @@ package com.google.android.gms.internal.ads
 import android.content.Context
 import adsclient.ProductsProcessor
 
-class Wa
+class AdapterCreator
 
-object a8 {
+object AdsFlags {
     @JvmField
-    val hb = "gads:init:init_on_bg_thread"
+    val initOnBgThread = "gads:init:init_on_bg_thread"
 
     @JvmStatic
     fun a(context: Context) {
-        ProductsProcessor.instance.flags.putIfAbsent(hb, false)
+        ProductsProcessor.instance.flags.putIfAbsent(initOnBgThread, false)
     }
 }
 
 class Flag(private val value: Any) {
-    fun p(): Any = value
+    fun get(): Any = value
 }
 
-object y8 {
+object InitExecutorFlags {
     @JvmField
     val a = Flag(false)
 
