@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK's native ad and its view. Not served by any registry: a
-// loaded native ad is a plain placeholder (no network); its members are the real SDK's getters that the app's
-// template (solsario.nativeadtemplates.NativeAdViewSmall) calls. The view registers nothing for
-// click or impression tracking.
+// loaded native ad is a plain placeholder (no network); its members are the real SDK's getters
+// that the app's template (solsario.nativeadtemplates.NativeAdViewSmall) calls. The view
+// registers nothing for click or impression tracking.
 package com.google.android.gms.ads.nativead
 
 import android.content.Context
