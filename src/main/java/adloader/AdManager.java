@@ -44,10 +44,10 @@ public final class AdManager {
         // pending runs its callback at once.
         initialized.set(true);
         ConsentRequestParameters requestParameters = new ConsentRequestParameters.Builder().build();
-        ConsentInformation m2 = UserMessagingPlatform.getConsentInformation(activity);
-        AdState.mobileAdsClient = m2;
+        ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(activity);
+        AdState.consentInformation = consentInformation;
         // On success the consent form shows where it is required; either way onReady runs after.
-        m2.requestConsentInfoUpdate(activity, requestParameters,
+        consentInformation.requestConsentInfoUpdate(activity, requestParameters,
                 () -> UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, formError -> onReady.invoke()),
                 formError -> onReady.invoke());
     }
@@ -63,9 +63,9 @@ public final class AdManager {
         }
         AdFreeState state = AdFreeState.INSTANCE;
         if (!AdFreeState.isAdFree()) {
-            ConsentInformation m2 = AdState.mobileAdsClient;
+            ConsentInformation consentInformation = AdState.consentInformation;
             // With no client yet, because initialize has not run, the state counts as not ready.
-            if (m2 != null ? m2.canRequestAds() : false) {
+            if (consentInformation != null ? consentInformation.canRequestAds() : false) {
                 AdRequest request = new AdRequest.Builder().build();
                 InterstitialAd.load(context, adUnit.getAdUnitId(), request, new AdLoadCallback(adUnit, callback));
                 return;
@@ -93,13 +93,13 @@ public final class AdManager {
         }
         AdFreeState state = AdFreeState.INSTANCE;
         if (!AdFreeState.isAdFree()) {
-            ConsentInformation m2 = AdState.mobileAdsClient;
-            if (m2 != null ? m2.canRequestAds() : false) {
-                List listF0 = CollectionsKt.toMutableList(CollectionsKt.take(list, Math.min(list.size(), 3)));
+            ConsentInformation consentInformation = AdState.consentInformation;
+            if (consentInformation != null ? consentInformation.canRequestAds() : false) {
+                List ads = CollectionsKt.toMutableList(CollectionsKt.take(list, Math.min(list.size(), 3)));
                 // Only the shortfall is requested. With one cached ad, size is 2.
-                int size = 3 - listF0.size();
+                int size = 3 - ads.size();
                 if (size <= 0) {
-                    callback.invoke(listF0);
+                    callback.invoke(ads);
                     return;
                 }
                 AdRequest request = new AdRequest.Builder().build();
@@ -109,14 +109,14 @@ public final class AdManager {
                 AdLoader adLoader = new AdLoader.Builder(context, adUnit.getAdUnitId()).forNativeAd(ad -> {
                     loadedNative.add(ad);
                     if (loadedNative.size() == size) {
-                        listF0.addAll(loadedNative);
-                        nativeAds.put(adUnit, listF0);
-                        callback.invoke(listF0);
+                        ads.addAll(loadedNative);
+                        nativeAds.put(adUnit, ads);
+                        callback.invoke(ads);
                     }
                 }).withAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError error) {
-                        callback.invoke(listF0);
+                        callback.invoke(ads);
                     }
                 }).build();
                 adLoader.loadAds(request, size);
@@ -135,8 +135,8 @@ public final class AdManager {
         Intrinsics.checkNotNullParameter(activity, "activity");
         AdFreeState state = AdFreeState.INSTANCE;
         if (!AdFreeState.isAdFree()) {
-            ConsentInformation m2 = AdState.mobileAdsClient;
-            if (m2 != null ? m2.canRequestAds() : false) {
+            ConsentInformation consentInformation = AdState.consentInformation;
+            if (consentInformation != null ? consentInformation.canRequestAds() : false) {
                 LinkedHashMap ads = loadedAds;
                 InterstitialAd ad = (InterstitialAd) ads.get(adUnit);
                 if (ad == null) {

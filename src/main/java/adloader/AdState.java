@@ -5,9 +5,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import com.google.android.ump.ConsentInformation;
 
 /**
- * mobileAdsClient stays null until initialize sets it, and AdManager treats null as not ready.
+ * consentInformation stays null until initialize sets it, and AdManager treats null as not ready.
  */
 public abstract class AdState {
-    public static ConsentInformation mobileAdsClient;
+    public static ConsentInformation consentInformation;
     public static final AtomicBoolean initialized = new AtomicBoolean(false);
 }

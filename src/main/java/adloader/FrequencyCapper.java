@@ -33,24 +33,24 @@ public final class FrequencyCapper {
         Function0 clockSource = System::currentTimeMillis;
         this.showAction = showAction;
         this.clock = clockSource;
-        String strA = config.getString(RemoteConfigKey.INTERSTITIAL_ALLOWED_TRIGGERS);
+        String triggersValue = config.getString(RemoteConfigKey.INTERSTITIAL_ALLOWED_TRIGGERS);
         // Allowed triggers are the quoted names in the config value.
-        Matcher iterator = Pattern.compile("\"(.*?)\"").matcher(strA);
+        Matcher matcher = Pattern.compile("\"(.*?)\"").matcher(triggersValue);
         Set triggerSet;
         // No match gives an empty set and one match a single-element set. Otherwise order is kept
         // and duplicates collapse.
-        if (!iterator.find()) {
+        if (!matcher.find()) {
             triggerSet = SetsKt.emptySet();
         } else {
-            Object first = iterator.group(1);
-            if (!iterator.find()) {
+            Object first = matcher.group(1);
+            if (!matcher.find()) {
                 triggerSet = SetsKt.setOf(first);
             } else {
                 LinkedHashSet set = new LinkedHashSet();
                 set.add(first);
                 do {
-                    set.add(iterator.group(1));
-                } while (iterator.find());
+                    set.add(matcher.group(1));
+                } while (matcher.find());
                 triggerSet = set;
             }
         }
