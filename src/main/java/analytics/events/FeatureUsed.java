@@ -14,14 +14,14 @@ public final class FeatureUsed implements AnalyticsEvent {
     public final String soundName;
 
     // Each set bit in defaultsMask makes the matching argument fall back to null.
-    public FeatureUsed(String featureName, Integer num, String str, String str2, String str3, int defaultsMask) {
+    public FeatureUsed(String featureName, Integer passedSoundId, String passedSoundName, String passedSettingType, String passedSelectedItemId, int defaultsMask) {
         // Bit n of defaultsMask matches the nth field in toString order, counting featureName as
         // 0; featureName has no bit. For example, mask 6 (bits 1 and 2) nulls soundId and
         // soundName and keeps settingType and selectedItemId.
-        Integer soundId = (defaultsMask & 2) != 0 ? null : num;
-        String soundName = (defaultsMask & 4) != 0 ? null : str;
-        String settingType = (defaultsMask & 8) != 0 ? null : str2;
-        String selectedItemId = (defaultsMask & 0x200) != 0 ? null : str3;
+        Integer soundId = (defaultsMask & 2) != 0 ? null : passedSoundId;
+        String soundName = (defaultsMask & 4) != 0 ? null : passedSoundName;
+        String settingType = (defaultsMask & 8) != 0 ? null : passedSettingType;
+        String selectedItemId = (defaultsMask & 0x200) != 0 ? null : passedSelectedItemId;
         this.featureName = featureName;
         this.soundId = soundId;
         this.soundName = soundName;
