@@ -38,7 +38,7 @@ class BillingManager(
      * These sinks receive results. Assign them before starting billing calls, or results go to the
      * defaults.
      */
-    var acknowledgeResults: PurchaseListSink = DefaultBillingListener()
+    var productListResults: PurchaseListSink = DefaultBillingListener()
     @JvmField
     var productDetailsResults: VoidSink = DefaultBillingListener()
     @JvmField

@@ -49,4 +49,4 @@ suspend fun ProductsLoader(manager: BillingManager, productIds: List<String>) {
 
 // The compiled job's one-line body, under the name the code calls it by.
 private fun SaveListJob(products: List<ProductDetails>?, manager: BillingManager) =
-    manager.acknowledgeResults.onPurchases(products)
+    manager.productListResults.onPurchases(products)

@@ -5,7 +5,7 @@ import J4.C_2;
 import java.util.List;
 
 /**
- * Job that hands the purchase list it was built with to acknowledgeResults.
+ * Job that hands the purchase list it was built with to productListResults.
  */
 public final class SaveListJob extends w4.g implements D4.c_2 {
     public final BillingPurchaseHandler store;
@@ -35,7 +35,7 @@ public final class SaveListJob extends w4.g implements D4.c_2 {
     public Object q(Object value) {
         C_2.P(value);
         // The same list object is passed on; it is not copied here.
-        this.store.acknowledgeResults.onPurchases(this.purchases);
+        this.store.productListResults.onPurchases(this.purchases);
         return q4.t_2.a;
     }
 }

@@ -173,7 +173,7 @@ class SubscriptionFragment() : BaseFragment() {
         if (this::billingClient.isInitialized) billingClient.billingClient.endConnection()
         billingClient = BillingManager(requireActivity(), lifecycleScope, false).apply {
             // The plan's price and period show, and the subscribe button starts its purchase.
-            acknowledgeResults = SubscriptionProducts(this@SubscriptionFragment)
+            productListResults = SubscriptionProducts(this@SubscriptionFragment)
             // Every purchase update is passed on for acknowledgement.
             // Once it is acknowledged, the owned subscriptions are read again, which writes the
             // premium flag (PurchaseListener kind 2).
