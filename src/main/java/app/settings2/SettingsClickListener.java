@@ -349,7 +349,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                             .getIdentifier("third_party_license_metadata", "raw", context.getPackageName());
                     if (identifier != 0 && identifier2 != 0) {
                         settingsFragment11.startActivity(new Intent(settingsFragment11.requireContext(), OssLicensesMenuActivity.class));
-                        OssLicensesMenuActivity.e0 = settingsFragment11.getString(2132018197);
+                        OssLicensesMenuActivity.activityTitle = settingsFragment11.getString(2132018197);
                     } else {
                         SettingsFragmentBinding settingsFragmentBinding2 = settingsFragment11.binding;
                         Snackbar.make(settingsFragmentBinding2.root, 2132018246, -1).show();

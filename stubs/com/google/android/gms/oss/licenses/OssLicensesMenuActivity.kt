@@ -16,7 +16,7 @@ class OssLicensesMenuActivity : AppCompatActivity() {
     companion object {
         // The screen's title, set by the caller when it opens the screen.
         @JvmField
-        var e0: String? = null
+        var activityTitle: String? = null
     }
 
     private fun raw(name: String): ByteArray =
@@ -24,7 +24,7 @@ class OssLicensesMenuActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        e0?.let { title = it }
+        activityTitle?.let { title = it }
         val licenses = raw("third_party_licenses")
         val entries = String(raw("third_party_license_metadata")).lines().filter { it.isNotBlank() }.map {
             val (span, name) = it.split(" ", limit = 2)
