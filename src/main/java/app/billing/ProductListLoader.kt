@@ -5,9 +5,9 @@ import com.android.billingclient.api.queryProductDetails
 
 suspend fun ProductListLoader(
     manager: BillingManager,
-    req: QueryProductDetailsParams.Builder,
+    paramsBuilder: QueryProductDetailsParams.Builder,
 ): Any? {
     val billingClient = manager.billingClient
     // Suspends until the client's listener hands back the query result.
-    return billingClient.queryProductDetails(req.build())
+    return billingClient.queryProductDetails(paramsBuilder.build())
 }
