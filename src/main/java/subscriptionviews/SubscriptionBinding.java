@@ -10,7 +10,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.divider.MaterialDivider;
 
-/** The views of the subscription screen (layout 0x7f0d003d) that its code uses. */
+/** The views of the subscription screen (layout fragment_subscription) that its code uses. */
 public final class SubscriptionBinding {
     public final ConstraintLayout root;
     public final MaterialButton subscribeButton;
