@@ -4,7 +4,7 @@ package shared
 import android.content.SharedPreferences
 import pending.CompletionSource
 
-class CollectionArbiter(@JvmField val preferences: Any) {
+class CollectionArbiter(@JvmField val preferences: SharedPreferences) {
     @JvmField
     var usesManifestValue = true
 
@@ -18,8 +18,8 @@ class CollectionArbiter(@JvmField val preferences: Any) {
     var enabledSignaled = false
 
     @JvmField
-    var enabledTask: Any = CompletionSource()
+    var enabledTask = CompletionSource()
 
     fun isEnabled(): Boolean = enabledOverride
-        ?: (preferences as SharedPreferences).getBoolean("firebase_crashlytics_collection_enabled", false)
+        ?: preferences.getBoolean("firebase_crashlytics_collection_enabled", false)
 }

@@ -9,9 +9,6 @@ import registry.AppRegistry;
 import shared.CollectionArbiter;
 import tasks.RecordExceptionTask;
 
-import java.util.Collections;
-import java.util.Map;
-
 public final class CrashReporter {
     /**
      * Looks up the crash service on every call and throws NullPointerException if it is not
@@ -23,7 +20,6 @@ public final class CrashReporter {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
         CrashCore core = crashService.core;
-        Map<String, String> map = Collections.EMPTY_MAP;
         core.handler.worker.submit(new RecordExceptionTask(core, exception));
     }
 
@@ -37,14 +33,13 @@ public final class CrashReporter {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
         CrashCore core = crashService.core;
-        Boolean enabledValue = enabled;
         CollectionArbiter arbiter = core.arbiter;
         // Locks are taken arbiter first, then arbiter.lock. Other code holding both must use the
         // same order.
         synchronized (arbiter) {
             arbiter.usesManifestValue = false;
-            arbiter.enabledOverride = enabledValue;
-            SharedPreferences.Editor editor = ((SharedPreferences) arbiter.preferences).edit();
+            arbiter.enabledOverride = enabled;
+            SharedPreferences.Editor editor = arbiter.preferences.edit();
             editor.putBoolean("firebase_crashlytics_collection_enabled", enabled);
             // apply() writes to disk asynchronously; the override fields set above change at once.
             editor.apply();
@@ -53,7 +48,7 @@ public final class CrashReporter {
                 if (arbiter.isEnabled()) {
                     // enabledSignaled keeps complete() from being called twice on the same source.
                     if (!arbiter.enabledSignaled) {
-                        ((CompletionSource) arbiter.enabledTask).complete(null);
+                        arbiter.enabledTask.complete(null);
                         arbiter.enabledSignaled = true;
                     }
                 } else if (arbiter.enabledSignaled) {
