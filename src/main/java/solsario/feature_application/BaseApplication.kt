@@ -53,13 +53,13 @@ open class BaseApplication : Application(), Configuration.Provider {
                 } catch (e: RemoteException) {
                     AdLog.error("MobileAdsSettingManager initialization failed", e)
                 }
-                AdsFlags.a(this)
+                AdsFlags.initialize(this)
                 // This picks one of three paths: the background executor, the serial executor, or
                 // the calling thread. The flag is checked on both executor paths.
-                if (InitExecutorFlags.a.get() as Boolean && ProductsProcessor.instance.flags.get(AdsFlags.initOnBgThread) as Boolean) {
+                if (InitExecutorFlags.useBackgroundExecutor.get() as Boolean && ProductsProcessor.instance.flags.get(AdsFlags.initOnBgThread) as Boolean) {
                     AdLog.debug("Initializing on bg thread")
                     HandlerWrapper.backgroundExecutor.execute(InitializationRunnable(sdkManager, 0))
-                } else if (InitExecutorFlags.b.get() as Boolean && ProductsProcessor.instance.flags.get(AdsFlags.initOnBgThread) as Boolean) {
+                } else if (InitExecutorFlags.useSerialExecutor.get() as Boolean && ProductsProcessor.instance.flags.get(AdsFlags.initOnBgThread) as Boolean) {
                     HandlerWrapper.serialExecutor.execute(InitializationRunnable(sdkManager, 1))
                 } else {
                     AdLog.debug("Initializing on calling thread")

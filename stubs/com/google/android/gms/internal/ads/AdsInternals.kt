@@ -12,7 +12,7 @@ object AdsFlags {
     val initOnBgThread = "gads:init:init_on_bg_thread"
 
     @JvmStatic
-    fun a(context: Context) {
+    fun initialize(context: Context) {
         ProductsProcessor.instance.flags.putIfAbsent(initOnBgThread, false)
     }
 }
@@ -23,8 +23,8 @@ class Flag(private val value: Any) {
 
 object InitExecutorFlags {
     @JvmField
-    val a = Flag(false)
+    val useBackgroundExecutor = Flag(false)
 
     @JvmField
-    val b = Flag(false)
+    val useSerialExecutor = Flag(false)
 }
