@@ -5,26 +5,26 @@ package com.google.android.gms.internal.ads
 import android.content.Context
 import adsclient.ProductsProcessor
 
-class Wa
+class AdapterCreator
 
-object a8 {
+object AdsFlags {
     @JvmField
-    val hb = "gads:init:init_on_bg_thread"
+    val initOnBgThread = "gads:init:init_on_bg_thread"
 
     @JvmStatic
-    fun a(context: Context) {
-        ProductsProcessor.instance.flags.putIfAbsent(hb, false)
+    fun initialize(context: Context) {
+        ProductsProcessor.instance.flags.putIfAbsent(initOnBgThread, false)
     }
 }
 
 class Flag(private val value: Any) {
-    fun p(): Any = value
+    fun get(): Any = value
 }
 
-object y8 {
+object InitExecutorFlags {
     @JvmField
-    val a = Flag(false)
+    val useBackgroundExecutor = Flag(false)
 
     @JvmField
-    val b = Flag(false)
+    val useSerialExecutor = Flag(false)
 }
