@@ -35,37 +35,37 @@ public final class RemoveFavoriteAction implements Function0<Unit> {
     @Override
     public final Unit invoke() {
         SoundsAdapter adapter = owner;
-        List f1 = adapter.getCurrentList();
+        List currentList = adapter.getCurrentList();
         RecyclerView.ViewHolder viewHolder = this.holder;
         // -1 means the holder has no RecyclerView.
         int i = viewHolder.getBindingAdapterPosition();
         // A detached or stale holder is ignored, so a late tap cannot remove the wrong row or
         // index past the list.
-        if (i == -1 || i >= f1.size()) {
+        if (i == -1 || i >= currentList.size()) {
             return Unit.INSTANCE;
         }
         // The removal goes into a copy rather than the adapter's current list. The row disappears
         // before the view model rebuilds.
-        List list = CollectionsKt.toMutableList(f1);
+        List list = CollectionsKt.toMutableList(currentList);
         list.remove(i);
         adapter.submitList(list);
-        final SoundListFragment j1 = (SoundListFragment) adapter.callback;
-        final SoundsViewModel m_ = j1.getViewModel();
-        m_.favorites.remove(soundId);
+        final SoundListFragment fragment = (SoundListFragment) adapter.callback;
+        final SoundsViewModel viewModel = fragment.getViewModel();
+        viewModel.favorites.remove(soundId);
         // The store is updated first, so the rebuilt list no longer contains the sound.
-        m_.rebuildItems();
-        Sound d_ = SoundListFragment.findSound(j1, soundId);
+        viewModel.rebuildItems();
+        Sound sound = SoundListFragment.findSound(fragment, soundId);
         String s;
         // Analytics gets an empty name when the sound can no longer be found.
-        if (d_ == null || (s = d_.toString()) == null) {
+        if (sound == null || (s = sound.toString()) == null) {
             s = "";
         }
-        AnalyticsTracker a_ = W1_2.a;
-        if (a_ == null) {
+        AnalyticsTracker tracker = W1_2.a;
+        if (tracker == null) {
             // Throwing here happens after the favorite has already been removed.
             throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
         }
-        a_.trackEvent(new SelectContent("remove_favorite", s, s));
+        tracker.trackEvent(new SelectContent("remove_favorite", s, s));
         return Unit.INSTANCE;
     }
 }
