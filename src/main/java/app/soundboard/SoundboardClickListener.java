@@ -17,11 +17,11 @@ import app.playback.SoundPlayer;
  */
 public final class SoundboardClickListener implements View.OnClickListener {
     public final int id;
-    public final RecommendedSoundsFragment viewModel;
+    public final RecommendedSoundsFragment fragment;
 
     public SoundboardClickListener(RecommendedSoundsFragment recommendedSoundsFragment, int i) {
         this.id = i;
-        this.viewModel = recommendedSoundsFragment;
+        this.fragment = recommendedSoundsFragment;
     }
 
     @Override // android.view.View.OnClickListener
@@ -29,7 +29,7 @@ public final class SoundboardClickListener implements View.OnClickListener {
         Sound sound;
         switch (this.id) {
             case 0:
-                RecommendedSoundsFragment recommendedSoundsFragment = this.viewModel;
+                RecommendedSoundsFragment recommendedSoundsFragment = this.fragment;
                 kotlin.Lazy lazy = recommendedSoundsFragment.getSoundPlayer();
                 // Only a TRUE playingState stops playback. Any other value takes the play path.
                 if (Intrinsics.areEqual(recommendedSoundsFragment.getRecommendationViewModel().playingState.getValue(), Boolean.TRUE)) {
@@ -50,7 +50,7 @@ public final class SoundboardClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                NavHostFragment.findNavController(this.viewModel).popBackStack();
+                NavHostFragment.findNavController(this.fragment).popBackStack();
                 return;
         }
     }

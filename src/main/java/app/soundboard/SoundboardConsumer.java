@@ -28,18 +28,18 @@ import solsario.domain_soundanimationview.SoundAnimationView;
  */
 public final class SoundboardConsumer implements Function1 {
     public final int id;
-    public final RecommendedSoundsFragment viewModel;
+    public final RecommendedSoundsFragment fragment;
 
     public SoundboardConsumer(RecommendedSoundsFragment recommendedSoundsFragment, int i) {
         this.id = i;
-        this.viewModel = recommendedSoundsFragment;
+        this.fragment = recommendedSoundsFragment;
     }
 
     @Override
     public final Object invoke(Object obj) {
         switch (this.id) {
             case 0:
-                RecommendedSoundsFragment fragment = this.viewModel;
+                RecommendedSoundsFragment fragment = this.fragment;
                 kotlin.Lazy soundPlayer = fragment.getSoundPlayer();
                 Sound tappedSound = (Sound) obj;
                 Intrinsics.checkNotNullParameter(tappedSound, "tappedSound");
@@ -71,7 +71,7 @@ public final class SoundboardConsumer implements Function1 {
             case 1:
                 // The value must be a non-null Boolean, because it is unboxed directly.
                 boolean isPlaying = (Boolean) obj;
-                RecommendedSoundsFragment recommendedSoundsFragment = this.viewModel;
+                RecommendedSoundsFragment recommendedSoundsFragment = this.fragment;
                 if (isPlaying) {
                     RecommendedSoundsBinding recommendedSoundsBinding2 = recommendedSoundsFragment.getBinding();
                     Intrinsics.checkNotNull(recommendedSoundsBinding2);
@@ -100,14 +100,14 @@ public final class SoundboardConsumer implements Function1 {
                 Sound sound3 = (Sound) obj;
                 // A null sound leaves the previous image in place.
                 if (sound3 != null) {
-                    RecommendedSoundsBinding recommendedSoundsBinding6 = this.viewModel.getBinding();
+                    RecommendedSoundsBinding recommendedSoundsBinding6 = this.fragment.getBinding();
                     Intrinsics.checkNotNull(recommendedSoundsBinding6);
                     ((ShapeableImageView) recommendedSoundsBinding6.soundImage).setImageResource(sound3.getIconRes());
                 }
                 return Unit.INSTANCE;
             default:
                 List list2 = (List) obj;
-                ListAdapter listAdapter2 = this.viewModel.otherSoundsAdapter;
+                ListAdapter listAdapter2 = this.fragment.otherSoundsAdapter;
                 // The adapter is assigned outside this class. If it is still unset, this path
                 // throws instead of dropping the list.
                 if (listAdapter2 == null) {
