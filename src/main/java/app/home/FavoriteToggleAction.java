@@ -34,28 +34,28 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class FavoriteToggleAction implements Function0<Object> {
     public final CardItem viewModel;
-    public final RecyclerView.ViewHolder loadingState;
-    public final SoundsAdapter holder;
+    public final RecyclerView.ViewHolder viewHolder;
+    public final SoundsAdapter adapter;
     public final int soundId;
 
-    public FavoriteToggleAction(CardItem viewModel, RecyclerView.ViewHolder loadingState, SoundsAdapter holder, int soundId) {
+    public FavoriteToggleAction(CardItem viewModel, RecyclerView.ViewHolder viewHolder, SoundsAdapter adapter, int soundId) {
         this.viewModel = viewModel;
-        this.loadingState = loadingState;
-        this.holder = holder;
+        this.viewHolder = viewHolder;
+        this.adapter = adapter;
         this.soundId = soundId;
     }
 
     @Override
     public final Object invoke() {
-        FunFactsFragment callback = (FunFactsFragment) holder.callback;
+        FunFactsFragment callback = (FunFactsFragment) adapter.callback;
         CardItem viewModel = this.viewModel;
         boolean favorite = viewModel.favorite;
-        RecyclerView.ViewHolder loadingState = this.loadingState;
+        RecyclerView.ViewHolder viewHolder = this.viewHolder;
         int soundId = this.soundId;
         // The flag is read before it is flipped at the end, so true here means the sound is being
         // removed from favorites.
         if (favorite) {
-            ((SoundCardViewHolder) loadingState).setFavorite(false);
+            ((SoundCardViewHolder) viewHolder).setFavorite(false);
             FunFactsFragment fragment = callback;
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RecordPlayJob(fragment, soundId, null));
             String label = String.valueOf(FunFactsFragment.findSoundById(fragment, soundId));
@@ -65,7 +65,7 @@ public final class FavoriteToggleAction implements Function0<Object> {
             }
             tracker.trackEvent(new SelectContent("remove_favorite", label, label));
         } else {
-            ((SoundCardViewHolder) loadingState).setFavorite(true);
+            ((SoundCardViewHolder) viewHolder).setFavorite(true);
             FunFactsFragment fragment = callback;
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveFavoriteJob(fragment, soundId, null));
             String label = String.valueOf(FunFactsFragment.findSoundById(fragment, soundId));
