@@ -25,17 +25,19 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
+import solsario.cat_sound_android.R;
+
 /**
  * LiveData observer for the fragment. Type 0 rebuilds the category chips, type 1 switches between
  * the list and the spinner, and any other type refreshes.
  */
 public final class HomeStateObserver implements Function1 {
    public final int type;
-   public final FunFactsFragment viewModel;
+   public final FunFactsFragment fragment;
 
-   public HomeStateObserver(FunFactsFragment var1, int var2) {
+   public HomeStateObserver(FunFactsFragment fragment, int var2) {
       this.type = var2;
-      this.viewModel = var1;
+      this.fragment = fragment;
    }
 
    @Override
@@ -44,10 +46,10 @@ public final class HomeStateObserver implements Function1 {
       case 0:
          {
             Iterable items = (Collection) var1;
-            FunFactsFragment viewModel = this.viewModel;
+            FunFactsFragment fragment = this.fragment;
             // Suppresses chip check callbacks while the chips are rebuilt
-            viewModel.updatingChips = true;
-            FunFactsBinding binding = viewModel.binding;
+            fragment.updatingChips = true;
+            FunFactsBinding binding = fragment.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
@@ -55,23 +57,23 @@ public final class HomeStateObserver implements Function1 {
             ((ChipGroup) binding.chipGroup).removeAllViews();
             Intrinsics.checkNotNull(items);
             for (SoundCategory item : (Iterable<SoundCategory>) items) {
-               FunFactsBinding itemBinding = viewModel.binding;
+               FunFactsBinding itemBinding = fragment.binding;
                if (itemBinding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                ViewGroup group = (ChipGroup) itemBinding.chipGroup;
-               ChipDrawable drawable = ChipDrawable.createFromAttributes(viewModel.requireContext(), null, 0, 2132083572);
-               Chip chip = new Chip(viewModel.getContext(), null);
+               ChipDrawable drawable = ChipDrawable.createFromAttributes(fragment.requireContext(), null, 0, R.style.Widget_App_Chip_Category);
+               Chip chip = new Chip(fragment.getContext(), null);
                chip.setChipDrawable(drawable);
                chip.setText(item.title);
-               chip.setOnCheckedChangeListener(new ChoiceCheckListener(viewModel, item, 1));
+               chip.setOnCheckedChangeListener(new ChoiceCheckListener(fragment, item, 1));
                group.addView(chip);
             }
             // Looks up the selected category's position in getCategories(). The chip at that index
             // only matches if the categories are in the same order as the items just added.
-            Integer selected = (Integer) viewModel.getViewModel().selectedCategory.getValue();
-            Iterator iterator = viewModel.getCategories().iterator();
+            Integer selected = (Integer) fragment.getViewModel().selectedCategory.getValue();
+            Iterator iterator = fragment.getCategories().iterator();
             int index = 0;
             while (true) {
                if (!iterator.hasNext()) {
@@ -94,13 +96,13 @@ public final class HomeStateObserver implements Function1 {
             if (index < 0) {
                index = 0;
             }
-            FunFactsBinding binding1 = viewModel.binding;
+            FunFactsBinding binding1 = fragment.binding;
             if (binding1 == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             View childAt = ((ChipGroup) binding1.chipGroup).getChildAt(index);
-            FunFactsBinding binding2 = viewModel.binding;
+            FunFactsBinding binding2 = fragment.binding;
             if (binding2 == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
@@ -111,24 +113,24 @@ public final class HomeStateObserver implements Function1 {
             chipGroup.check(childId);
             // Cleared only after the check above, so selecting the chip programmatically is not
             // handled as a user choice.
-            viewModel.updatingChips = false;
+            fragment.updatingChips = false;
             break;
          }
       case 1:
          {
             List list = (List) var1;
             boolean empty = list.isEmpty();
-            FunFactsFragment viewModel = this.viewModel;
+            FunFactsFragment fragment = this.fragment;
             // An empty list counts as still loading: the list is hidden (GONE) and the spinner
             // shown (VISIBLE).
             if (empty) {
-               FunFactsBinding binding = viewModel.binding;
+               FunFactsBinding binding = fragment.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                ((RecyclerView) binding.recyclerView).setVisibility(8);
-               FunFactsBinding binding1 = viewModel.binding;
+               FunFactsBinding binding1 = fragment.binding;
                if (binding1 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
@@ -136,17 +138,17 @@ public final class HomeStateObserver implements Function1 {
                ((ProgressBar) binding1.progressBar).setVisibility(0);
             } else {
                // The adapter may be null before setup; visibility still switches.
-               SoundsAdapter adapter = viewModel.getAdapter();
+               SoundsAdapter adapter = fragment.getAdapter();
                if (adapter != null) {
                   adapter.submitList(list);
                }
-               FunFactsBinding binding = viewModel.binding;
+               FunFactsBinding binding = fragment.binding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                ((RecyclerView) binding.recyclerView).setVisibility(0);
-               FunFactsBinding binding1 = viewModel.binding;
+               FunFactsBinding binding1 = fragment.binding;
                if (binding1 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
@@ -157,7 +159,7 @@ public final class HomeStateObserver implements Function1 {
          }
       default:
          {
-            this.viewModel.onRefresh();
+            this.fragment.onRefresh();
             break;
          }
       }

@@ -24,17 +24,17 @@ import notifications.NotificationPermissionDialog;
  * variant and display count, and both are null when there is no dialog.
  */
 public final class PermissionResultHandler implements ActivityResultCallback<Boolean> {
-   public final FunFactsFragment viewModel;
+   public final FunFactsFragment fragment;
 
-   public PermissionResultHandler(FunFactsFragment var1) {
-      this.viewModel = var1;
+   public PermissionResultHandler(FunFactsFragment fragment) {
+      this.fragment = fragment;
    }
 
    @Override
-   public void onActivityResult(Boolean var1) {
-      boolean granted = var1;
-      FunFactsFragment viewModel = this.viewModel;
-      NotificationPermissionDialog dialog = viewModel.getPermissionDialog();
+   public void onActivityResult(Boolean isGranted) {
+      boolean granted = isGranted;
+      FunFactsFragment fragment = this.fragment;
+      NotificationPermissionDialog dialog = fragment.getPermissionDialog();
       Integer attempt = null;
       String variant;
       if (dialog != null) {
@@ -42,7 +42,7 @@ public final class PermissionResultHandler implements ActivityResultCallback<Boo
       } else {
          variant = null;
       }
-      NotificationPermissionDialog dialog1 = viewModel.getPermissionDialog();
+      NotificationPermissionDialog dialog1 = fragment.getPermissionDialog();
       if (dialog1 != null) {
          attempt = dialog1.displayCount;
       }
@@ -60,10 +60,10 @@ public final class PermissionResultHandler implements ActivityResultCallback<Boo
             throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
          }
          tracker1.trackEvent(new PermissionGrantedEvent(variant, attempt));
-         Context context = viewModel.getContext();
+         Context context = fragment.getContext();
          if (context != null) {
-            int hour = viewModel.getMaxSelections();
-            KClass workerClass = viewModel.getSoundViewModelClass();
+            int hour = fragment.getMaxSelections();
+            KClass workerClass = fragment.getSoundViewModelClass();
             // Without a worker class nothing is scheduled, but the scheduled event below is still
             // logged.
             if (workerClass != null) {
@@ -74,7 +74,7 @@ public final class PermissionResultHandler implements ActivityResultCallback<Boo
                throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
             }
             // The time label has no zero padding, e.g. hour 9 gives "9:0".
-            tracker2.trackEvent(new NotificationScheduledEvent(viewModel.getChannelTag(), hour + ":0"));
+            tracker2.trackEvent(new NotificationScheduledEvent(fragment.getChannelTag(), hour + ":0"));
             return;
          }
       }

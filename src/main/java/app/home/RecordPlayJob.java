@@ -14,19 +14,19 @@ import app.favorites.FavoritesRepository;
  * Removes the sound id from the favorites repository; it is started when a favorite is turned off.
  */
 public final class RecordPlayJob extends SuspendLambda implements Function2<Object, Object, Object> {
-   public final FunFactsFragment viewModel;
+   public final FunFactsFragment fragment;
 
    public final int soundId;
 
-   public RecordPlayJob(FunFactsFragment var1, int var2, Continuation var3) {
+   public RecordPlayJob(FunFactsFragment fragment, int var2, Continuation var3) {
       super(2, var3);
-      this.viewModel = var1;
+      this.fragment = fragment;
       this.soundId = var2;
    }
 
    @Override
    public final Continuation create(Object obj, Continuation d_) {
-      return new RecordPlayJob(this.viewModel, this.soundId, d_);
+      return new RecordPlayJob(this.fragment, this.soundId, d_);
    }
 
    @Override
@@ -40,7 +40,7 @@ public final class RecordPlayJob extends SuspendLambda implements Function2<Obje
    @Override
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
-      ((FavoritesRepository) this.viewModel.favoritesRepository.getValue()).remove(this.soundId);
+      ((FavoritesRepository) this.fragment.favoritesRepository.getValue()).remove(this.soundId);
       return Unit.INSTANCE;
    }
 }

@@ -21,19 +21,19 @@ import java.util.List;
  * Adds a sound id to the stored favorites and counts the addition in the usage stats.
  */
 public final class SaveFavoriteJob extends SuspendLambda implements Function2<Object, Object, Object> {
-   public final FunFactsFragment viewModel;
+   public final FunFactsFragment fragment;
 
    public final int soundId;
 
-   public SaveFavoriteJob(FunFactsFragment var1, int var2, Continuation var3) {
+   public SaveFavoriteJob(FunFactsFragment fragment, int var2, Continuation var3) {
       super(2, var3);
-      this.viewModel = var1;
+      this.fragment = fragment;
       this.soundId = var2;
    }
 
    @Override
    public final Continuation create(Object obj, Continuation d_) {
-      return new SaveFavoriteJob(this.viewModel, this.soundId, d_);
+      return new SaveFavoriteJob(this.fragment, this.soundId, d_);
    }
 
    @Override
@@ -47,9 +47,9 @@ public final class SaveFavoriteJob extends SuspendLambda implements Function2<Ob
    @Override
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
-      FunFactsFragment viewModel = this.viewModel;
-      viewModel.requireContext();
-      Context context = ((FavoritesRepository) viewModel.favoritesRepository.getValue()).context;
+      FunFactsFragment fragment = this.fragment;
+      fragment.requireContext();
+      Context context = ((FavoritesRepository) fragment.favoritesRepository.getValue()).context;
       List favorites = FavoritesRepository.readFavorites(context);
       int soundId = this.soundId;
       // An id that is already stored is not added twice. The list is saved as comma-joined ids,
@@ -62,7 +62,7 @@ public final class SaveFavoriteJob extends SuspendLambda implements Function2<Ob
                .apply();
       }
       // The counter is incremented even when the id was already a favorite.
-      Preferences stats = (Preferences) viewModel.getClickPreferences().getValue();
+      Preferences stats = (Preferences) fragment.getClickPreferences().getValue();
       int count = stats.prefs.getInt("preference_key_num_add_favorite_sound", 0);
       SharedPreferences.Editor editor = stats.prefs.edit();
       editor.putInt("preference_key_num_add_favorite_sound", count + 1);

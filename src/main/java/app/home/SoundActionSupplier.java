@@ -35,6 +35,8 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import solsario.cat_sound_android.R;
+
 /**
  * Kind 0 toggles playback of soundId, and any other kind opens the ringtone settings sheet for it.
  * Both expect the adapter callback to be a FunFactsFragment; otherwise the cast throws.
@@ -149,7 +151,7 @@ public final class SoundActionSupplier implements Function0 {
                 // An unknown id opens nothing, although the open event has already been logged.
                 if (findSoundById2 != null) {
                     String str4 = funFactsFragment2.getAudioFormat();
-                    String string = funFactsFragment2.getString(2132017183);
+                    String string = funFactsFragment2.getString(R.string.ringtone_file_prefix);
                     String str5;
                     // Both ad unit ids are passed as empty strings when ads are disabled or no
                     // unit is configured.
