@@ -27,12 +27,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HomeResultListener implements Function2<Object, Object, Unit>
 {
   public final int type;
-  public final FunFactsFragment viewModel;
+  public final FunFactsFragment fragment;
 
-  public HomeResultListener(FunFactsFragment paramFunFactsFragment, int paramInt)
+  public HomeResultListener(FunFactsFragment fragment, int type)
   {
-    this.type = paramInt;
-    this.viewModel = paramFunFactsFragment;
+    this.type = type;
+    this.fragment = fragment;
   }
 
   @Override
@@ -41,7 +41,7 @@ public final class HomeResultListener implements Function2<Object, Object, Unit>
     int type = this.type;
     Object missing = null;
     Unit unit = Unit.INSTANCE;
-    FunFactsFragment viewModel = this.viewModel;
+    FunFactsFragment fragment = this.fragment;
     switch (type) {
       case 0:
          {
@@ -55,7 +55,7 @@ public final class HomeResultListener implements Function2<Object, Object, Unit>
                   // The POST_NOTIFICATIONS runtime request exists only from API 33, so on older
                   // versions accepting does nothing here.
                   if (Build.VERSION.SDK_INT >= 33) {
-                     ActivityResultLauncher launcher = viewModel.getPermissionLauncher();
+                     ActivityResultLauncher launcher = fragment.getPermissionLauncher();
                      if (launcher == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("permissionLauncher");
                         throw null;
@@ -85,12 +85,12 @@ public final class HomeResultListener implements Function2<Object, Object, Unit>
                parsed = missing;
             }
             NavigationAction trigger = (NavigationAction) parsed;
-            FragmentActivity activity = viewModel.getActivity();
+            FragmentActivity activity = fragment.getActivity();
             if (trigger != null && activity != null) {
-               AdUnit adType = (AdUnit) viewModel.getCategoryMap().get(trigger);
+               AdUnit adType = (AdUnit) fragment.getCategoryMap().get(trigger);
                // The tryShow result is ignored here, so no prompt follows a failed show.
                if (adType != null) {
-                  ((FrequencyCapper) viewModel.getNavigationHost().getValue()).tryShow(trigger, adType, activity);
+                  ((FrequencyCapper) fragment.getNavigationHost().getValue()).tryShow(trigger, adType, activity);
                }
             }
             return unit;
@@ -101,10 +101,10 @@ public final class HomeResultListener implements Function2<Object, Object, Unit>
             Activity activity = (Activity) paramObject2;
             Intrinsics.checkNotNullParameter(adType, "type");
             Intrinsics.checkNotNullParameter(activity, "activity");
-            SoundListViewModel listViewModel = viewModel.getViewModel();
+            SoundListViewModel listViewModel = fragment.getViewModel();
             // PairCallback(4, fragment, activity) is app.ringtone.ResultFunction(4, ...) (the review
             // prompt after an ad); TripleCallback's body is not in the first commit.
-            // pending (review): PairCallback callback = new PairCallback(4, viewModel, activity);
+            // pending (review): PairCallback callback = new PairCallback(4, fragment, activity);
             // pending (review): AdManager.show(new TripleCallback(listViewModel, callback, adType, 2), activity, adType);
             AdManager.show(shown -> Unit.INSTANCE, activity, adType);
             return unit;

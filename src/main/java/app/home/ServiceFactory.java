@@ -32,12 +32,12 @@ import notifications.NotificationHelper;
 public final class ServiceFactory implements Function0<Object>
 {
   public final int type;
-  public final FunFactsFragment viewModel;
+  public final FunFactsFragment fragment;
 
-  public ServiceFactory(FunFactsFragment paramFunFactsFragment, int paramInt)
+  public ServiceFactory(FunFactsFragment fragment, int type)
   {
-    this.type = paramInt;
-    this.viewModel = paramFunFactsFragment;
+    this.type = type;
+    this.fragment = fragment;
   }
 
   @Override
@@ -45,39 +45,39 @@ public final class ServiceFactory implements Function0<Object>
   {
     int type = this.type;
     Unit unit = Unit.INSTANCE;
-    FunFactsFragment viewModel = this.viewModel;
+    FunFactsFragment fragment = this.fragment;
     switch (type) {
       case 0:
-         return new FrequencyCapper(new HomeResultListener(viewModel, 2));
+         return new FrequencyCapper(new HomeResultListener(fragment, 2));
       case 1:
          // Playback finished: STOPPED is published first. The end action runs only when the
          // setting is "end_of_playback" and no skip was requested.
-         viewModel.getViewModel().playbackState.setValue(new PlaybackState(PlaybackStatus.STOPPED, null));
-         if (!viewModel.soundStopped && viewModel.getRemoteConfig().getValue().getString(RemoteConfigKey.DIALOG_DISPLAY_TIMING).equals("end_of_playback")) {
-            viewModel.maybeShowPermissionDialog();
+         fragment.getViewModel().playbackState.setValue(new PlaybackState(PlaybackStatus.STOPPED, null));
+         if (!fragment.soundStopped && fragment.getRemoteConfig().getValue().getString(RemoteConfigKey.DIALOG_DISPLAY_TIMING).equals("end_of_playback")) {
+            fragment.maybeShowPermissionDialog();
          }
          // The skip flag is cleared every time, so it suppresses only one playback end.
-         viewModel.soundStopped = false;
+         fragment.soundStopped = false;
          return unit;
       case 2:
          // Ads are preloaded only while the fragment is added and has a context, and only for
          // non-premium users.
-         if (viewModel.isAdded() && viewModel.getContext() != null && viewModel.isAdded()) {
-            Context context = viewModel.getContext();
+         if (fragment.isAdded() && fragment.getContext() != null && fragment.isAdded()) {
+            Context context = fragment.getContext();
             if (context != null) {
                if (!AdFreeState.isAdFree()) {
                   // Preload every ad type bound to a trigger, once each
                   LinkedHashSet set = new LinkedHashSet<>();
-                  set.addAll(viewModel.getCategoryMap().values());
+                  set.addAll(fragment.getCategoryMap().values());
                   for (AdUnit adType : (LinkedHashSet<AdUnit>) set) {
-                     SoundListViewModel listViewModel = viewModel.getViewModel();
+                     SoundListViewModel listViewModel = fragment.getViewModel();
                      AdManager.load(adType, context, false, loaded -> Unit.INSTANCE);
                   }
                   // The extra ad type goes through prepare rather than load, and only when one is
                   // set.
-                  AdUnit extraType = viewModel.getAnalyticsTarget();
+                  AdUnit extraType = fragment.getAnalyticsTarget();
                   if (extraType != null) {
-                     SoundListViewModel listViewModel = viewModel.getViewModel();
+                     SoundListViewModel listViewModel = fragment.getViewModel();
                      AdManager.loadNativeAds(context, extraType, new ViewModelObserver(listViewModel, 0));
                   }
                }
@@ -86,7 +86,7 @@ public final class ServiceFactory implements Function0<Object>
          return unit;
       case 3:
          // The factory of the home list's view model.
-         Context appContext = viewModel.requireContext().getApplicationContext();
+         Context appContext = fragment.requireContext().getApplicationContext();
          return new ViewModelProvider.Factory() {
             @Override
             public <T extends ViewModel> T create(Class<T> modelClass) {
@@ -94,11 +94,11 @@ public final class ServiceFactory implements Function0<Object>
             }
          };
       case 5:
-         return new FavoritesRepository(viewModel.requireContext());
+         return new FavoritesRepository(fragment.requireContext());
       case 6:
-         return new Preferences(viewModel.requireContext());
+         return new Preferences(fragment.requireContext());
       default:
-         return new NotificationHelper(viewModel.requireContext());
+         return new NotificationHelper(fragment.requireContext());
     }
   }
 }
