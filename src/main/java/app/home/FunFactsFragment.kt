@@ -57,6 +57,8 @@ import java.util.concurrent.TimeUnit
 
 import kotlin.reflect.KClass
 
+import solsario.cat_sound_android.R
+
 open class FunFactsFragment : Fragment() {
 
     var adapter: SoundsAdapter? = null
@@ -121,25 +123,25 @@ open class FunFactsFragment : Fragment() {
         // missingId is set before each lookup, so the exception names the first required view that
         // was not found.
         var missingId = 2131362067
-        val chipGroup: ChipGroup? = ViewBindings.findChildViewById(view, 2131362067)
+        val chipGroup: ChipGroup? = ViewBindings.findChildViewById(view, R.id.home_chip_group)
         if (chipGroup != null) {
             missingId = 2131362068
-            val fab: ExtendedFloatingActionButton? = ViewBindings.findChildViewById(view, 2131362068)
+            val fab: ExtendedFloatingActionButton? = ViewBindings.findChildViewById(view, R.id.home_fun_facts_button)
             if (fab != null) {
                 missingId = 2131362069
-                val chipScrollView: HorizontalScrollView? = ViewBindings.findChildViewById(view, 2131362069)
+                val chipScrollView: HorizontalScrollView? = ViewBindings.findChildViewById(view, R.id.home_chip_scroll_view)
                 if (chipScrollView != null) {
                     missingId = 2131362070
-                    val progressBar: ProgressBar? = ViewBindings.findChildViewById(view, 2131362070)
+                    val progressBar: ProgressBar? = ViewBindings.findChildViewById(view, R.id.home_progress_bar)
                     if (progressBar != null) {
                         missingId = 2131362071
-                        val nestedScrollView: NestedScrollView? = ViewBindings.findChildViewById(view, 2131362071)
+                        val nestedScrollView: NestedScrollView? = ViewBindings.findChildViewById(view, R.id.home_scroll_view)
                         if (nestedScrollView != null) {
                             missingId = 2131362072
-                            val recyclerView: RecyclerView? = ViewBindings.findChildViewById(view, 2131362072)
+                            val recyclerView: RecyclerView? = ViewBindings.findChildViewById(view, R.id.home_recycler_view)
                             if (recyclerView != null) {
                                 missingId = 2131362073
-                                val toolbar: MaterialToolbar? = ViewBindings.findChildViewById(view, 2131362073)
+                                val toolbar: MaterialToolbar? = ViewBindings.findChildViewById(view, R.id.home_toolbar)
                                 if (toolbar != null) {
                                     this.binding = FunFactsBinding(
                                         view as CoordinatorLayout,

@@ -25,7 +25,7 @@ public final class HomeCallback implements Toolbar.OnMenuItemClickListener {
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         int id = item.getItemId();
-        if (id == 2131362184) {
+        if (id == R.id.menu_premium) {
             AnalyticsTracker tracker = W1_2.a;
             if (tracker == null) {
                 throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");

@@ -47,11 +47,11 @@ class HomeActivity : AppCompatActivity() {
 
         super.onCreate(savedInstanceState)
 
-        val view = layoutInflater.inflate(2131558428, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_main, null, false)
         // Startup fails with the resource name in the message if the layout lacks this child.
-        val container = ViewBindings.findChildViewById<FrameLayout>(view, 2131361866) as FrameLayout?
+        val container = ViewBindings.findChildViewById<FrameLayout>(view, R.id.ad_view_container) as FrameLayout?
         if (container == null) {
-            val resourceName = view.resources.getResourceName(2131361866)
+            val resourceName = view.resources.getResourceName(R.id.ad_view_container)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
         // The inflated root must be a ConstraintLayout, or this cast throws.
