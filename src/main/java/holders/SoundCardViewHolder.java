@@ -14,13 +14,13 @@ public final class SoundCardViewHolder extends RecyclerView.ViewHolder {
     public final SoundCardBinding binding;
     public final SoundAnimationView animationView;
     /** The play/pause icon. */
-    public final AppCompatImageView favoriteIcon;
+    public final AppCompatImageView playIcon;
 
     public SoundCardViewHolder(SoundCardBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
         this.animationView = binding.animationView;
-        this.favoriteIcon = binding.playIcon;
+        this.playIcon = binding.playIcon;
     }
 
     public void bind(int iconRes, boolean isFavorite, Function0 onPlay, Function0 onFavorite, Function0 onRingtone) {

@@ -144,7 +144,7 @@ public final class SoundsAdapter extends ListAdapter {
                     int iconRes = sound2.getIconRes();
                     SoundCardViewHolder soundCardViewHolder = (SoundCardViewHolder) viewHolder;
                     SoundAnimationView soundAnimationView2 = soundCardViewHolder.animationView;
-                    AppCompatImageView appCompatImageView = soundCardViewHolder.favoriteIcon;
+                    AppCompatImageView appCompatImageView = soundCardViewHolder.playIcon;
                     // The second bind argument is fixed to true here, where the card mode passes
                     // the item's favorite flag. The middle action is RemoveFavoriteAction.
                     soundCardViewHolder.bind(iconRes, true, new SoundAction(this, id, 0), new RemoveFavoriteAction(viewHolder, this, id), new SoundAction(this, id, 1));
@@ -188,7 +188,7 @@ public final class SoundsAdapter extends ListAdapter {
                     int iconRes2 = sound3.getIconRes();
                     SoundCardViewHolder soundCardViewHolder2 = (SoundCardViewHolder) viewHolder;
                     SoundAnimationView soundAnimationView3 = soundCardViewHolder2.animationView;
-                    AppCompatImageView appCompatImageView2 = soundCardViewHolder2.favoriteIcon;
+                    AppCompatImageView appCompatImageView2 = soundCardViewHolder2.playIcon;
                     soundCardViewHolder2.bind(iconRes2, cardItem.favorite, new SoundActionSupplier(this, id2, 0), new FavoriteToggleAction(cardItem, viewHolder, this, id2), new SoundActionSupplier(this, id2, 1));
                     if (cardItem.playing) {
                         appCompatImageView2.setImageResource(R.drawable.ic_pause);
