@@ -24,9 +24,9 @@ class DailyRecommendedContentWorker(
 
     override fun getContentUri(): String = "app://sounds.example/recommendation"
 
-    private val recommendationHistory = RemoteConfigProvider()
+    private val remoteConfig = RemoteConfigProvider()
 
-    private val notificationScheduler = LazyPolicy(
+    private val selectionPolicy = LazyPolicy(
         SelectionHistory(appContext),
         PolicyPreferences(appContext),
         7,
@@ -55,8 +55,8 @@ class DailyRecommendedContentWorker(
         context,
         CatSound.entries,
         Calendar.getInstance(),
-        recommendationHistory,
-        notificationScheduler
+        remoteConfig,
+        selectionPolicy
     )
 
     /**

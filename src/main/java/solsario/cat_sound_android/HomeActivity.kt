@@ -80,9 +80,9 @@ class HomeActivity : AppCompatActivity() {
         // The flag is set only when the consent callback runs.
         AdManager.initialize(this) { dataCollectionChecked = true }
 
-        interstitialLoader.value.productDetailsResults = VoidSink { }
+        billingManager.value.productDetailsResults = VoidSink { }
         // Connects and reads the owned subscription, which sets the premium (ad-free) state.
-        interstitialLoader.value.connectWithRetries()
+        billingManager.value.connectWithRetries()
 
         // Draw edge-to-edge up to Android 14
         if (android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
@@ -122,7 +122,7 @@ class HomeActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         // Reading value here creates the billing handler if it was never used.
-        interstitialLoader.value.billingClient.endConnection()
+        billingManager.value.billingClient.endConnection()
         super.onDestroy()
     }
 
@@ -184,7 +184,7 @@ class HomeActivity : AppCompatActivity() {
     /**
      * Each loader is built on its first value access, not when the activity is constructed.
      */
-    private val interstitialLoader = lazy { BillingManager(this, lifecycleScope, false) }
+    private val billingManager = lazy { BillingManager(this, lifecycleScope, false) }
     private val analyticsLoader = lazy { AnalyticsDependencies(this) }
 
     private var dataCollectionChecked: Boolean = false

@@ -71,12 +71,12 @@ abstract class BaseDailyRecommendedContentWorker(
         builder.setContentIntent(pendingIntent)
         builder.setAutoCancel(true)
 
-        val notificationPrefs = NotificationManagerCompat.from(applicationContext)
+        val notificationManager = NotificationManagerCompat.from(applicationContext)
 
         // Analytics runs only after a successful post. Any exception, including a missing tracker,
         // makes the work fail.
         try {
-            notificationPrefs.notify(NOTIFICATION_ID, builder.build())
+            notificationManager.notify(NOTIFICATION_ID, builder.build())
 
             // Track notification analytics
             val currentDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
