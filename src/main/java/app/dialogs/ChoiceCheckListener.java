@@ -116,10 +116,10 @@ public final class ChoiceCheckListener implements CompoundButton.OnCheckedChange
                         // mapped for CATEGORY, and the user is not ad-free.
                         if (activity != null) {
                             NavigationAction navigationAction = NavigationAction.CATEGORY;
-                            AdUnit adUnit = (AdUnit) funFactsFragment.getCategoryMap().get(navigationAction);
+                            AdUnit adUnit = (AdUnit) funFactsFragment.getTriggerMap().get(navigationAction);
                             if (adUnit != null) {
                                 if (!AdFreeState.isAdFree()) {
-                                    ((FrequencyCapper) funFactsFragment.getNavigationHost().getValue()).tryShow(navigationAction, adUnit, activity);
+                                    ((FrequencyCapper) funFactsFragment.getFrequencyCapper().getValue()).tryShow(navigationAction, adUnit, activity);
                                     return;
                                 }
                                 return;

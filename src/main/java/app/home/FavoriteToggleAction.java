@@ -78,14 +78,14 @@ public final class FavoriteToggleAction implements Function0<Object> {
             // activity and a FAVORITE_ADD ad type to be mapped.
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
-                Map map = fragment.getCategoryMap();
+                Map map = fragment.getTriggerMap();
                 NavigationAction trigger = NavigationAction.FAVORITE_ADD;
                 AdUnit adType = (AdUnit) map.get(trigger);
                 if (adType != null) {
                     // Premium users get the prompt instead of an ad, and so do non-premium users
                     // whose ad could not be shown.
                     if (!AdFreeState.isAdFree()) {
-                        if (((FrequencyCapper) fragment.getNavigationHost().getValue()).tryShow(trigger, adType, activity)) {
+                        if (((FrequencyCapper) fragment.getFrequencyCapper().getValue()).tryShow(trigger, adType, activity)) {
                             fragment.triggerAdShown = true;
                         } else {
                             // pending (review): new InAppReviewHelper(activity).requestReview();

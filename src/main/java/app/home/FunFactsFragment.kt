@@ -79,16 +79,16 @@ open class FunFactsFragment : Fragment() {
     /**
      * Scoped to the activity, so other fragments of the same activity share this instance.
      */
-    val soundViewModel: SoundPlayer by activityViewModels()
-    val navigationHost = lazy(ServiceFactory(this, 0))
+    val soundPlayer: SoundPlayer by activityViewModels()
+    val frequencyCapper = lazy(ServiceFactory(this, 0))
     val remoteConfig = lazy { RemoteConfigProvider() }
     var premiumIconType = "present_box"
     val audioFormat = "ogg"
     val clickPreferences = lazy(ServiceFactory(this, 6))
-    val permissionPreferences = lazy(ServiceFactory(this, 7))
+    val notificationHelper = lazy(ServiceFactory(this, 7))
     open val subtitle: String = ""
-    open val categoryMap: Map<NavigationAction, AdUnit> = emptyMap()
-    open val analyticsTarget: AdUnit? = null
+    open val triggerMap: Map<NavigationAction, AdUnit> = emptyMap()
+    open val nativeAdUnit: AdUnit? = null
     open val channelTag: String = ""
     open val funFacts: List<FunFact> = emptyList()
     @JvmField val favoritesRepository = lazy(ServiceFactory(this, 5))
@@ -203,7 +203,7 @@ open class FunFactsFragment : Fragment() {
         moreItem.isVisible = SoundPackages.isSoundPackageInstalled(requireContext())
         updateMenuIcon()
 
-        soundViewModel.stateLive.observe(viewLifecycleOwner, ConsumerObserver(HomeStateObserver(this, 2), 0))
+        soundPlayer.stateLive.observe(viewLifecycleOwner, ConsumerObserver(HomeStateObserver(this, 2), 0))
         viewModel.cardsLive.observe(viewLifecycleOwner, ConsumerObserver(HomeStateObserver(this, 0), 0))
         viewModel.items.observe(viewLifecycleOwner, ConsumerObserver(HomeStateObserver(this, 1), 0))
 
@@ -272,19 +272,19 @@ open class FunFactsFragment : Fragment() {
         tracker.trackEvent(ScreenView("home_screen"))
     }
 
-    open fun getSoundViewModelClass(): KClass<*>? = null
+    open fun getReminderWorkerClass(): KClass<*>? = null
 
     open val permissionDialog: NotificationPermissionDialog? = null
 
     // The hour of the daily notification.
-    open val maxSelections: Int
+    open val notificationHour: Int
         get() = 13
 
-    open fun onDataLoaded() {}
+    open fun openFavorites() {}
 
-    open fun onDataEmpty() {}
+    open fun openSettings() {}
 
-    open fun onDataReset() {}
+    open fun openPremium() {}
 
     // The player's signal that a sound played to its end.
     fun onRefresh() {
@@ -321,8 +321,8 @@ open class FunFactsFragment : Fragment() {
         if (dialog != null) {
             val clickCount = (clickPreferences.value as Preferences).prefs
                 .getInt("preference_key_num_click_sound", 0)
-            val hasPermission = (permissionPreferences.value as NotificationHelper).hasNotificationPermission()
-            val helper = permissionPreferences.value as NotificationHelper
+            val hasPermission = (notificationHelper.value as NotificationHelper).hasNotificationPermission()
+            val helper = notificationHelper.value as NotificationHelper
             val now = System.currentTimeMillis()
             val notNowTimestamp = helper.preferences().getLong("permission_dialog_not_now_timestamp", -1L)
             val cooldown = TimeUnit.DAYS.toMillis(3L)
@@ -334,10 +334,10 @@ open class FunFactsFragment : Fragment() {
                 // The trigger is read before the count is raised. The first display is logged as
                 // "initial_trigger" with displayCount 1, and the second as
                 // "retrigger_after_denial" with displayCount 2.
-                val trigger = if ((permissionPreferences.value as NotificationHelper).preferences()
+                val trigger = if ((notificationHelper.value as NotificationHelper).preferences()
                         .getInt("permission_dialog_display_count", 0) == 0
                 ) "initial_trigger" else "retrigger_after_denial"
-                val countHelper = permissionPreferences.value as NotificationHelper
+                val countHelper = notificationHelper.value as NotificationHelper
                 val displayCount = countHelper.preferences().getInt("permission_dialog_display_count", 0) + 1
                 val editor = countHelper.preferences().edit()
                 editor.putInt("permission_dialog_display_count", displayCount)

@@ -31,15 +31,15 @@ public final class HomeCallback implements Toolbar.OnMenuItemClickListener {
                 throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
             }
             tracker.trackEvent(new PremiumIconClicked("home", fragment.getPremiumIconType()));
-            fragment.onDataReset();
+            fragment.openPremium();
             return true;
         }
         if (id == R.id.menu_favorites) {
-            fragment.onDataLoaded();
+            fragment.openFavorites();
             return true;
         }
         if (id == R.id.menu_settings) {
-            fragment.onDataEmpty();
+            fragment.openSettings();
             return true;
         }
         return false;

@@ -87,10 +87,10 @@ public final class HomeResultListener implements Function2<Object, Object, Unit>
             NavigationAction trigger = (NavigationAction) parsed;
             FragmentActivity activity = fragment.getActivity();
             if (trigger != null && activity != null) {
-               AdUnit adType = (AdUnit) fragment.getCategoryMap().get(trigger);
+               AdUnit adType = (AdUnit) fragment.getTriggerMap().get(trigger);
                // The tryShow result is ignored here, so no prompt follows a failed show.
                if (adType != null) {
-                  ((FrequencyCapper) fragment.getNavigationHost().getValue()).tryShow(trigger, adType, activity);
+                  ((FrequencyCapper) fragment.getFrequencyCapper().getValue()).tryShow(trigger, adType, activity);
                }
             }
             return unit;

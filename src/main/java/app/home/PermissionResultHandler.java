@@ -62,8 +62,8 @@ public final class PermissionResultHandler implements ActivityResultCallback<Boo
          tracker1.trackEvent(new PermissionGrantedEvent(variant, attempt));
          Context context = fragment.getContext();
          if (context != null) {
-            int hour = fragment.getMaxSelections();
-            KClass workerClass = fragment.getSoundViewModelClass();
+            int hour = fragment.getNotificationHour();
+            KClass workerClass = fragment.getReminderWorkerClass();
             // Without a worker class nothing is scheduled, but the scheduled event below is still
             // logged.
             if (workerClass != null) {

@@ -68,14 +68,14 @@ public final class ServiceFactory implements Function0<Object>
                if (!AdFreeState.isAdFree()) {
                   // Preload every ad type bound to a trigger, once each
                   LinkedHashSet set = new LinkedHashSet<>();
-                  set.addAll(fragment.getCategoryMap().values());
+                  set.addAll(fragment.getTriggerMap().values());
                   for (AdUnit adType : (LinkedHashSet<AdUnit>) set) {
                      SoundListViewModel listViewModel = fragment.getViewModel();
                      AdManager.load(adType, context, false, loaded -> Unit.INSTANCE);
                   }
                   // The extra ad type goes through prepare rather than load, and only when one is
                   // set.
-                  AdUnit extraType = fragment.getAnalyticsTarget();
+                  AdUnit extraType = fragment.getNativeAdUnit();
                   if (extraType != null) {
                      SoundListViewModel listViewModel = fragment.getViewModel();
                      AdManager.loadNativeAds(context, extraType, new ViewModelObserver(listViewModel, 0));

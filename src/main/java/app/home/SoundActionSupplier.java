@@ -78,7 +78,7 @@ public final class SoundActionSupplier implements Function0 {
                         // The flag is set before stopping the player and resetting the state to
                         // STOPPED with no sound.
                         funFactsFragment.soundStopped = true;
-                        funFactsFragment.getSoundViewModel().stop();
+                        funFactsFragment.getSoundPlayer().stop();
                         funFactsFragment.getViewModel().playbackState.setValue(new PlaybackState(PlaybackStatus.STOPPED, null));
                         String str2 = "sound_".concat(valueOf);
                         String str3 = "sound_".concat(valueOf);
@@ -93,12 +93,12 @@ public final class SoundActionSupplier implements Function0 {
                         // A stop ad is tried only with a category ad context, a STOP ad unit and
                         // ads enabled; FrequencyCapper decides whether it actually shows.
                         if (categoryAdContext != null) {
-                            Map categoryAdMap = funFactsFragment.getCategoryMap();
+                            Map categoryAdMap = funFactsFragment.getTriggerMap();
                             NavigationAction stop = NavigationAction.STOP;
                             AdUnit adUnit = (AdUnit) categoryAdMap.get(stop);
                             if (adUnit != null) {
                                 if (!AdFreeState.isAdFree()) {
-                                    ((FrequencyCapper) funFactsFragment.getNavigationHost().getValue()).tryShow(stop, adUnit, categoryAdContext);
+                                    ((FrequencyCapper) funFactsFragment.getFrequencyCapper().getValue()).tryShow(stop, adUnit, categoryAdContext);
                                 }
                             }
                         }
@@ -114,7 +114,7 @@ public final class SoundActionSupplier implements Function0 {
                 funFactsFragment.soundStopped = (playbackState != null ? playbackState.state : null) == playbackStatus2;
                 Sound findSoundById = FunFactsFragment.findSoundById(funFactsFragment, i2);
                 String fileName = findSoundById != null ? findSoundById.getFileName() : str;
-                funFactsFragment.getSoundViewModel().play(fileName);
+                funFactsFragment.getSoundPlayer().play(fileName);
                 SoundListViewModel mainViewModel = funFactsFragment.getViewModel();
                 Integer num2 = i2;
                 mainViewModel.playbackState.setValue(new PlaybackState(playbackStatus2, num2));
@@ -157,7 +157,7 @@ public final class SoundActionSupplier implements Function0 {
                     // unit is configured.
                     if (!AdFreeState.isAdFree()) {
                         NavigationAction set = NavigationAction.SET;
-                        AdUnit adUnit2 = (AdUnit) funFactsFragment2.getCategoryMap().get(set);
+                        AdUnit adUnit2 = (AdUnit) funFactsFragment2.getTriggerMap().get(set);
                         if (adUnit2 != null) {
                             str5 = adUnit2.getAdUnitId();
                         } else {
@@ -167,7 +167,7 @@ public final class SoundActionSupplier implements Function0 {
                         str5 = "";
                     }
                     if (!AdFreeState.isAdFree()) {
-                        AdUnit nativeAdUnit = funFactsFragment2.getAnalyticsTarget();
+                        AdUnit nativeAdUnit = funFactsFragment2.getNativeAdUnit();
                         if (nativeAdUnit != null) {
                             str = nativeAdUnit.getAdUnitId();
                         }

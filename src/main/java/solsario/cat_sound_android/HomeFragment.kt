@@ -18,13 +18,13 @@ import java.time.LocalDateTime
 class HomeFragment : FunFactsFragment() {
     override val categories = SoundCategory.entries
     override val sounds = CatSound.entries
-    override fun getSoundViewModelClass() = recommendationWorkerClass
+    override fun getReminderWorkerClass() = recommendationWorkerClass
     override val permissionDialog = ConsentResultTracker()
-    override val analyticsTarget = AdType.HOME_NATIVE
+    override val nativeAdUnit = AdType.HOME_NATIVE
     /**
      * Both back actions share one ad type, and adding a favorite reuses the stop-sound ad.
      */
-    override val categoryMap = mapOf(
+    override val triggerMap = mapOf(
         NavigationAction.STOP to AdType.STOP_SOUND_INTERSTITIAL,
         NavigationAction.CATEGORY to AdType.CHANGE_CATEGORY_INTERSTITIAL,
         NavigationAction.BACK_FROM_FAVORITES to AdType.BACK_HOME_INTERSTITIAL,
@@ -32,10 +32,10 @@ class HomeFragment : FunFactsFragment() {
         NavigationAction.FAVORITE_ADD to AdType.STOP_SOUND_INTERSTITIAL,
         NavigationAction.SET to AdType.RINGTONE_INTERSTITIAL,
     )
-    override val maxSelections: Int
+    override val notificationHour: Int
         get() = if (RemoteConfigProvider().getString(RemoteConfigKey.NOTIFICATION_TARGET_HOUR) == "B") 20 else 13
 
-    override fun onDataLoaded() {
+    override fun openFavorites() {
         NavHelper.findNavController(this).let { navController ->
             val currentId = navController.currentDestination?.id
             // Each dialog opens only while home is current, so callbacks arriving after navigation
@@ -49,7 +49,7 @@ class HomeFragment : FunFactsFragment() {
         }
     }
 
-    override fun onDataEmpty() {
+    override fun openSettings() {
         NavHelper.findNavController(this).let { navController ->
             val currentId = navController.currentDestination?.id
             if (currentId == R.id.fragment_home) {
@@ -61,7 +61,7 @@ class HomeFragment : FunFactsFragment() {
         }
     }
 
-    override fun onDataReset() {
+    override fun openPremium() {
         NavHelper.findNavController(this).let { navController ->
             val currentId = navController.currentDestination?.id
             if (currentId == R.id.fragment_home) {
@@ -75,7 +75,7 @@ class HomeFragment : FunFactsFragment() {
     override val channelTag = "daily_cat_sound"
 
     /**
-     * This is assigned after the superclass constructor, so getSoundViewModelClass must not be
+     * This is assigned after the superclass constructor, so getReminderWorkerClass must not be
      * called from it.
      */
     private val recommendationWorkerClass = DailyRecommendedContentWorker::class
