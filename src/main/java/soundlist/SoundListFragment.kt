@@ -36,12 +36,12 @@ import solsario.cat_sound_android.R
  */
 open class SoundListFragment : Fragment() {
 
-    open val ads: Collection<Sound> = emptyList()
-    open val homeAdType: AdUnit? = null
+    open val sounds: Collection<Sound> = emptyList()
+    open val nativeAdUnit: AdUnit? = null
     open val triggerMap: Map<NavigationAction, AdUnit> = emptyMap()
 
     @JvmField val soundFileExtension = "ogg"
-    @JvmField val playbackController = activityViewModels<SoundPlayer>()
+    @JvmField val soundPlayer = activityViewModels<SoundPlayer>()
     @JvmField val prefsHolder = lazy { Preferences(requireContext()) }
     @JvmField val frequencyCapper = lazy {
         FrequencyCapper { unit, activity -> AdManager.show({}, activity as Activity, unit as AdUnit) }
@@ -53,7 +53,7 @@ open class SoundListFragment : Fragment() {
     companion object {
         @JvmStatic
         fun findSound(fragment: SoundListFragment, soundId: Int): Sound? =
-            fragment.ads.firstOrNull { it.id == soundId }
+            fragment.sounds.firstOrNull { it.id == soundId }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -68,16 +68,16 @@ open class SoundListFragment : Fragment() {
         list.adapter = adapter
         viewModel.uiItems.observe(viewLifecycleOwner) { adapter.submitList(it) }
         // A sound that plays to its end leaves no card marked as playing.
-        playbackController.value.stateLive.observe(viewLifecycleOwner) {
+        soundPlayer.value.stateLive.observe(viewLifecycleOwner) {
             viewModel.playbackState.value = PlaybackState(PlaybackStatus.STOPPED, null)
         }
-        viewModel.sounds.value = ads
+        viewModel.sounds.value = sounds
         if (!AdFreeState.isAdFree()) {
             val context = requireContext()
             for (unit in triggerMap.values.toSet()) {
                 AdManager.load(unit, context, false) { viewModel.downloadStates.value = viewModel.downloadStates.value + (unit to it) }
             }
-            homeAdType?.let { AdManager.loadNativeAds(context, it) { ads -> viewModel.nativeAds.value = ads as List<NativeAd> } }
+            nativeAdUnit?.let { AdManager.loadNativeAds(context, it) { ads -> viewModel.nativeAds.value = ads as List<NativeAd> } }
         }
     }
 

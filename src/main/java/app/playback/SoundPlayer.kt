@@ -7,8 +7,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 /**
- * The activity-scoped player of the raw sounds (the helpers also call it SoundViewModel and
- * PlaybackController). [stateLive] gets a value each time a sound plays to its end.
+ * The activity-scoped player of the raw sounds.
+ * [stateLive] gets a value each time a sound plays to its end.
  */
 class SoundPlayer(application: Application) : AndroidViewModel(application) {
     private var player: MediaPlayer? = null

@@ -69,7 +69,7 @@ public final class SoundAction implements Function0<Unit> {
                         // Tapping the sound that is playing stops it. Tapping any other sound
                         // while one plays falls through and starts the new one in its place.
                         if (playingId != null && playingId == i) {
-                            ((SoundPlayer) fragment.playbackController.getValue()).stop();
+                            ((SoundPlayer) fragment.soundPlayer.getValue()).stop();
                             // STOPPED with no sound id, so no row stays marked as playing after
                             // the rebuild.
                             fragment.getViewModel().playbackState.postValue(new PlaybackState(PlaybackStatus.STOPPED, null));
@@ -99,7 +99,7 @@ public final class SoundAction implements Function0<Unit> {
                             return Unit.INSTANCE;
                         }
                     }
-                    ((SoundPlayer) fragment.playbackController.getValue()).play(sound.getFileName());
+                    ((SoundPlayer) fragment.soundPlayer.getValue()).play(sound.getFileName());
                     fragment.getViewModel().playbackState.postValue(new PlaybackState(playing, i));
                     String s1 = "sound_".concat(s);
                     AnalyticsTracker tracker = W1_2.a;
@@ -145,7 +145,7 @@ public final class SoundAction implements Function0<Unit> {
                         }
                     }
                     if (!AdFreeState.isAdFree()) {
-                        AdUnit adUnit = fragment.getHomeAdType();
+                        AdUnit adUnit = fragment.getNativeAdUnit();
                         if (adUnit != null) {
                             nativeAdUnitId = adUnit.getAdUnitId();
                         }

@@ -9,8 +9,8 @@ import soundlist.SoundListFragment
 
 class FavoriteFragment : SoundListFragment() {
 
-    override val ads = CatSound.entries
-    override val homeAdType = AdType.HOME_NATIVE
+    override val sounds = CatSound.entries
+    override val nativeAdUnit = AdType.HOME_NATIVE
     /**
      * Only these three actions map to an ad type on this screen.
      */
