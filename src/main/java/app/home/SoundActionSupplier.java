@@ -57,7 +57,7 @@ public final class SoundActionSupplier implements Function0 {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         String str = "";
-        int i2 = this.soundId;
+        int soundId = this.soundId;
         SoundsAdapter soundsAdapter = this.adapter;
         switch (i) {
             case 0: {
@@ -66,15 +66,15 @@ public final class SoundActionSupplier implements Function0 {
                 Lazy lazy = funFactsFragment.getRemoteConfig();
                 // The label is built from the Sound's string form, or "null" when the id is not
                 // found.
-                String valueOf = String.valueOf(FunFactsFragment.findSoundById(funFactsFragment, Integer.valueOf(i2)));
+                String valueOf = String.valueOf(FunFactsFragment.findSoundById(funFactsFragment, Integer.valueOf(soundId)));
                 PlaybackState playbackState = (PlaybackState) funFactsFragment.getViewModel().playbackState.getValue();
                 PlaybackStatus playbackStatus = playbackState != null ? playbackState.state : null;
                 PlaybackStatus playbackStatus2 = PlaybackStatus.PLAYING;
                 // Tapping the sound that is currently playing stops it. Otherwise the tapped sound
                 // starts, replacing whatever was playing.
                 if (playbackStatus == playbackStatus2) {
-                    Integer num = playbackState.soundId;
-                    if (num != null && num.intValue() == i2) {
+                    Integer playingId = playbackState.soundId;
+                    if (playingId != null && playingId.intValue() == soundId) {
                         // The flag is set before stopping the player and resetting the state to
                         // STOPPED with no sound.
                         funFactsFragment.soundStopped = true;
@@ -112,11 +112,11 @@ public final class SoundActionSupplier implements Function0 {
                 }
                 // True only when some other sound was playing and is now being replaced.
                 funFactsFragment.soundStopped = (playbackState != null ? playbackState.state : null) == playbackStatus2;
-                Sound findSoundById = FunFactsFragment.findSoundById(funFactsFragment, i2);
+                Sound findSoundById = FunFactsFragment.findSoundById(funFactsFragment, soundId);
                 String fileName = findSoundById != null ? findSoundById.getFileName() : str;
                 funFactsFragment.getSoundPlayer().play(fileName);
                 SoundListViewModel mainViewModel = funFactsFragment.getViewModel();
-                Integer num2 = i2;
+                Integer num2 = soundId;
                 mainViewModel.playbackState.setValue(new PlaybackState(playbackStatus2, num2));
                 String str2 = "sound_".concat(valueOf);
                 String str3 = "sound_".concat(valueOf);
@@ -138,8 +138,8 @@ public final class SoundActionSupplier implements Function0 {
                 return unit;
             }
             default: {
-                FunFactsFragment funFactsFragment2 = (FunFactsFragment) soundsAdapter.callback;
-                String valueOf = String.valueOf(FunFactsFragment.findSoundById(funFactsFragment2, Integer.valueOf(i2)));
+                FunFactsFragment funFactsFragment = (FunFactsFragment) soundsAdapter.callback;
+                String valueOf = String.valueOf(FunFactsFragment.findSoundById(funFactsFragment, Integer.valueOf(soundId)));
                 String str2 = "ringtone_".concat(valueOf);
                 String str3 = "ringtone_".concat(valueOf);
                 AnalyticsService analyticsService = W1_2.a;
@@ -147,47 +147,47 @@ public final class SoundActionSupplier implements Function0 {
                     throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                 }
                 analyticsService.logEvent(new SelectContent("open_ringtone_settings", str2, str3));
-                Sound findSoundById2 = FunFactsFragment.findSoundById(funFactsFragment2, i2);
+                Sound sound = FunFactsFragment.findSoundById(funFactsFragment, soundId);
                 // An unknown id opens nothing, although the open event has already been logged.
-                if (findSoundById2 != null) {
-                    String str4 = funFactsFragment2.getAudioFormat();
-                    String string = funFactsFragment2.getString(R.string.ringtone_file_prefix);
-                    String str5;
+                if (sound != null) {
+                    String str4 = funFactsFragment.getAudioFormat();
+                    String string = funFactsFragment.getString(R.string.ringtone_file_prefix);
+                    String interstitialAdUnitId;
                     // Both ad unit ids are passed as empty strings when ads are disabled or no
                     // unit is configured.
                     if (!AdFreeState.isAdFree()) {
                         NavigationAction set = NavigationAction.SET;
-                        AdUnit adUnit2 = (AdUnit) funFactsFragment2.getTriggerMap().get(set);
+                        AdUnit adUnit2 = (AdUnit) funFactsFragment.getTriggerMap().get(set);
                         if (adUnit2 != null) {
-                            str5 = adUnit2.getAdUnitId();
+                            interstitialAdUnitId = adUnit2.getAdUnitId();
                         } else {
-                            str5 = "";
+                            interstitialAdUnitId = "";
                         }
                     } else {
-                        str5 = "";
+                        interstitialAdUnitId = "";
                     }
                     if (!AdFreeState.isAdFree()) {
-                        AdUnit nativeAdUnit = funFactsFragment2.getNativeAdUnit();
+                        AdUnit nativeAdUnit = funFactsFragment.getNativeAdUnit();
                         if (nativeAdUnit != null) {
                             str = nativeAdUnit.getAdUnitId();
                         }
                     }
-                    Context context = funFactsFragment2.getContext();
+                    Context context = funFactsFragment.getContext();
                     // Without an attached context the sound is treated as not downloadable.
                     boolean downloadable = context == null ? false : SoundPackages.isSoundPackageInstalled(context);
                     RingtoneSettingsFragment ringtoneFragment = new RingtoneSettingsFragment();
                     Bundle bundle = new Bundle();
-                    bundle.putString("SOUND_FILE_NAME", findSoundById2.getFileName());
+                    bundle.putString("SOUND_FILE_NAME", sound.getFileName());
                     bundle.putString("SOUND_FILE_EXTENSION", str4);
                     bundle.putString("FILE_PREFIX", string);
-                    bundle.putString("AD_UNIT_ID_INTERSTITIAL", str5);
+                    bundle.putString("AD_UNIT_ID_INTERSTITIAL", interstitialAdUnitId);
                     bundle.putString("AD_UNIT_ID_NATIVE", str);
-                    bundle.putInt("SOUND_ID", findSoundById2.getId());
-                    bundle.putInt("RINGTONE_IMAGE_RES_ID", findSoundById2.getImageResId());
+                    bundle.putInt("SOUND_ID", sound.getId());
+                    bundle.putInt("RINGTONE_IMAGE_RES_ID", sound.getImageResId());
                     bundle.putBoolean("IS_DOWNLOADABLE", downloadable);
                     ringtoneFragment.setArguments(bundle);
-                    ringtoneFragment.listener = new FragmentCallback(funFactsFragment2, ringtoneFragment, 13, false);
-                    FragmentManager childFragmentManager = funFactsFragment2.getChildFragmentManager();
+                    ringtoneFragment.listener = new FragmentCallback(funFactsFragment, ringtoneFragment, 13, false);
+                    FragmentManager childFragmentManager = funFactsFragment.getChildFragmentManager();
                     // Showing it through the child fragment manager ties the sheet to this
                     // fragment's lifecycle.
                     ringtoneFragment.show(childFragmentManager, "RingtoneSettingModalBottomSheet");
