@@ -6,6 +6,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity as CompatActivity
 import bindings.WebviewBinding
+import solsario.cat_sound_android.R
 
 /**
  * 内部 WebView で URL を開く。
@@ -21,7 +22,7 @@ class WebviewActivity : CompatActivity() {
         super.onCreate(savedInstanceState)
         // The layout's root must itself be a WebView. The cast below throws ClassCastException if
         // it is not.
-        val rootView = layoutInflater.inflate(2131558429, null, false)
+        val rootView = layoutInflater.inflate(R.layout.activity_webview, null, false)
             ?: throw NullPointerException("rootView")
         val webView = rootView as WebView
         binding = WebviewBinding(webView, webView)
@@ -42,13 +43,13 @@ class WebviewActivity : CompatActivity() {
         }
 
         // WebView 設定
-        (binding.webView as WebView).apply {
+        binding.webView.apply {
             webViewClient = WebViewClient()      // 外部ブラウザ遷移を防ぎ、同一画面で読み込む
             settings.javaScriptEnabled = true
         }
 
         // 初回ロード
-        (binding.webView as WebView).loadUrl(url)
+        binding.webView.loadUrl(url)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
