@@ -119,28 +119,28 @@ open class FunFactsFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131558458, container, false)
+        val view = inflater.inflate(R.layout.fragment_home, container, false)
         // missingId is set before each lookup, so the exception names the first required view that
         // was not found.
-        var missingId = 2131362067
+        var missingId = R.id.home_chip_group
         val chipGroup: ChipGroup? = ViewBindings.findChildViewById(view, R.id.home_chip_group)
         if (chipGroup != null) {
-            missingId = 2131362068
+            missingId = R.id.home_fun_facts_button
             val fab: ExtendedFloatingActionButton? = ViewBindings.findChildViewById(view, R.id.home_fun_facts_button)
             if (fab != null) {
-                missingId = 2131362069
+                missingId = R.id.home_chip_scroll_view
                 val chipScrollView: HorizontalScrollView? = ViewBindings.findChildViewById(view, R.id.home_chip_scroll_view)
                 if (chipScrollView != null) {
-                    missingId = 2131362070
+                    missingId = R.id.home_progress_bar
                     val progressBar: ProgressBar? = ViewBindings.findChildViewById(view, R.id.home_progress_bar)
                     if (progressBar != null) {
-                        missingId = 2131362071
+                        missingId = R.id.home_scroll_view
                         val nestedScrollView: NestedScrollView? = ViewBindings.findChildViewById(view, R.id.home_scroll_view)
                         if (nestedScrollView != null) {
-                            missingId = 2131362072
+                            missingId = R.id.home_recycler_view
                             val recyclerView: RecyclerView? = ViewBindings.findChildViewById(view, R.id.home_recycler_view)
                             if (recyclerView != null) {
-                                missingId = 2131362073
+                                missingId = R.id.home_toolbar
                                 val toolbar: MaterialToolbar? = ViewBindings.findChildViewById(view, R.id.home_toolbar)
                                 if (toolbar != null) {
                                     this.binding = FunFactsBinding(
@@ -161,7 +161,7 @@ open class FunFactsFragment : Fragment() {
                                     )
                                     adapter = SoundsAdapter(this)
                                     recyclerView.adapter = adapter
-                                    binding.toolbar.inflateMenu(2131689472)
+                                    binding.toolbar.inflateMenu(R.menu.menu_home)
                                     // This needs the menu inflated above, because it looks up the
                                     // menu item and sets its icon.
                                     updateMenuIcon()
@@ -182,11 +182,11 @@ open class FunFactsFragment : Fragment() {
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The button is shown only when the boolean resource is true, there are fun facts, and the
         // primary locale's language is in the string array.
-        if (resources.getBoolean(2131034115) && !funFacts.isEmpty()) {
+        if (resources.getBoolean(R.bool.fun_facts_enabled) && !funFacts.isEmpty()) {
             val context = requireContext()
-            val languages = context.resources.getStringArray(2130903040)
+            val languages = context.resources.getStringArray(R.array.fun_facts_languages)
             if (context.resources.configuration.locales.get(0).language in languages) {
-                val fab = view.findViewById<ExtendedFloatingActionButton>(2131362068)
+                val fab = view.findViewById<ExtendedFloatingActionButton>(R.id.home_fun_facts_button)
                 fab.visibility = View.VISIBLE
                 fab.setOnClickListener { showFunFactsSheet(childFragmentManager) }
             }
@@ -199,7 +199,7 @@ open class FunFactsFragment : Fragment() {
         // A subclass that does not override categories shows no chips and no sounds.
         viewModel.cards.value = categories
 
-        val moreItem = binding.toolbar.menu.findItem(2131362184)
+        val moreItem = binding.toolbar.menu.findItem(R.id.menu_premium)
         moreItem.isVisible = SoundPackages.isSoundPackageInstalled(requireContext())
         updateMenuIcon()
 
@@ -354,16 +354,16 @@ open class FunFactsFragment : Fragment() {
                 // Any other variant value keeps the dialog's own title and message.
                 when (variant) {
                     "A1" -> {
-                        permissionDialog.titleRes = 2132018119
-                        permissionDialog.messageRes = 2132018116
+                        permissionDialog.titleRes = R.string.permission_dialog_title_a1
+                        permissionDialog.messageRes = R.string.permission_dialog_message_a1
                     }
                     "C" -> {
-                        permissionDialog.titleRes = 2132018121
-                        permissionDialog.messageRes = 2132018117
+                        permissionDialog.titleRes = R.string.permission_dialog_title_c
+                        permissionDialog.messageRes = R.string.permission_dialog_message_b
                     }
                     "B" -> {
-                        permissionDialog.titleRes = 2132018120
-                        permissionDialog.messageRes = 2132018117
+                        permissionDialog.titleRes = R.string.permission_dialog_title_b
+                        permissionDialog.messageRes = R.string.permission_dialog_message_b
                     }
                 }
                 // Any analytics failure, including an uninitialized tracker, is swallowed so that
@@ -396,12 +396,12 @@ open class FunFactsFragment : Fragment() {
         // Every value other than the two crown types, including "present_box", gets the third
         // icon.
         val iconRes = if (iconType == "crown_simple") {
-            2131230909
+            R.drawable.crown_simple
         } else if (iconType == "crown_colored") {
-            2131230913
+            R.drawable.crown_colored
         } else {
-            2131230931
+            R.drawable.ic_present_box
         }
-        binding.toolbar.menu.findItem(2131362184).setIcon(requireContext().getDrawable(iconRes))
+        binding.toolbar.menu.findItem(R.id.menu_premium).setIcon(requireContext().getDrawable(iconRes))
     }
 }

@@ -39,8 +39,8 @@ class DailyRecommendedContentWorker(
      */
     override fun getNotificationContent(): NotificationContent {
         val resources = context.resources
-        val titles = resources.getStringArray(2130903042)
-        val messages = resources.getStringArray(2130903041)
+        val titles = resources.getStringArray(R.array.daily_notification_titles)
+        val messages = resources.getStringArray(R.array.daily_notification_messages)
         // One entry per day of the month; fall back to the first one when the array is shorter
         val index = (Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1).takeIf { it in titles.indices } ?: 0
         // For example, on day 31 with 30 titles, index 30 is out of range, so entry 0 is shown.
