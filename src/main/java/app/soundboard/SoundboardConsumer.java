@@ -97,24 +97,24 @@ public final class SoundboardConsumer implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                Sound sound3 = (Sound) obj;
+                Sound sound = (Sound) obj;
                 // A null sound leaves the previous image in place.
-                if (sound3 != null) {
+                if (sound != null) {
                     RecommendedSoundsBinding recommendedSoundsBinding6 = this.fragment.getBinding();
                     Intrinsics.checkNotNull(recommendedSoundsBinding6);
-                    ((ShapeableImageView) recommendedSoundsBinding6.soundImage).setImageResource(sound3.getIconRes());
+                    ((ShapeableImageView) recommendedSoundsBinding6.soundImage).setImageResource(sound.getIconRes());
                 }
                 return Unit.INSTANCE;
             default:
-                List list2 = (List) obj;
-                ListAdapter listAdapter2 = this.fragment.otherSoundsAdapter;
+                List list = (List) obj;
+                ListAdapter adapter = this.fragment.otherSoundsAdapter;
                 // The adapter is assigned outside this class. If it is still unset, this path
                 // throws instead of dropping the list.
-                if (listAdapter2 == null) {
+                if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("otherSoundsAdapter");
                     throw null;
                 }
-                listAdapter2.submitList(list2);
+                adapter.submitList(list);
                 return Unit.INSTANCE;
         }
     }
