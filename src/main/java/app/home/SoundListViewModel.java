@@ -39,8 +39,8 @@ import kotlin.random.Random;
 
 public final class SoundListViewModel extends ViewModel {
     public final Preferences preferences;
-    public final MutableLiveData selectedSoundId;
-    public final MutableLiveData selectedSoundIdLive;
+    public final MutableLiveData selectedCategoryId;
+    public final MutableLiveData selectedCategoryIdLive;
     public final MutableLiveData selectedCategory;
     public final MutableLiveData cards;
     public final MutableLiveData cardsLive;
@@ -53,9 +53,9 @@ public final class SoundListViewModel extends ViewModel {
 
     public SoundListViewModel(Preferences preferences2) {
         this.preferences = preferences2;
-        this.selectedSoundId = new MutableLiveData();
-        this.selectedSoundIdLive = this.selectedSoundId;
-        this.selectedCategory = this.selectedSoundId;
+        this.selectedCategoryId = new MutableLiveData();
+        this.selectedCategoryIdLive = this.selectedCategoryId;
+        this.selectedCategory = this.selectedCategoryId;
         this.cards = new MutableLiveData();
         this.cardsLive = this.cards;
         this.nativeAdsFlow = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
@@ -65,7 +65,7 @@ public final class SoundListViewModel extends ViewModel {
         MediatorLiveData mediatorLiveData = new MediatorLiveData();
         // A change to the selected id, the categories or the native ad list rebuilds the whole
         // item list.
-        mediatorLiveData.addSource(this.selectedSoundIdLive, new ConsumerObserver(new ViewModelObserver(this, 1), 4));
+        mediatorLiveData.addSource(this.selectedCategoryIdLive, new ConsumerObserver(new ViewModelObserver(this, 1), 4));
         mediatorLiveData.addSource(this.cardsLive, new ConsumerObserver(new ViewModelObserver(this, 2), 4));
         androidx.lifecycle.LiveData nativeAdsLive = FlowLiveDataConversions.asLiveData(this.nativeAdsFlow);
         mediatorLiveData.addSource(nativeAdsLive, new ConsumerObserver(new ViewModelObserver(this, 3), 4));
@@ -78,7 +78,7 @@ public final class SoundListViewModel extends ViewModel {
     public static final void rebuildItems(SoundListViewModel viewModel) {
         // Nothing is rebuilt unless a selected id and a non-empty category list both exist;
         // mergedItems then keeps its previous value.
-        Integer selectedId = (Integer) viewModel.selectedSoundId.getValue();
+        Integer selectedId = (Integer) viewModel.selectedCategoryId.getValue();
         MutableLiveData cards = viewModel.cards;
         Collection categories = (Collection) cards.getValue();
         if (selectedId != null && categories != null && !categories.isEmpty()) {
