@@ -57,6 +57,8 @@ import java.util.concurrent.TimeUnit
 
 import kotlin.reflect.KClass
 
+import solsario.cat_sound_android.R
+
 open class FunFactsFragment : Fragment() {
 
     var adapter: SoundsAdapter? = null
@@ -77,16 +79,16 @@ open class FunFactsFragment : Fragment() {
     /**
      * Scoped to the activity, so other fragments of the same activity share this instance.
      */
-    val soundViewModel: SoundPlayer by activityViewModels()
-    val navigationHost = lazy(ServiceFactory(this, 0))
+    val soundPlayer: SoundPlayer by activityViewModels()
+    val frequencyCapper = lazy(ServiceFactory(this, 0))
     val remoteConfig = lazy { RemoteConfigProvider() }
     var premiumIconType = "present_box"
     val audioFormat = "ogg"
     val clickPreferences = lazy(ServiceFactory(this, 6))
-    val permissionPreferences = lazy(ServiceFactory(this, 7))
+    val notificationHelper = lazy(ServiceFactory(this, 7))
     open val subtitle: String = ""
-    open val categoryMap: Map<NavigationAction, AdUnit> = emptyMap()
-    open val analyticsTarget: AdUnit? = null
+    open val triggerMap: Map<NavigationAction, AdUnit> = emptyMap()
+    open val nativeAdUnit: AdUnit? = null
     open val channelTag: String = ""
     open val funFacts: List<FunFact> = emptyList()
     @JvmField val favoritesRepository = lazy(ServiceFactory(this, 5))
@@ -117,29 +119,29 @@ open class FunFactsFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131558458, container, false)
+        val view = inflater.inflate(R.layout.fragment_home, container, false)
         // missingId is set before each lookup, so the exception names the first required view that
         // was not found.
-        var missingId = 2131362067
-        val chipGroup: ChipGroup? = ViewBindings.findChildViewById(view, 2131362067)
+        var missingId = R.id.home_chip_group
+        val chipGroup: ChipGroup? = ViewBindings.findChildViewById(view, R.id.home_chip_group)
         if (chipGroup != null) {
-            missingId = 2131362068
-            val fab: ExtendedFloatingActionButton? = ViewBindings.findChildViewById(view, 2131362068)
+            missingId = R.id.home_fun_facts_button
+            val fab: ExtendedFloatingActionButton? = ViewBindings.findChildViewById(view, R.id.home_fun_facts_button)
             if (fab != null) {
-                missingId = 2131362069
-                val chipScrollView: HorizontalScrollView? = ViewBindings.findChildViewById(view, 2131362069)
+                missingId = R.id.home_chip_scroll_view
+                val chipScrollView: HorizontalScrollView? = ViewBindings.findChildViewById(view, R.id.home_chip_scroll_view)
                 if (chipScrollView != null) {
-                    missingId = 2131362070
-                    val progressBar: ProgressBar? = ViewBindings.findChildViewById(view, 2131362070)
+                    missingId = R.id.home_progress_bar
+                    val progressBar: ProgressBar? = ViewBindings.findChildViewById(view, R.id.home_progress_bar)
                     if (progressBar != null) {
-                        missingId = 2131362071
-                        val nestedScrollView: NestedScrollView? = ViewBindings.findChildViewById(view, 2131362071)
+                        missingId = R.id.home_scroll_view
+                        val nestedScrollView: NestedScrollView? = ViewBindings.findChildViewById(view, R.id.home_scroll_view)
                         if (nestedScrollView != null) {
-                            missingId = 2131362072
-                            val recyclerView: RecyclerView? = ViewBindings.findChildViewById(view, 2131362072)
+                            missingId = R.id.home_recycler_view
+                            val recyclerView: RecyclerView? = ViewBindings.findChildViewById(view, R.id.home_recycler_view)
                             if (recyclerView != null) {
-                                missingId = 2131362073
-                                val toolbar: MaterialToolbar? = ViewBindings.findChildViewById(view, 2131362073)
+                                missingId = R.id.home_toolbar
+                                val toolbar: MaterialToolbar? = ViewBindings.findChildViewById(view, R.id.home_toolbar)
                                 if (toolbar != null) {
                                     this.binding = FunFactsBinding(
                                         view as CoordinatorLayout,
@@ -159,7 +161,7 @@ open class FunFactsFragment : Fragment() {
                                     )
                                     adapter = SoundsAdapter(this)
                                     recyclerView.adapter = adapter
-                                    binding.toolbar.inflateMenu(2131689472)
+                                    binding.toolbar.inflateMenu(R.menu.menu_home)
                                     // This needs the menu inflated above, because it looks up the
                                     // menu item and sets its icon.
                                     updateMenuIcon()
@@ -180,11 +182,11 @@ open class FunFactsFragment : Fragment() {
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The button is shown only when the boolean resource is true, there are fun facts, and the
         // primary locale's language is in the string array.
-        if (resources.getBoolean(2131034115) && !funFacts.isEmpty()) {
+        if (resources.getBoolean(R.bool.fun_facts_enabled) && !funFacts.isEmpty()) {
             val context = requireContext()
-            val languages = context.resources.getStringArray(2130903040)
+            val languages = context.resources.getStringArray(R.array.fun_facts_languages)
             if (context.resources.configuration.locales.get(0).language in languages) {
-                val fab = view.findViewById<ExtendedFloatingActionButton>(2131362068)
+                val fab = view.findViewById<ExtendedFloatingActionButton>(R.id.home_fun_facts_button)
                 fab.visibility = View.VISIBLE
                 fab.setOnClickListener { showFunFactsSheet(childFragmentManager) }
             }
@@ -197,11 +199,11 @@ open class FunFactsFragment : Fragment() {
         // A subclass that does not override categories shows no chips and no sounds.
         viewModel.cards.value = categories
 
-        val moreItem = binding.toolbar.menu.findItem(2131362184)
+        val moreItem = binding.toolbar.menu.findItem(R.id.menu_premium)
         moreItem.isVisible = SoundPackages.isSoundPackageInstalled(requireContext())
         updateMenuIcon()
 
-        soundViewModel.stateLive.observe(viewLifecycleOwner, ConsumerObserver(HomeStateObserver(this, 2), 0))
+        soundPlayer.stateLive.observe(viewLifecycleOwner, ConsumerObserver(HomeStateObserver(this, 2), 0))
         viewModel.cardsLive.observe(viewLifecycleOwner, ConsumerObserver(HomeStateObserver(this, 0), 0))
         viewModel.items.observe(viewLifecycleOwner, ConsumerObserver(HomeStateObserver(this, 1), 0))
 
@@ -270,19 +272,19 @@ open class FunFactsFragment : Fragment() {
         tracker.trackEvent(ScreenView("home_screen"))
     }
 
-    open fun getSoundViewModelClass(): KClass<*>? = null
+    open fun getReminderWorkerClass(): KClass<*>? = null
 
     open val permissionDialog: NotificationPermissionDialog? = null
 
     // The hour of the daily notification.
-    open val maxSelections: Int
+    open val notificationHour: Int
         get() = 13
 
-    open fun onDataLoaded() {}
+    open fun openFavorites() {}
 
-    open fun onDataEmpty() {}
+    open fun openSettings() {}
 
-    open fun onDataReset() {}
+    open fun openPremium() {}
 
     // The player's signal that a sound played to its end.
     fun onRefresh() {
@@ -319,8 +321,8 @@ open class FunFactsFragment : Fragment() {
         if (dialog != null) {
             val clickCount = (clickPreferences.value as Preferences).prefs
                 .getInt("preference_key_num_click_sound", 0)
-            val hasPermission = (permissionPreferences.value as NotificationHelper).hasNotificationPermission()
-            val helper = permissionPreferences.value as NotificationHelper
+            val hasPermission = (notificationHelper.value as NotificationHelper).hasNotificationPermission()
+            val helper = notificationHelper.value as NotificationHelper
             val now = System.currentTimeMillis()
             val notNowTimestamp = helper.preferences().getLong("permission_dialog_not_now_timestamp", -1L)
             val cooldown = TimeUnit.DAYS.toMillis(3L)
@@ -332,10 +334,10 @@ open class FunFactsFragment : Fragment() {
                 // The trigger is read before the count is raised. The first display is logged as
                 // "initial_trigger" with displayCount 1, and the second as
                 // "retrigger_after_denial" with displayCount 2.
-                val trigger = if ((permissionPreferences.value as NotificationHelper).preferences()
+                val trigger = if ((notificationHelper.value as NotificationHelper).preferences()
                         .getInt("permission_dialog_display_count", 0) == 0
                 ) "initial_trigger" else "retrigger_after_denial"
-                val countHelper = permissionPreferences.value as NotificationHelper
+                val countHelper = notificationHelper.value as NotificationHelper
                 val displayCount = countHelper.preferences().getInt("permission_dialog_display_count", 0) + 1
                 val editor = countHelper.preferences().edit()
                 editor.putInt("permission_dialog_display_count", displayCount)
@@ -352,16 +354,16 @@ open class FunFactsFragment : Fragment() {
                 // Any other variant value keeps the dialog's own title and message.
                 when (variant) {
                     "A1" -> {
-                        permissionDialog.titleRes = 2132018119
-                        permissionDialog.messageRes = 2132018116
+                        permissionDialog.titleRes = R.string.permission_dialog_title_a1
+                        permissionDialog.messageRes = R.string.permission_dialog_message_a1
                     }
                     "C" -> {
-                        permissionDialog.titleRes = 2132018121
-                        permissionDialog.messageRes = 2132018117
+                        permissionDialog.titleRes = R.string.permission_dialog_title_c
+                        permissionDialog.messageRes = R.string.permission_dialog_message_b
                     }
                     "B" -> {
-                        permissionDialog.titleRes = 2132018120
-                        permissionDialog.messageRes = 2132018117
+                        permissionDialog.titleRes = R.string.permission_dialog_title_b
+                        permissionDialog.messageRes = R.string.permission_dialog_message_b
                     }
                 }
                 // Any analytics failure, including an uninitialized tracker, is swallowed so that
@@ -394,12 +396,12 @@ open class FunFactsFragment : Fragment() {
         // Every value other than the two crown types, including "present_box", gets the third
         // icon.
         val iconRes = if (iconType == "crown_simple") {
-            2131230909
+            R.drawable.crown_simple
         } else if (iconType == "crown_colored") {
-            2131230913
+            R.drawable.crown_colored
         } else {
-            2131230931
+            R.drawable.ic_present_box
         }
-        binding.toolbar.menu.findItem(2131362184).setIcon(requireContext().getDrawable(iconRes))
+        binding.toolbar.menu.findItem(R.id.menu_premium).setIcon(requireContext().getDrawable(iconRes))
     }
 }

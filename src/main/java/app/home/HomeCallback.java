@@ -25,21 +25,21 @@ public final class HomeCallback implements Toolbar.OnMenuItemClickListener {
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         int id = item.getItemId();
-        if (id == 2131362184) {
+        if (id == R.id.menu_premium) {
             AnalyticsTracker tracker = TrackerHolder.tracker;
             if (tracker == null) {
                 throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
             }
             tracker.trackEvent(new PremiumIconClicked("home", fragment.getPremiumIconType()));
-            fragment.onDataReset();
+            fragment.openPremium();
             return true;
         }
         if (id == R.id.menu_favorites) {
-            fragment.onDataLoaded();
+            fragment.openFavorites();
             return true;
         }
         if (id == R.id.menu_settings) {
-            fragment.onDataEmpty();
+            fragment.openSettings();
             return true;
         }
         return false;
