@@ -32,13 +32,13 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                 {
                     SettingsFragment settingsFragment = this.fragment;
                     if (!Settings.System.canWrite(((PermissionChecker) settingsFragment.permissionChecker.getValue()).context)) {
-                        SettingsFragmentBinding settingsFragmentBinding = settingsFragment.binding;
-                        Snackbar.make(settingsFragmentBinding.root, 2132018188, -1).show();
+                        SettingsFragmentBinding binding = settingsFragment.binding;
+                        Snackbar.make(binding.root, 2132018188, -1).show();
                     } else {
-                        SettingsFragmentBinding settingsFragmentBinding2 = settingsFragment.binding;
+                        SettingsFragmentBinding binding = settingsFragment.binding;
                         // The revert is posted to the root view's queue, so it runs after this
                         // callback returns rather than inside it.
-                        settingsFragmentBinding2.root.post(new ActionRunnable(settingsFragment, 0));
+                        binding.root.post(new ActionRunnable(settingsFragment, 0));
                     }
                     return;
                 }
@@ -50,11 +50,11 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                     boolean containsValue = map.containsValue(Boolean.FALSE);
                     SettingsFragment settingsFragment = this.fragment;
                     if (containsValue) {
-                        SettingsFragmentBinding settingsFragmentBinding3 = settingsFragment.binding;
-                        Snackbar.make(settingsFragmentBinding3.root, 2132018188, -1).show();
+                        SettingsFragmentBinding binding = settingsFragment.binding;
+                        Snackbar.make(binding.root, 2132018188, -1).show();
                     } else {
-                        SettingsFragmentBinding settingsFragmentBinding4 = settingsFragment.binding;
-                        settingsFragmentBinding4.root.post(new ActionRunnable(settingsFragment, 1));
+                        SettingsFragmentBinding binding = settingsFragment.binding;
+                        binding.root.post(new ActionRunnable(settingsFragment, 1));
                     }
                     return;
                 }

@@ -146,10 +146,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
             case 4:
                 {
-                    SettingsFragment settingsFragment4 = this.fragment;
-                    SettingsFragmentBinding settingsFragmentBinding = settingsFragment4.binding;
-                    boolean switchStatus = settingsFragmentBinding.pipPreferenceItem.getSwitchStatus();
-                    RingtoneViewModel ringtoneViewModel = (RingtoneViewModel) settingsFragment4.ringtoneViewModel.getValue();
+                    SettingsFragment settingsFragment = this.fragment;
+                    SettingsFragmentBinding binding = settingsFragment.binding;
+                    boolean switchStatus = binding.pipPreferenceItem.getSwitchStatus();
+                    RingtoneViewModel ringtoneViewModel = (RingtoneViewModel) settingsFragment.ringtoneViewModel.getValue();
                     // The stored value is the opposite of what the switch shows now, so the tap
                     // writes the new state rather than the old one.
                     boolean z = !switchStatus;
@@ -166,8 +166,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
             case 5:
                 {
-                    SettingsFragment settingsFragment5 = this.fragment;
-                    Context context = settingsFragment5.getContext();
+                    SettingsFragment settingsFragment = this.fragment;
+                    Context context = settingsFragment.getContext();
                     // With no context from j(), the click does nothing and logs no event.
                     if (context != null) {
                         AnalyticsService analyticsService = W1_2.a;
@@ -179,14 +179,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                         ArrayList arrayList = new ArrayList<>(values.length);
                         int index = 0;
                         for (ThemeMode themeMode : values) {
-                            arrayList.add(settingsFragment5.getString(themeMode.labelRes));
+                            arrayList.add(settingsFragment.getString(themeMode.labelRes));
                         }
                         String[] strArr = (String[]) arrayList.toArray(new String[0]);
-                        String string2 = settingsFragment5.getResources().getString(2132018208);
+                        String themeTitle = settingsFragment.getResources().getString(2132018208);
                         Ref.IntRef selection = new Ref.IntRef();
                         // A missing preference reads as key 3. This is a key, not an ordinal, and
                         // is matched against ThemeMode.key below.
-                        int storedKey = ((ThemeViewModel) settingsFragment5.themeViewModel.getValue()).preferences
+                        int storedKey = ((ThemeViewModel) settingsFragment.themeViewModel.getValue()).preferences
                                 .getInt("preference_key_theme", 3);
                         ThemeMode[] modes = ThemeMode.values();
                         int length = modes.length;
@@ -208,21 +208,21 @@ public final class SettingsClickListener implements View.OnClickListener {
                         // preselects SYSTEM_DEFAULT.
                         selection.element = (currentMode == null ? ThemeMode.SYSTEM_DEFAULT : currentMode).ordinal();
                         MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(context);
-                        dialogBuilder.setTitle(string2);
+                        dialogBuilder.setTitle(themeTitle);
                         CharSequence[] items = (CharSequence[]) strArr;
                         int checkedItem = selection.element;
                         // Picking an item only updates selection.z. Nothing is saved until the
                         // positive button runs ThemeSaveListener.
                         DialogConfirmListener itemListener = new DialogConfirmListener(1, selection);
                         dialogBuilder.setSingleChoiceItems(items, checkedItem, itemListener);
-                        String string3 = settingsFragment5.getResources().getString(2132018134);
-                        ThemeSaveListener themeSaveListener = new ThemeSaveListener(selection, settingsFragment5);
-                        dialogBuilder.setPositiveButton(string3, themeSaveListener);
-                        String string4 = settingsFragment5.getResources().getString(2132017199);
+                        String okLabel = settingsFragment.getResources().getString(2132018134);
+                        ThemeSaveListener themeSaveListener = new ThemeSaveListener(selection, settingsFragment);
+                        dialogBuilder.setPositiveButton(okLabel, themeSaveListener);
+                        String cancelLabel = settingsFragment.getResources().getString(2132017199);
                         // Cancelling dismisses without writing, so the stored theme stays as it
                         // was.
                         DismissDialogListener dismissDialogListener = new DismissDialogListener(1);
-                        dialogBuilder.setNegativeButton(string4, dismissDialogListener);
+                        dialogBuilder.setNegativeButton(cancelLabel, dismissDialogListener);
                         dialogBuilder.create().show();
                         return;
                     }
@@ -235,9 +235,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }
                     analyticsService.logEvent(new SelectContent("select_settings", "REVIEW_APP", "REVIEW_APP"));
-                    SettingsFragment settingsFragment6 = this.fragment;
-                    Context context = settingsFragment6.requireContext();
-                    String packageName = settingsFragment6.requireContext().getPackageName();
+                    SettingsFragment settingsFragment = this.fragment;
+                    Context context = settingsFragment.requireContext();
+                    String packageName = settingsFragment.requireContext().getPackageName();
                     StoreLauncher.openStorePage(context, packageName);
                     return;
                 }
@@ -248,8 +248,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }
                     analyticsService.logEvent(new SelectContent("select_settings", "SHARE_APP", "SHARE_APP"));
-                    SettingsFragment settingsFragment8 = this.fragment;
-                    Context context = settingsFragment8.getContext();
+                    SettingsFragment settingsFragment = this.fragment;
+                    Context context = settingsFragment.getContext();
                     if (context != null) {
                         // The same millisecond timestamp goes into both share events, tying the
                         // tap to the resolved target.
@@ -262,12 +262,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                         String storeUrl = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("text/plain");
-                        intent.putExtra("android.intent.extra.TEXT", settingsFragment8.getString(2132018041) + storeUrl);
+                        intent.putExtra("android.intent.extra.TEXT", settingsFragment.getString(2132018041) + storeUrl);
                         // resolveActivity gives null when no app handles the intent. The event
                         // then records "unknown", and the chooser is still started.
-                        ComponentName resolveActivity = intent.resolveActivity(context.getPackageManager());
+                        ComponentName resolved = intent.resolveActivity(context.getPackageManager());
                         String packageName;
-                        if (resolveActivity == null || (packageName = resolveActivity.getPackageName()) == null) {
+                        if (resolved == null || (packageName = resolved.getPackageName()) == null) {
                             packageName = "unknown";
                         }
                         AnalyticsService analyticsService3 = W1_2.a;
@@ -275,7 +275,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                             throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                         }
                         analyticsService3.logEvent(new ContentShared(packageName, valueOf));
-                        settingsFragment8.startActivity(Intent.createChooser(intent, settingsFragment8.getString(2132018041)));
+                        settingsFragment.startActivity(Intent.createChooser(intent, settingsFragment.getString(2132018041)));
                     }
                     return;
                 }
@@ -315,15 +315,15 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
             case 10:
                 {
-                    SettingsFragment settingsFragment10 = this.fragment;
-                    Context context = settingsFragment10.getContext();
+                    SettingsFragment settingsFragment = this.fragment;
+                    Context context = settingsFragment.getContext();
                     if (context != null) {
                         // The positive button runs DialogConfirmListener mode 0 on this fragment.
                         // The negative button only dismisses.
                         MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(context);
                         dialogBuilder.setTitle(2132018194);
                         dialogBuilder.setMessage(2132017234);
-                        DialogConfirmListener dialogConfirmListener = new DialogConfirmListener(0, settingsFragment10);
+                        DialogConfirmListener dialogConfirmListener = new DialogConfirmListener(0, settingsFragment);
                         dialogBuilder.setPositiveButton(2132017233, dialogConfirmListener);
                         DismissDialogListener dismissDialogListener = new DismissDialogListener(0);
                         dialogBuilder.setNegativeButton(2132017199, dismissDialogListener);
@@ -338,8 +338,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                         throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                     }
                     analyticsService.logEvent(new SelectContent("select_settings", "OPEN_SOURCE_LICENSES", "OPEN_SOURCE_LICENSES"));
-                    SettingsFragment settingsFragment11 = this.fragment;
-                    Context context = settingsFragment11.requireContext();
+                    SettingsFragment settingsFragment = this.fragment;
+                    Context context = settingsFragment.requireContext();
                     // getIdentifier returns 0 when a resource is missing. Both raw license files
                     // must exist to open the licenses screen; otherwise a message is shown on the
                     // root view.
@@ -348,11 +348,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                     int identifier2 = context.getResources()
                             .getIdentifier("third_party_license_metadata", "raw", context.getPackageName());
                     if (identifier != 0 && identifier2 != 0) {
-                        settingsFragment11.startActivity(new Intent(settingsFragment11.requireContext(), OssLicensesMenuActivity.class));
-                        OssLicensesMenuActivity.e0 = settingsFragment11.getString(2132018197);
+                        settingsFragment.startActivity(new Intent(settingsFragment.requireContext(), OssLicensesMenuActivity.class));
+                        OssLicensesMenuActivity.e0 = settingsFragment.getString(2132018197);
                     } else {
-                        SettingsFragmentBinding settingsFragmentBinding2 = settingsFragment11.binding;
-                        Snackbar.make(settingsFragmentBinding2.root, 2132018246, -1).show();
+                        SettingsFragmentBinding binding = settingsFragment.binding;
+                        Snackbar.make(binding.root, 2132018246, -1).show();
                     }
                     return;
                 }
@@ -378,7 +378,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     }
                     analyticsService.logEvent(new SelectContent("select_settings", "SEND_FEEDBACK", "SEND_FEEDBACK"));
                     FragmentActivity activity = this.fragment.requireActivity();
-                    String string5 = activity.getString(2132017243);
+                    String feedbackUrl = activity.getString(2132017243);
                     String packageName2 = activity.getPackageName();
                     String source = (String) CollectionsKt.last(StringsKt.split(packageName2, new String[]{"."}, false, 0));
                     PackageManager packageManager = activity.getPackageManager();
@@ -407,7 +407,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // With version code 42 and name "1.4.0", the query ends
                     // "&utm_campaign=v42(1.4.0)". If both lookups fail, it ends
                     // "&utm_campaign=v()".
-                    Uri parse = Uri.parse(string5 + "?utm_source=" + source + "&utm_campaign=v" + versionCode + "(" + versionName + ")");
+                    Uri parse = Uri.parse(feedbackUrl + "?utm_source=" + source + "&utm_campaign=v" + versionCode + "(" + versionName + ")");
                     activity.startActivity(new Intent(activity, WebviewActivity.class).putExtra("extra.url", parse.toString()));
                     return;
                 }
