@@ -26,6 +26,6 @@ public final class ContextResources {
         Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
         // The "package:" URI opens this app's own entry on the write-settings screen.
         intent.setData(Uri.parse("package:" + ringtoneSettingsFragment.requireContext().getPackageName()));
-        ringtoneSettingsFragment.contactPickerLauncher.launch(intent);
+        ringtoneSettingsFragment.writeSettingsLauncher.launch(intent);
     }
 }

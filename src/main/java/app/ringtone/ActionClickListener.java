@@ -51,19 +51,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 pairs[3] = new Pair("fun_fact_description", funFactEntry.getDescription());
                 pairs[4] = new Pair("fun_fact_source", "more_fun_facts");
                 bundle = BundleKt.bundleOf(pairs);
-                Context context2 = funFactBottomSheet.getContext();
-                if (context2 != null) {
+                Context context = funFactBottomSheet.getContext();
+                if (context != null) {
                     // The destination id is looked up by name at runtime, and getIdentifier
                     // returns 0 when no such id exists. That case, and a null context, host or
                     // controller, ends the click silently with no navigation.
-                    int identifier = context2.getResources()
-                            .getIdentifier("navigation_fun_fact_detail", "id", context2.getPackageName());
-                    if (identifier != 0) {
+                    int destinationId = context.getResources()
+                            .getIdentifier("navigation_fun_fact_detail", "id", context.getPackageName());
+                    if (destinationId != 0) {
                         Fragment host = funFactBottomSheet.getParentFragment();
                         if (host != null) {
                             NavController navController = NavHostFragment.findNavController(host);
                             if (navController != null) {
-                                navController.navigate(identifier, bundle);
+                                navController.navigate(destinationId, bundle);
                                 return;
                             }
                             return;

@@ -52,7 +52,7 @@ public final class RingtoneClickListener implements View.OnClickListener {
                 ringtoneFileSaver.saveAudio(defaultRingtoneName, customRingtoneName, ringtoneUri, ringtoneType);
                 return;
             case 1:
-                String[] strArr;
+                String[] missingPermissions;
                 RingtoneSettingsFragment ringtoneSettingsFragment2 = owner;
                 final RingtoneType ringtoneType2 = RingtoneType.IS_CONTACT_RINGTONE;
                 ringtoneSettingsFragment2.saveSelection(ringtoneType2);
@@ -63,14 +63,14 @@ public final class RingtoneClickListener implements View.OnClickListener {
                 // A contact ringtone needs permissions. The picker opens only when none are
                 // missing. Otherwise this click only requests the missing ones and opens no
                 // picker, so the user must tap again after granting them.
-                strArr = ((PermissionChecker) ringtoneSettingsFragment2.backPressedHandler.getValue()).getMissingPermissions();
-                if (strArr.length == 0) {
-                    ringtoneSettingsFragment2.ringtonePickerLauncher.launch(null);
+                missingPermissions = ((PermissionChecker) ringtoneSettingsFragment2.permissionChecker.getValue()).getMissingPermissions();
+                if (missingPermissions.length == 0) {
+                    ringtoneSettingsFragment2.pickContactLauncher.launch(null);
                     return;
                 } else {
                     // The launcher receives exactly the missing names, never the full permission
                     // list.
-                    ringtoneSettingsFragment2.alarmPickerLauncher.launch(strArr);
+                    ringtoneSettingsFragment2.contactPermissionsLauncher.launch(missingPermissions);
                     return;
                 }
             case 2:

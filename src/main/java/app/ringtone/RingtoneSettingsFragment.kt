@@ -54,7 +54,7 @@ class RingtoneSettingsFragment : BottomSheetDialogFragment() {
 	val viewModel: RingtoneViewModel by viewModels { ViewModelProvider.AndroidViewModelFactory(requireActivity().application) }
 	private val errorLogger by lazy { CrashReporter() }
 	// What the sheet may do; RingtoneClickListener reads it under this name.
-	@JvmField val backPressedHandler = lazy { PermissionChecker(requireContext()) }
+	@JvmField val permissionChecker = lazy { PermissionChecker(requireContext()) }
 	
 	/**
 	 * Result launchers have to be registered before the fragment is created, which is why they are
@@ -62,7 +62,7 @@ class RingtoneSettingsFragment : BottomSheetDialogFragment() {
 	 */
 	// Back from the system write-settings screen (ContextResources.openWriteSettings): the save that
 	// waited for the grant runs again.
-	@JvmField val contactPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+	@JvmField val writeSettingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
 		if (Settings.System.canWrite(requireContext())) {
 			viewModel.savePendingFile(defaultRingtoneName!!, customRingtoneName!!, ringtoneUri!!)
 		} else {
@@ -71,17 +71,17 @@ class RingtoneSettingsFragment : BottomSheetDialogFragment() {
 	}
 	
 	// The picked contact gets the sound as its ringtone.
-	@JvmField val ringtonePickerLauncher = registerForActivityResult(ActivityResultContracts.PickContact()) { uri ->
+	@JvmField val pickContactLauncher = registerForActivityResult(ActivityResultContracts.PickContact()) { uri ->
 		if (uri != null) viewModel.saveToTargetUri(defaultRingtoneName!!, customRingtoneName!!, ringtoneUri!!, uri)
 	}
 	
 	// The contact permissions; with them granted, the contact button opens the picker.
-	@JvmField val alarmPickerLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+	@JvmField val contactPermissionsLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
 		if (it.containsValue(false)) showSnackbar(R.string.permission_denied)
 	}
 	
 	// Shared storage below Android 10: the save that waited for it runs again.
-	@JvmField val myLauncher2 = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+	@JvmField val storagePermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
 		if (it) {
 			viewModel.savePendingFile(defaultRingtoneName!!, customRingtoneName!!, ringtoneUri!!)
 		} else {
@@ -286,40 +286,40 @@ class RingtoneSettingsFragment : BottomSheetDialogFragment() {
 		@StringRes message: Int,
 		type: RingtoneType,
 	) {
-		val v = layoutInflater
+		val dialogView = layoutInflater
 			.inflate(R.layout.dialog_confirm_sound, null)
 		
-		val context = v.getContext()
+		val context = dialogView.getContext()
 		if (context != null) {
 			// The result of this comparison is not used.
 			context.getPackageName() == "com.example.animalsounds"
 		}
 		
-		val tv = v.findViewById<TextView?>(R.id.dialog_title)
-		tv?.setText(title)
+		val titleView = dialogView.findViewById<TextView?>(R.id.dialog_title)
+		titleView?.setText(title)
 		
 		// The sound name and question appear only when there is a title resource. Otherwise the
 		// layout's own defaults stay.
 		if (titleResId != -1) {
-			val name = v.findViewById<TextView>(R.id.sound_name)
+			val name = dialogView.findViewById<TextView>(R.id.sound_name)
 			name.setText(titleResId)
 			name.setVisibility(TextView.VISIBLE)
-			val q = v.findViewById<TextView>(R.id.dialog_question)
+			val q = dialogView.findViewById<TextView>(R.id.dialog_question)
 			q.setText(message)
 			q.setVisibility(TextView.VISIBLE)
 		}
 		
 		val dialog = AlertDialog.Builder(super.requireContext())
-			.setView(v)
+			.setView(dialogView)
 			.create()
 		
-		val setSound = v.findViewById<Button?>(R.id.set_sound)
+		val setSound = dialogView.findViewById<Button?>(R.id.set_sound)
 		setSound?.setOnClickListener { _: View? ->
 			showSnackbar(R.string.custom_ringtone_saved)
 			dialog.dismiss()
 		}
 		
-		val closeButton = v.findViewById<AppCompatImageButton?>(R.id.close_button)
+		val closeButton = dialogView.findViewById<AppCompatImageButton?>(R.id.close_button)
 		closeButton?.setOnClickListener { _: View? -> dialog.dismiss() }
 		
 		// Runs on every way the dialog closes (set button, close button, back or outside tap), so

@@ -67,7 +67,7 @@ class RingtoneViewModel(application: Application) : AndroidViewModel(application
 
         // If handler is null the permission request is skipped silently. Its target must be a
         // RingtoneFragment, or the cast throws.
-        handler?.let { (it.target as RingtoneFragment).alarmPickerLauncher.launch(missing) }
+        handler?.let { (it.target as RingtoneFragment).contactPermissionsLauncher.launch(missing) }
     }
 
     fun savePendingFile(fileName: String, fileExtension: String, filePath: Uri) {
@@ -110,7 +110,7 @@ class RingtoneViewModel(application: Application) : AndroidViewModel(application
         // type so that savePendingFile can resume the same save after the user grants it.
         if (!permissionChecker.hasStoragePermission()) {
             handler?.let {
-                (it.target as RingtoneFragment).myLauncher2.launch("android.permission.WRITE_EXTERNAL_STORAGE")
+                (it.target as RingtoneFragment).storagePermissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE")
             }
             pendingType = type
             return
