@@ -36,20 +36,20 @@ public final class FunFactAdapter extends BaseAdapter {
     }
 
     @Override // android.widget.Adapter
-    public final View getView(int i, View view, ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+    public final View getView(int i, View view, ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Recycled rows keep their old content. Only the question text is rebound, so it must be
         // set on every call.
         if (view == null) {
-            view = from.inflate(2131558472, viewGroup, false);
+            view = inflater.inflate(2131558472, parent, false);
         }
         ImageView imageView = (ImageView) view.findViewById(2131362099);
         TextView textView = (TextView) view.findViewById(2131362101);
         ImageView imageView2 = (ImageView) view.findViewById(2131362098);
         // The question is a string resource id, resolved through the parent's context on each
         // bind.
-        textView.setText(viewGroup.getContext().getString(((FunFact) this.items.get(i)).getQuestion()));
+        textView.setText(parent.getContext().getString(((FunFact) this.items.get(i)).getQuestion()));
         return view;
     }
 }

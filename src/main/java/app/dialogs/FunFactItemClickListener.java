@@ -43,13 +43,13 @@ public final class FunFactItemClickListener implements AdapterView.OnItemClickLi
         }
         // The destination is resolved by name. An id of 0 means it does not exist, and navigation
         // is skipped.
-        int identifier = context.getResources().getIdentifier("navigation_fun_fact_detail", "id", context.getPackageName());
-        if (identifier != 0) {
+        int destinationId = context.getResources().getIdentifier("navigation_fun_fact_detail", "id", context.getPackageName());
+        if (destinationId != 0) {
             Fragment fragment = funFactListBottomSheet.getParentFragment();
             if (fragment != null) {
                 NavController navController = NavHostFragment.findNavController(fragment);
                 if (navController != null) {
-                    navController.navigate(identifier, bundle);
+                    navController.navigate(destinationId, bundle);
                 }
             }
         }

@@ -62,27 +62,27 @@ public final class FunFactListBottomSheet extends BottomSheetDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(2131558494, viewGroup, false);
+        View view = layoutInflater.inflate(2131558494, viewGroup, false);
         // i tracks the id being checked, so the exception below names the first missing view.
         int i = 2131362189;
-        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, 2131362189);
+        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131362189);
         if (appCompatImageButton != null) {
             i = 2131362190;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362190);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362190);
             if (textView != null) {
                 i = 2131362191;
                 // The drag handle and the last text view are only checked for presence and are not
                 // kept in the binding.
-                if (((BottomSheetDragHandleView) ViewBindings.findChildViewById(inflate, 2131362191)) != null) {
+                if (((BottomSheetDragHandleView) ViewBindings.findChildViewById(view, 2131362191)) != null) {
                     i = 2131362192;
-                    ListView listView = (ListView) ViewBindings.findChildViewById(inflate, 2131362192);
+                    ListView listView = (ListView) ViewBindings.findChildViewById(view, 2131362192);
                     if (listView != null) {
                         i = 2131362193;
-                        Button button = (Button) ViewBindings.findChildViewById(inflate, 2131362193);
+                        Button button = (Button) ViewBindings.findChildViewById(view, 2131362193);
                         if (button != null) {
                             i = 2131362194;
-                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362194)) != null) {
-                                this.binding = new FunFactSheetBinding((ConstraintLayout) inflate, appCompatImageButton, textView, listView, button);
+                            if (((TextView) ViewBindings.findChildViewById(view, 2131362194)) != null) {
+                                this.binding = new FunFactSheetBinding((ConstraintLayout) view, appCompatImageButton, textView, listView, button);
                                 appCompatImageButton.setOnClickListener(new ReminderClickListener(this, 0));
                                 FunFactSheetBinding funFactSheetBinding = this.binding;
                                 Intrinsics.checkNotNull(funFactSheetBinding);
@@ -99,7 +99,7 @@ public final class FunFactListBottomSheet extends BottomSheetDialogFragment {
             }
         }
         // Reached when any required child is absent from the inflated layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     @Override
