@@ -11,6 +11,8 @@ import com.google.android.material.snackbar.Snackbar;
 
 import kotlin.jvm.internal.Ref;
 
+import solsario.cat_sound_android.R;
+
 /**
  * The mode fixes what the target must be: a SettingsFragment for mode 0, an E4.r_2 selection
  * holder otherwise. A mismatched target fails with ClassCastException on click.
@@ -34,7 +36,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                     client.b(new Z_2(client));
                     // The message is shown right after client.b returns, without checking any
                     // outcome.
-                    Snackbar.make(settingsFragment.binding.root, 2132017235, Snackbar.LENGTH_SHORT).show();
+                    Snackbar.make(settingsFragment.binding.root, R.string.delete_data_done, Snackbar.LENGTH_SHORT).show();
                     return;
                 }
             default:

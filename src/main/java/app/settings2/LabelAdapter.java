@@ -15,6 +15,8 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import solsario.cat_sound_android.R;
+
 public final class LabelAdapter extends RecyclerView.Adapter<LabelViewHolder> {
     public final List<String> labels;
 
@@ -39,10 +41,10 @@ public final class LabelAdapter extends RecyclerView.Adapter<LabelViewHolder> {
 
     @Override // B0.W_2
     public final LabelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558465, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_label, parent, false);
         // This must stay the same ID as the lookup below, because the error message names it.
-        int labelId = 2131362427;
-        AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(view, 2131362427);
+        int labelId = R.id.license_label;
+        AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(view, R.id.license_label);
         if (appCompatTextView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             return new LabelViewHolder(new LabelItemBinding(constraintLayout, appCompatTextView));

@@ -10,6 +10,7 @@ import java.util.Map;
 
 import app.ringtone.PermissionChecker;
 import c7.SettingsFragmentBinding;
+import solsario.cat_sound_android.R;
 
 /**
  * Mode 0 ignores the result and rechecks the write-settings permission directly. Other modes
@@ -33,7 +34,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                     SettingsFragment settingsFragment = this.fragment;
                     if (!Settings.System.canWrite(((PermissionChecker) settingsFragment.permissionChecker.getValue()).context)) {
                         SettingsFragmentBinding binding = settingsFragment.binding;
-                        Snackbar.make(binding.root, 2132018188, -1).show();
+                        Snackbar.make(binding.root, R.string.permission_denied, Snackbar.LENGTH_SHORT).show();
                     } else {
                         SettingsFragmentBinding binding = settingsFragment.binding;
                         // The revert is posted to the root view's queue, so it runs after this
@@ -51,7 +52,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                     SettingsFragment settingsFragment = this.fragment;
                     if (containsValue) {
                         SettingsFragmentBinding binding = settingsFragment.binding;
-                        Snackbar.make(binding.root, 2132018188, -1).show();
+                        Snackbar.make(binding.root, R.string.permission_denied, Snackbar.LENGTH_SHORT).show();
                     } else {
                         SettingsFragmentBinding binding = settingsFragment.binding;
                         binding.root.post(new ActionRunnable(settingsFragment, 1));

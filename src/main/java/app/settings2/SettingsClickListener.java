@@ -20,6 +20,8 @@ import app.ringtone.RingtoneViewModel;
 
 import solsario.core_customtab.WebviewActivity;
 
+import solsario.cat_sound_android.R;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -130,8 +132,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                     NavController navController = NavHostFragment.findNavController(this.fragment);
                     NavDestination currentEntry = navController.getCurrentDestination();
                     // This is the same guard as the gift row. Only the destination pushed differs.
-                    if (currentEntry != null && currentEntry.getId() == 2131362294) {
-                        navController.navigate(2131361862, BundleKt.bundleOf(new Pair<>("entry_point", "settings_menu")));
+                    if (currentEntry != null && currentEntry.getId() == R.id.fragment_settings) {
+                        navController.navigate(R.id.settings_to_subscription, BundleKt.bundleOf(new Pair<>("entry_point", "settings_menu")));
                     }
                     return;
                 }
@@ -154,9 +156,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // writes the new state rather than the old one.
                     boolean z = !switchStatus;
                     RingtonePreferences preferences = ringtoneViewModel.preferences;
-                    String string = preferences.context.getString(2132018153);
+                    String string = preferences.context.getString(R.string.settings_switch_key);
                     Context context = preferences.context;
-                    String preferencesName = context.getString(2132018148);
+                    String preferencesName = context.getString(R.string.settings_preferences_file);
                     SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, 0);
                     // apply() writes asynchronously. The view model is updated right after,
                     // without waiting for the disk write.
@@ -182,7 +184,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                             arrayList.add(settingsFragment.getString(themeMode.labelRes));
                         }
                         String[] strArr = (String[]) arrayList.toArray(new String[0]);
-                        String themeTitle = settingsFragment.getResources().getString(2132018208);
+                        String themeTitle = settingsFragment.getResources().getString(R.string.settings_theme_title);
                         Ref.IntRef selection = new Ref.IntRef();
                         // A missing preference reads as key 3. This is a key, not an ordinal, and
                         // is matched against ThemeMode.key below.
@@ -215,10 +217,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                         // positive button runs ThemeSaveListener.
                         DialogConfirmListener itemListener = new DialogConfirmListener(1, selection);
                         dialogBuilder.setSingleChoiceItems(items, checkedItem, itemListener);
-                        String okLabel = settingsFragment.getResources().getString(2132018134);
+                        String okLabel = settingsFragment.getResources().getString(R.string.settings_ok);
                         ThemeSaveListener themeSaveListener = new ThemeSaveListener(selection, settingsFragment);
                         dialogBuilder.setPositiveButton(okLabel, themeSaveListener);
-                        String cancelLabel = settingsFragment.getResources().getString(2132017199);
+                        String cancelLabel = settingsFragment.getResources().getString(R.string.settings_cancel);
                         // Cancelling dismisses without writing, so the stored theme stays as it
                         // was.
                         DismissDialogListener dismissDialogListener = new DismissDialogListener(1);
@@ -262,7 +264,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         String storeUrl = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("text/plain");
-                        intent.putExtra("android.intent.extra.TEXT", settingsFragment.getString(2132018041) + storeUrl);
+                        intent.putExtra("android.intent.extra.TEXT", settingsFragment.getString(R.string.settings_share_text) + storeUrl);
                         // resolveActivity gives null when no app handles the intent. The event
                         // then records "unknown", and the chooser is still started.
                         ComponentName resolved = intent.resolveActivity(context.getPackageManager());
@@ -275,7 +277,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                             throw new IllegalStateException("AnalyticsService is not initialized. Call initialize() in Application.onCreate.");
                         }
                         analyticsService3.logEvent(new ContentShared(packageName, valueOf));
-                        settingsFragment.startActivity(Intent.createChooser(intent, settingsFragment.getString(2132018041)));
+                        settingsFragment.startActivity(Intent.createChooser(intent, settingsFragment.getString(R.string.settings_share_text)));
                     }
                     return;
                 }
@@ -321,12 +323,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                         // The positive button runs DialogConfirmListener mode 0 on this fragment.
                         // The negative button only dismisses.
                         MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(context);
-                        dialogBuilder.setTitle(2132018194);
-                        dialogBuilder.setMessage(2132017234);
+                        dialogBuilder.setTitle(R.string.delete_data_title);
+                        dialogBuilder.setMessage(R.string.delete_data_message);
                         DialogConfirmListener dialogConfirmListener = new DialogConfirmListener(0, settingsFragment);
-                        dialogBuilder.setPositiveButton(2132017233, dialogConfirmListener);
+                        dialogBuilder.setPositiveButton(R.string.delete_data_confirm, dialogConfirmListener);
                         DismissDialogListener dismissDialogListener = new DismissDialogListener(0);
-                        dialogBuilder.setNegativeButton(2132017199, dismissDialogListener);
+                        dialogBuilder.setNegativeButton(R.string.settings_cancel, dismissDialogListener);
                         dialogBuilder.create().show();
                     }
                     return;
@@ -349,10 +351,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                             .getIdentifier("third_party_license_metadata", "raw", context.getPackageName());
                     if (identifier != 0 && identifier2 != 0) {
                         settingsFragment.startActivity(new Intent(settingsFragment.requireContext(), OssLicensesMenuActivity.class));
-                        OssLicensesMenuActivity.e0 = settingsFragment.getString(2132018197);
+                        OssLicensesMenuActivity.e0 = settingsFragment.getString(R.string.settings_open_source_licenses_title);
                     } else {
                         SettingsFragmentBinding binding = settingsFragment.binding;
-                        Snackbar.make(binding.root, 2132018246, -1).show();
+                        Snackbar.make(binding.root, R.string.ringtone_save_failed, Snackbar.LENGTH_SHORT).show();
                     }
                     return;
                 }
@@ -365,8 +367,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                     analyticsService.logEvent(new SelectContent("select_settings", "SOUND_AND_IMAGE_LICENSES", "SOUND_AND_IMAGE_LICENSES"));
                     NavController navController = NavHostFragment.findNavController(this.fragment);
                     NavDestination currentEntry = navController.getCurrentDestination();
-                    if (currentEntry != null && currentEntry.getId() == 2131362294) {
-                        navController.navigate(2131361859, null);
+                    if (currentEntry != null && currentEntry.getId() == R.id.fragment_settings) {
+                        navController.navigate(R.id.settings_to_sound_image_licenses, null);
                     }
                     return;
                 }
@@ -378,7 +380,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     }
                     analyticsService.logEvent(new SelectContent("select_settings", "SEND_FEEDBACK", "SEND_FEEDBACK"));
                     FragmentActivity activity = this.fragment.requireActivity();
-                    String feedbackUrl = activity.getString(2132017243);
+                    String feedbackUrl = activity.getString(R.string.settings_feedback_url);
                     String packageName2 = activity.getPackageName();
                     String source = (String) CollectionsKt.last(StringsKt.split(packageName2, new String[]{"."}, false, 0));
                     PackageManager packageManager = activity.getPackageManager();

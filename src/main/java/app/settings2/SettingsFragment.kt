@@ -27,6 +27,7 @@ import C6.ThemeOptions
 import C6.ThemeViewModel
 import com.google.android.gms.internal.measurement.W1_2
 import solsario.feature_settings.SettingsComponentView
+import solsario.cat_sound_android.R
 
 open class SettingsFragment : Fragment() {
 
@@ -99,7 +100,7 @@ open class SettingsFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = SettingsBinding.bind(inflater.inflate(2131558459, container, false))
+        binding = SettingsBinding.bind(inflater.inflate(R.layout.fragment_settings, container, false))
         val root = binding!!.root
 
         // The version row shows the installed app version, or nothing if it can't be read.
