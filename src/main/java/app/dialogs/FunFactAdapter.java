@@ -7,6 +7,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.R;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -42,11 +44,11 @@ public final class FunFactAdapter extends BaseAdapter {
         // Recycled rows keep their old content. Only the question text is rebound, so it must be
         // set on every call.
         if (view == null) {
-            view = inflater.inflate(2131558472, parent, false);
+            view = inflater.inflate(R.layout.fun_fact_row, parent, false);
         }
-        ImageView imageView = (ImageView) view.findViewById(2131362099);
-        TextView textView = (TextView) view.findViewById(2131362101);
-        ImageView imageView2 = (ImageView) view.findViewById(2131362098);
+        ImageView imageView = view.findViewById(R.id.fun_fact_row_arrow);
+        TextView textView = view.findViewById(R.id.fun_fact_row_question);
+        ImageView imageView2 = view.findViewById(R.id.fun_fact_row_icon);
         // The question is a string resource id, resolved through the parent's context on each
         // bind.
         textView.setText(parent.getContext().getString(((FunFact) this.items.get(i)).getQuestion()));
