@@ -77,23 +77,23 @@ open class NotificationPermissionDialog : DialogFragment() {
     ): View {
         // Each required child is looked up in turn; the first one missing ends the chain and is
         // reported by resource name below.
-        val view = inflater.inflate(2131558452, container, false)
+        val view = inflater.inflate(R.layout.dialog_notification_permission, container, false)
         // Tracks the view being looked up so a missing one can be reported by name
-        var id = 2131361965
-        val positiveButton = ViewBindings.findChildViewById<Button>(view, 2131361965)
+        var id = R.id.permission_dialog_allow
+        val positiveButton = ViewBindings.findChildViewById<Button>(view, R.id.permission_dialog_allow)
         if (positiveButton != null) {
-            id = 2131361966
-            val negativeButton = ViewBindings.findChildViewById<Button>(view, 2131361966)
+            id = R.id.permission_dialog_not_now
+            val negativeButton = ViewBindings.findChildViewById<Button>(view, R.id.permission_dialog_not_now)
             if (negativeButton != null) {
-                id = 2131361967
-                if (ViewBindings.findChildViewById<Guideline>(view, 2131361967) != null) {
-                    id = 2131361968
-                    if (ViewBindings.findChildViewById<Guideline>(view, 2131361968) != null) {
-                        id = 2131361969
-                        val icon = ViewBindings.findChildViewById<ShapeableImageView>(view, 2131361969)
+                id = R.id.permission_dialog_guideline_start
+                if (ViewBindings.findChildViewById<Guideline>(view, R.id.permission_dialog_guideline_start) != null) {
+                    id = R.id.permission_dialog_guideline_end
+                    if (ViewBindings.findChildViewById<Guideline>(view, R.id.permission_dialog_guideline_end) != null) {
+                        id = R.id.permission_dialog_icon
+                        val icon = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.permission_dialog_icon)
                         if (icon != null) {
-                            id = 2131361970
-                            val message = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131361970)
+                            id = R.id.permission_dialog_message
+                            val message = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.permission_dialog_message)
                             if (message != null) {
                                 val root = view as ConstraintLayout
                                 val binding = DialogNotificationPermissionBinding(root, positiveButton, negativeButton, icon, message)
