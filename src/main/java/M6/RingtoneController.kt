@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel
 import app.ringtone.PermissionChecker
 import app.ringtone.RingtonePreferences
 import app.ringtone.RingtoneType
-import app.settings2.SettingsEventHandler
+import app.settings.SettingsEventHandler
 
 /**
  * Restores the system ringtones that the ringtone sheet replaced, from the defaults it remembered

@@ -14,7 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.settings2.ActionListener;
+import app.settings.ActionListener;
 import app.soundboard.SoundDiffCallback;
 import app.sounds.coroutine.ReminderScheduler;
 

@@ -11,7 +11,7 @@ import analytics.events.GiftPurchaseStartEvent;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import app.settings2.ActionListener;
+import app.settings.ActionListener;
 
 import databinding.GiftBinding;
 

@@ -35,7 +35,7 @@ import app.review.AppDependencies;
 import app.review.InAppReviewHelper;
 import app.review.ReviewPrefKey;
 import app.ringtone.RingtoneFactory;
-import app.settings2.ToggleSettingsFragment;
+import app.settings.ToggleSettingsFragment;
 import app.util.AndroidUtils;
 
 import app.data.ContextHolder;

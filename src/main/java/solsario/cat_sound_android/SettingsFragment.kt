@@ -2,7 +2,7 @@ package solsario.cat_sound_android
 
 import android.os.Bundle
 import android.view.View
-import app.settings2.SettingsFragment as BaseSettingsFragment
+import app.settings.SettingsFragment as BaseSettingsFragment
 /* Pending: styling.ViewStyler is not in the tree.
 import styling.ViewStyler
 */

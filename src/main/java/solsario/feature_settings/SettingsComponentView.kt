@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.settings2.AttributeIds
+import app.settings.AttributeIds
 
 import com.google.android.material.materialswitch.MaterialSwitch
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.settings2.AttributeIds
+import app.settings.AttributeIds
 
 /**
  * A section header. Its text is index 0 of AttributeIds.accentAttributes. If unset, the title

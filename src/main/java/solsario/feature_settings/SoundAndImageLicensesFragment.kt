@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
-import app.settings2.LabelAdapter
+import app.settings.LabelAdapter
 
 import databinding.LicensesBinding
 

@@ -1,4 +1,4 @@
-package app.settings2;
+package app.settings;
 
 import C2.A_2;
 import C2.z_2;

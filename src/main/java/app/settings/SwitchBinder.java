@@ -1,4 +1,4 @@
-package app.settings2;
+package app.settings;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.lifecycle.Observer;

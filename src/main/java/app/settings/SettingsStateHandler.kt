@@ -1,4 +1,4 @@
-package app.settings2
+package app.settings
 
 /**
  * Shows a stored settings value in its row: mode 1 is the switch row. (Mode 0, the theme row's

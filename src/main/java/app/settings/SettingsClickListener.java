@@ -1,4 +1,4 @@
-package app.settings2;
+package app.settings;
 
 import C6.ThemeMode;
 import C6.ThemeViewModel;

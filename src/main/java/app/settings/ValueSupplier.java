@@ -1,4 +1,4 @@
-package app.settings2;
+package app.settings;
 
 public final class ValueSupplier extends E4.l_2 implements D4.a_2 {
     public final int index;
