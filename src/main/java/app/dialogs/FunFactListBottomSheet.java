@@ -16,6 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 
+import app.R;
+
 import databinding.FunFactSheetBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -62,26 +64,26 @@ public final class FunFactListBottomSheet extends BottomSheetDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View view = layoutInflater.inflate(2131558494, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fun_facts_sheet, viewGroup, false);
         // i tracks the id being checked, so the exception below names the first missing view.
-        int i = 2131362189;
-        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131362189);
+        int i = R.id.fun_facts_close_button;
+        AppCompatImageButton appCompatImageButton = ViewBindings.findChildViewById(view, R.id.fun_facts_close_button);
         if (appCompatImageButton != null) {
-            i = 2131362190;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362190);
+            i = R.id.fun_facts_title;
+            TextView textView = ViewBindings.findChildViewById(view, R.id.fun_facts_title);
             if (textView != null) {
-                i = 2131362191;
+                i = R.id.fun_facts_drag_handle;
                 // The drag handle and the last text view are only checked for presence and are not
                 // kept in the binding.
-                if (((BottomSheetDragHandleView) ViewBindings.findChildViewById(view, 2131362191)) != null) {
-                    i = 2131362192;
-                    ListView listView = (ListView) ViewBindings.findChildViewById(view, 2131362192);
+                if (ViewBindings.findChildViewById(view, R.id.fun_facts_drag_handle) != null) {
+                    i = R.id.fun_facts_list;
+                    ListView listView = ViewBindings.findChildViewById(view, R.id.fun_facts_list);
                     if (listView != null) {
-                        i = 2131362193;
-                        Button button = (Button) ViewBindings.findChildViewById(view, 2131362193);
+                        i = R.id.fun_facts_reminder_button;
+                        Button button = ViewBindings.findChildViewById(view, R.id.fun_facts_reminder_button);
                         if (button != null) {
-                            i = 2131362194;
-                            if (((TextView) ViewBindings.findChildViewById(view, 2131362194)) != null) {
+                            i = R.id.fun_facts_subtitle;
+                            if (ViewBindings.findChildViewById(view, R.id.fun_facts_subtitle) != null) {
                                 this.binding = new FunFactSheetBinding((ConstraintLayout) view, appCompatImageButton, textView, listView, button);
                                 appCompatImageButton.setOnClickListener(new ReminderClickListener(this, 0));
                                 FunFactSheetBinding funFactSheetBinding = this.binding;
