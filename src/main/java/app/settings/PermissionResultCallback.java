@@ -1,4 +1,4 @@
-package app.settings2;
+package app.settings;
 
 import android.provider.Settings;
 
@@ -10,6 +10,7 @@ import java.util.Map;
 
 import app.ringtone.PermissionChecker;
 import databinding.SettingsFragmentBinding;
+import solsario.cat_sound_android.R;
 
 /**
  * Mode 0 ignores the result and rechecks the write-settings permission directly. Other modes
@@ -32,13 +33,13 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                 {
                     SettingsFragment settingsFragment = this.fragment;
                     if (!Settings.System.canWrite(((PermissionChecker) settingsFragment.permissionChecker.getValue()).context)) {
-                        SettingsFragmentBinding settingsFragmentBinding = settingsFragment.binding;
-                        Snackbar.make(settingsFragmentBinding.root, 2132018188, -1).show();
+                        SettingsFragmentBinding binding = settingsFragment.binding;
+                        Snackbar.make(binding.root, R.string.permission_denied, Snackbar.LENGTH_SHORT).show();
                     } else {
-                        SettingsFragmentBinding settingsFragmentBinding2 = settingsFragment.binding;
+                        SettingsFragmentBinding binding = settingsFragment.binding;
                         // The revert is posted to the root view's queue, so it runs after this
                         // callback returns rather than inside it.
-                        settingsFragmentBinding2.root.post(new ActionRunnable(settingsFragment, 0));
+                        binding.root.post(new ActionRunnable(settingsFragment, 0));
                     }
                     return;
                 }
@@ -50,11 +51,11 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                     boolean containsValue = map.containsValue(Boolean.FALSE);
                     SettingsFragment settingsFragment = this.fragment;
                     if (containsValue) {
-                        SettingsFragmentBinding settingsFragmentBinding3 = settingsFragment.binding;
-                        Snackbar.make(settingsFragmentBinding3.root, 2132018188, -1).show();
+                        SettingsFragmentBinding binding = settingsFragment.binding;
+                        Snackbar.make(binding.root, R.string.permission_denied, Snackbar.LENGTH_SHORT).show();
                     } else {
-                        SettingsFragmentBinding settingsFragmentBinding4 = settingsFragment.binding;
-                        settingsFragmentBinding4.root.post(new ActionRunnable(settingsFragment, 1));
+                        SettingsFragmentBinding binding = settingsFragment.binding;
+                        binding.root.post(new ActionRunnable(settingsFragment, 1));
                     }
                     return;
                 }
