@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.NavHostFragment as NavigationLookup
+import androidx.navigation.fragment.NavHostFragment
 import app.R
 import analytics.RemoteConfigProvider
 import analytics.events.AnalyticsTracker
@@ -62,7 +62,7 @@ open class FunFactBottomSheet : Fragment() {
      * Shared by the toolbar, close and select buttons, so overriding it changes all three.
      */
     open fun navigateBack() {
-        NavigationLookup.findNavController(this).popBackStack()
+        NavHostFragment.findNavController(this).popBackStack()
     }
 
     open fun onDismissed() {}

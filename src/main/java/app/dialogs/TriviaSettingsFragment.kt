@@ -6,7 +6,7 @@ import app.databinding.TriviaSettingsBinding
 import app.sounds.coroutine.ReminderScheduler
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.work.Data as WorkData
+import androidx.work.Data
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -242,7 +242,7 @@ class TriviaSettingsFragment : BottomSheetDialogFragment() {
                 val hour = prefs.preferences.getInt("morning_hour", 9)
                 val minute = prefs.preferences.getInt("morning_minute", 0)
 
-                val morningData = WorkData(
+                val morningData = Data(
                     mapOf(
                         "key_morning" to true,
                         "key_class_name" to "${ctx.packageName}.HomeActivity",
@@ -267,7 +267,7 @@ class TriviaSettingsFragment : BottomSheetDialogFragment() {
                 val hour = prefs.preferences.getInt("afternoon_hour", 18)
                 val minute = prefs.preferences.getInt("afternoon_minute", 0)
 
-                val afternoonData = WorkData(
+                val afternoonData = Data(
                     mapOf(
                         "key_morning" to false,
                         "key_class_name" to "${ctx.packageName}.HomeActivity",
@@ -292,7 +292,7 @@ class TriviaSettingsFragment : BottomSheetDialogFragment() {
             ) {
                 val fallbackWorker = TriviaNotificationWorker::class
 
-                val fallbackData = WorkData(
+                val fallbackData = Data(
                     mapOf(
                         "key_morning" to false,
                         "key_class_name" to "${ctx.packageName}.HomeActivity",

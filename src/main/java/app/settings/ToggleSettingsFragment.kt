@@ -1,5 +1,6 @@
 package app.settings
 
+import solsario.cat_sound_android.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,10 +37,10 @@ class ToggleSettingsFragment : BaseFragment() {
      * Relies on onCreateView having set binding; that method either sets it or throws.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding!!.dataCollectionSwitch as MaterialSwitch).setOnCheckedChangeListener(ConsentSwitchListener(this, 0))
+        binding!!.dataCollectionSwitch.setOnCheckedChangeListener(ConsentSwitchListener(this, 0))
 
-        (binding!!.crashReportingSwitch as MaterialSwitch).setOnCheckedChangeListener(ConsentSwitchListener(this, 1))
-        (binding!!.personalisedAdsSwitch as MaterialSwitch).setOnCheckedChangeListener(ConsentSwitchListener(this, 2))
+        binding!!.crashReportingSwitch.setOnCheckedChangeListener(ConsentSwitchListener(this, 1))
+        binding!!.personalisedAdsSwitch.setOnCheckedChangeListener(ConsentSwitchListener(this, 2))
     }
 
     override fun onCreateView(
@@ -47,45 +48,45 @@ class ToggleSettingsFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131558493, container, false)
+        val view = inflater.inflate(R.layout.privacy_settings, container, false)
 
         // Every required child must be present; otherwise the missing id is reported below.
-        var missingId = 2131362195
+        var missingId = R.id.privacy_drag_handle
         // Each return@bind leaves with missingId naming the lookup that failed; a layout lacking
-        // only 2131362207 reports that id.
+        // only R.id.privacy_title reports that id.
         run bind@{
-            if (ViewBindings.findChildViewById<BottomSheetDragHandleView>(view, 2131362195) == null) return@bind
+            if (ViewBindings.findChildViewById<BottomSheetDragHandleView>(view, R.id.privacy_drag_handle) == null) return@bind
             // missingId is advanced before each lookup so it always names the view being searched.
-            missingId = 2131362207
-            if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362207) == null) return@bind
-            missingId = 2131362208
-            if (ViewBindings.findChildViewById<MaterialDivider>(view, 2131362208) == null) return@bind
-            missingId = 2131362209
-            val consentSwitch = ViewBindings.findChildViewById<MaterialSwitch>(view, 2131362209) ?: return@bind
-            missingId = 2131362210
-            if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362210) == null) return@bind
-            missingId = 2131362211
-            if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362211) == null) return@bind
-            missingId = 2131362212
-            if (ViewBindings.findChildViewById<MaterialDivider>(view, 2131362212) == null) return@bind
-            missingId = 2131362213
-            val analyticsSwitch = ViewBindings.findChildViewById<MaterialSwitch>(view, 2131362213) ?: return@bind
-            missingId = 2131362214
-            if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362214) == null) return@bind
-            missingId = 2131362215
-            if (ViewBindings.findChildViewById<Guideline>(view, 2131362215) == null) return@bind
-            missingId = 2131362216
-            if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362216) == null) return@bind
-            missingId = 2131362217
-            if (ViewBindings.findChildViewById<MaterialDivider>(view, 2131362217) == null) return@bind
-            missingId = 2131362218
-            val crashReportingSwitch = ViewBindings.findChildViewById<MaterialSwitch>(view, 2131362218) ?: return@bind
-            missingId = 2131362219
-            if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362219) == null) return@bind
-            missingId = 2131362220
-            if (ViewBindings.findChildViewById<Guideline>(view, 2131362220) == null) return@bind
-            missingId = 2131362221
-            if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362221) == null) return@bind
+            missingId = R.id.privacy_title
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.privacy_title) == null) return@bind
+            missingId = R.id.privacy_crash_divider
+            if (ViewBindings.findChildViewById<MaterialDivider>(view, R.id.privacy_crash_divider) == null) return@bind
+            missingId = R.id.privacy_crash_switch
+            val consentSwitch = ViewBindings.findChildViewById<MaterialSwitch>(view, R.id.privacy_crash_switch) ?: return@bind
+            missingId = R.id.privacy_crash_title
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.privacy_crash_title) == null) return@bind
+            missingId = R.id.privacy_crash_text
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.privacy_crash_text) == null) return@bind
+            missingId = R.id.privacy_data_divider
+            if (ViewBindings.findChildViewById<MaterialDivider>(view, R.id.privacy_data_divider) == null) return@bind
+            missingId = R.id.privacy_data_switch
+            val analyticsSwitch = ViewBindings.findChildViewById<MaterialSwitch>(view, R.id.privacy_data_switch) ?: return@bind
+            missingId = R.id.privacy_data_title
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.privacy_data_title) == null) return@bind
+            missingId = R.id.privacy_data_guideline
+            if (ViewBindings.findChildViewById<Guideline>(view, R.id.privacy_data_guideline) == null) return@bind
+            missingId = R.id.privacy_data_text
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.privacy_data_text) == null) return@bind
+            missingId = R.id.privacy_ads_divider
+            if (ViewBindings.findChildViewById<MaterialDivider>(view, R.id.privacy_ads_divider) == null) return@bind
+            missingId = R.id.privacy_ads_switch
+            val crashReportingSwitch = ViewBindings.findChildViewById<MaterialSwitch>(view, R.id.privacy_ads_switch) ?: return@bind
+            missingId = R.id.privacy_ads_title
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.privacy_ads_title) == null) return@bind
+            missingId = R.id.privacy_ads_guideline
+            if (ViewBindings.findChildViewById<Guideline>(view, R.id.privacy_ads_guideline) == null) return@bind
+            missingId = R.id.privacy_ads_text
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.privacy_ads_text) == null) return@bind
 
             // Only the three switches are kept; the other children are checked for presence only.
             binding = SettingsToggleBinding(
@@ -99,7 +100,7 @@ class ToggleSettingsFragment : BaseFragment() {
             viewModel.adsAlias.observe(viewLifecycleOwner, SwitchBinder(this, 2))
 
             // Reached only when every required child was found.
-            return binding!!.root as ConstraintLayout
+            return binding!!.root
         }
         // getResourceName throws Resources.NotFoundException for an id it can't resolve.
         val resourceName = view.resources.getResourceName(missingId)
