@@ -4,7 +4,7 @@ import adloader.NavigationAction
 import catalog.AdType
 import catalog.CatSound
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import soundlist.SoundListFragment
 
 class FavoriteFragment : SoundListFragment() {
@@ -22,7 +22,7 @@ class FavoriteFragment : SoundListFragment() {
 
     // Reports the back trigger to the previous screen, then leaves the favorites screen
     override fun handleBack() {
-        val navController = NavHelper.findNavController(this)
+        val navController = NavHostFragment.findNavController(this)
         val currentId = navController.currentDestination?.id
         // A back press that arrives after favorites is no longer current posts no result and pops
         // nothing.

@@ -1,7 +1,7 @@
 package solsario.cat_sound_android
 
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import catalog.CatSound
 import app.dialogs.FunFactBottomSheet
 
@@ -10,7 +10,7 @@ class FunFactDetailFragment : FunFactBottomSheet() {
     override fun getFacts() = CatSound.entries
 
     override fun onDismissed() {
-        val navController = NavHelper.findNavController(this)
+        val navController = NavHostFragment.findNavController(this)
         val current = navController.currentDestination?.id
         // This only navigates while the dialog is still current, so a late dismissal after leaving
         // does nothing.
@@ -23,7 +23,7 @@ class FunFactDetailFragment : FunFactBottomSheet() {
     }
 
     override fun navigateBack() {
-        val navController = NavHelper.findNavController(this)
+        val navController = NavHostFragment.findNavController(this)
         val currentId = navController.currentDestination?.id
         if (currentId == R.id.dialog_fun_fact_detail) {
             // Destination listeners are notified only when the pop back to home actually succeeds.

@@ -4,7 +4,7 @@ import adloader.NavigationAction
 import analytics.events.RemoteConfigKey
 import analytics.RemoteConfigProvider
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import android.os.Bundle
 import catalog.AdType
 import catalog.CatSound
@@ -36,7 +36,7 @@ class HomeFragment : FunFactsFragment() {
         get() = if (RemoteConfigProvider().getString(RemoteConfigKey.NOTIFICATION_TARGET_HOUR) == "B") 20 else 13
 
     override fun openFavorites() {
-        NavHelper.findNavController(this).let { navController ->
+        NavHostFragment.findNavController(this).let { navController ->
             val currentId = navController.currentDestination?.id
             // Each dialog opens only while home is current, so callbacks arriving after navigation
             // do nothing.
@@ -50,7 +50,7 @@ class HomeFragment : FunFactsFragment() {
     }
 
     override fun openSettings() {
-        NavHelper.findNavController(this).let { navController ->
+        NavHostFragment.findNavController(this).let { navController ->
             val currentId = navController.currentDestination?.id
             if (currentId == R.id.fragment_home) {
                 navController.navigate(
@@ -62,7 +62,7 @@ class HomeFragment : FunFactsFragment() {
     }
 
     override fun openPremium() {
-        NavHelper.findNavController(this).let { navController ->
+        NavHostFragment.findNavController(this).let { navController ->
             val currentId = navController.currentDestination?.id
             if (currentId == R.id.fragment_home) {
                 navController.navigate(R.id.dialog_default_notification_channels,

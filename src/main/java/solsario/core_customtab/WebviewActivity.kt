@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.appcompat.app.AppCompatActivity as CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import bindings.WebviewBinding
 import solsario.cat_sound_android.R
 
 /**
  * 内部 WebView で URL を開く。
  */
-class WebviewActivity : CompatActivity() {
+class WebviewActivity : AppCompatActivity() {
 
     /**
      * Set in onCreate; it wraps the same WebView as both its root and its webView.

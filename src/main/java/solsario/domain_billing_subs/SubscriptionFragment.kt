@@ -23,17 +23,17 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.divider.MaterialDivider
 import com.google.android.material.snackbar.Snackbar
-import androidx.fragment.app.Fragment as BaseFragment
+import androidx.fragment.app.Fragment
 import subscriptionviews.SubscriptionBinding
 import solsario.cat_sound_android.R
 import support.Stopwatch
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Subscription purchase screen. Unlike GiftFragment, the billing client is built in onViewCreated
  * instead of lazily.
  */
-class SubscriptionFragment() : BaseFragment() {
+class SubscriptionFragment() : Fragment() {
 
     /**
      * Assigned only in onViewCreated. Reading it earlier throws
@@ -59,61 +59,61 @@ class SubscriptionFragment() : BaseFragment() {
         group: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131558461, group, false)
+        val view = inflater.inflate(R.layout.fragment_subscription, group, false)
         // id always holds the view being looked up, so the exception below names the first missing
-        // one. Lookups run in ascending order from 2131362077 to 2131362096.
-        var id = 2131362077
-        val button = ViewFinder.findChildViewById(view, 2131362077) as MaterialButton?
+        // one. Lookups run in id order, from R.id.subscription_button to R.id.subscription_footer.
+        var id = R.id.subscription_button
+        val button = ViewBindings.findChildViewById(view, R.id.subscription_button) as MaterialButton?
         if (button != null) {
-            id = 2131362078
-            val divider = ViewFinder.findChildViewById(view, 2131362078) as MaterialDivider?
+            id = R.id.subscription_divider
+            val divider = ViewBindings.findChildViewById(view, R.id.subscription_divider) as MaterialDivider?
             if (divider != null) {
-                id = 2131362079
-                val topText = ViewFinder.findChildViewById(view, 2131362079) as AppCompatTextView?
+                id = R.id.subscription_header_title
+                val topText = ViewBindings.findChildViewById(view, R.id.subscription_header_title) as AppCompatTextView?
                 if (topText != null) {
-                    id = 2131362080
-                    val topImage = ViewFinder.findChildViewById(view, 2131362080) as AppCompatImageView?
+                    id = R.id.subscription_header_image
+                    val topImage = ViewBindings.findChildViewById(view, R.id.subscription_header_image) as AppCompatImageView?
                     if (topImage != null) {
-                        id = 2131362081
-                        val upperText = ViewFinder.findChildViewById(view, 2131362081) as AppCompatTextView?
+                        id = R.id.subscription_header_message
+                        val upperText = ViewBindings.findChildViewById(view, R.id.subscription_header_message) as AppCompatTextView?
                         if (upperText != null) {
-                            id = 2131362082
+                            id = R.id.subscription_feature_no_ads
                             // Only checked for presence, like the other unnamed lookups. The
                             // binding keeps ten of the twenty views.
-                            if (ViewFinder.findChildViewById(view, 2131362082) as AppCompatTextView? != null) {
-                                id = 2131362083
-                                if (ViewFinder.findChildViewById(view, 2131362083) as AppCompatTextView? != null) {
-                                    id = 2131362084
-                                    if (ViewFinder.findChildViewById(view, 2131362084) as AppCompatTextView? != null) {
-                                        id = 2131362085
-                                        if (ViewFinder.findChildViewById(view, 2131362085) as AppCompatImageView? != null) {
-                                            id = 2131362086
-                                            val middleText = ViewFinder.findChildViewById(view, 2131362086) as AppCompatTextView?
+                            if (ViewBindings.findChildViewById(view, R.id.subscription_feature_no_ads) as AppCompatTextView? != null) {
+                                id = R.id.subscription_feature_downloads
+                                if (ViewBindings.findChildViewById(view, R.id.subscription_feature_downloads) as AppCompatTextView? != null) {
+                                    id = R.id.subscription_feature_support
+                                    if (ViewBindings.findChildViewById(view, R.id.subscription_feature_support) as AppCompatTextView? != null) {
+                                        id = R.id.subscription_plan_image
+                                        if (ViewBindings.findChildViewById(view, R.id.subscription_plan_image) as AppCompatImageView? != null) {
+                                            id = R.id.subscription_price
+                                            val middleText = ViewBindings.findChildViewById(view, R.id.subscription_price) as AppCompatTextView?
                                             if (middleText != null) {
-                                                id = 2131362087
-                                                if (ViewFinder.findChildViewById(view, 2131362087) as AppCompatTextView? != null) {
-                                                    id = 2131362088
-                                                    val lowerText = ViewFinder.findChildViewById(view, 2131362088) as AppCompatTextView?
+                                                id = R.id.subscription_price_per
+                                                if (ViewBindings.findChildViewById(view, R.id.subscription_price_per) as AppCompatTextView? != null) {
+                                                    id = R.id.subscription_period
+                                                    val lowerText = ViewBindings.findChildViewById(view, R.id.subscription_period) as AppCompatTextView?
                                                     if (lowerText != null) {
-                                                        id = 2131362089
-                                                        if (ViewFinder.findChildViewById(view, 2131362089) as AppCompatTextView? != null) {
-                                                            id = 2131362090
-                                                            val bottomText = ViewFinder.findChildViewById(view, 2131362090) as AppCompatTextView?
+                                                        id = R.id.subscription_renewal
+                                                        if (ViewBindings.findChildViewById(view, R.id.subscription_renewal) as AppCompatTextView? != null) {
+                                                            id = R.id.subscription_action_text
+                                                            val bottomText = ViewBindings.findChildViewById(view, R.id.subscription_action_text) as AppCompatTextView?
                                                             if (bottomText != null) {
-                                                                id = 2131362091
-                                                                val progressBar = ViewFinder.findChildViewById(view, 2131362091) as ProgressBar?
+                                                                id = R.id.subscription_progress_bar
+                                                                val progressBar = ViewBindings.findChildViewById(view, R.id.subscription_progress_bar) as ProgressBar?
                                                                 if (progressBar != null) {
-                                                                    id = 2131362092
-                                                                    if (ViewFinder.findChildViewById(view, 2131362092) as AppCompatTextView? != null) {
-                                                                        id = 2131362093
-                                                                        if (ViewFinder.findChildViewById(view, 2131362093) as AppCompatImageView? != null) {
-                                                                            id = 2131362094
-                                                                            if (ViewFinder.findChildViewById(view, 2131362094) as AppCompatTextView? != null) {
-                                                                                id = 2131362095
-                                                                                val toolbar = ViewFinder.findChildViewById(view, 2131362095) as MaterialToolbar?
+                                                                    id = R.id.subscription_terms_title
+                                                                    if (ViewBindings.findChildViewById(view, R.id.subscription_terms_title) as AppCompatTextView? != null) {
+                                                                        id = R.id.subscription_terms_image
+                                                                        if (ViewBindings.findChildViewById(view, R.id.subscription_terms_image) as AppCompatImageView? != null) {
+                                                                            id = R.id.subscription_terms
+                                                                            if (ViewBindings.findChildViewById(view, R.id.subscription_terms) as AppCompatTextView? != null) {
+                                                                                id = R.id.subscription_toolbar
+                                                                                val toolbar = ViewBindings.findChildViewById(view, R.id.subscription_toolbar) as MaterialToolbar?
                                                                                 if (toolbar != null) {
-                                                                                    id = 2131362096
-                                                                                    if (ViewFinder.findChildViewById(view, 2131362096) as AppCompatTextView? != null) {
+                                                                                    id = R.id.subscription_footer
+                                                                                    if (ViewBindings.findChildViewById(view, R.id.subscription_footer) as AppCompatTextView? != null) {
                                                                                         // Built only after all twenty lookups succeed, so
                                                                                         // every binding view below is non-null.
                                                                                         binding = SubscriptionBinding(
@@ -123,12 +123,12 @@ class SubscriptionFragment() : BaseFragment() {
                                                                                         )
                                                                                         // toolbar is the same view as binding.toolbar, which
                                                                                         // gets the navigation listener.
-                                                                                        toolbar.setTitle(2132018236)
-                                                                                        (binding.toolbar as MaterialToolbar).setNavigationOnClickListener {
+                                                                                        toolbar.setTitle(R.string.subscription_title)
+                                                                                        binding.toolbar.setNavigationOnClickListener {
                                                                                             requireActivity().onBackPressed()
                                                                                         }
-                                                                                        (binding.progressBar as ProgressBar).visibility = View.VISIBLE
-                                                                                        return binding.root as ConstraintLayout
+                                                                                        binding.progressBar.visibility = View.VISIBLE
+                                                                                        return binding.root
                                                                                     }
                                                                                 }
                                                                             }
@@ -157,11 +157,11 @@ class SubscriptionFragment() : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // When this boolean resource is false, the header image, title, message and divider are
         // hidden. The rest of the layout still shows.
-        if (!requireActivity().resources.getBoolean(2131034114)) {
-            (binding.headerImage as AppCompatImageView).visibility = View.GONE
-            (binding.headerTitle as AppCompatTextView).visibility = View.GONE
-            (binding.headerMessage as AppCompatTextView).visibility = View.GONE
-            (binding.divider as MaterialDivider).visibility = View.GONE
+        if (!requireActivity().resources.getBoolean(R.bool.subscription_header_shown)) {
+            binding.headerImage.visibility = View.GONE
+            binding.headerTitle.visibility = View.GONE
+            binding.headerMessage.visibility = View.GONE
+            binding.divider.visibility = View.GONE
         }
         val tracker = analytics
         tracker.trackEvent(PremiumScreenView(entryPoint))
@@ -178,15 +178,15 @@ class SubscriptionFragment() : BaseFragment() {
             // Once it is acknowledged, the owned subscriptions are read again, which writes the
             // premium flag (PurchaseListener kind 2).
             consumeResults = ArrayListSink { purchases ->
-                (binding.progressBar as ProgressBar).visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
                 analytics.trackEvent(PurchaseSuccessful((purchases.firstOrNull() as Purchase?)?.orderId))
                 connectWithRetries()
             }
             // binding is read when the error fires, so the snackbar attaches to the current root
             // view.
             purchaseResults = StateSink {
-                (binding.progressBar as ProgressBar).visibility = View.GONE
-                Snackbar.make(binding.root as ConstraintLayout, R.string.subscription_failed, Snackbar.LENGTH_SHORT).show()
+                binding.progressBar.visibility = View.GONE
+                Snackbar.make(binding.root, R.string.subscription_failed, Snackbar.LENGTH_SHORT).show()
             }
         }
         val skuList = listOf("premium")
