@@ -69,7 +69,7 @@ public final class ChoiceCheckListener implements CompoundButton.OnCheckedChange
                 ArrayList dayNumbers = new ArrayList(CollectionsKt.collectionSizeOrDefault(checkedPairs, 10));
                 Iterator it2 = checkedPairs.iterator();
                 while (it2.hasNext()) {
-                    // Each kept pair carries its day number in A.
+                    // Each kept pair carries its day number as its second.
                     dayNumbers.add(Integer.valueOf(((Number) ((Pair) it2.next()).getSecond()).intValue()));
                 }
                 Iterable selected = CollectionsKt.toSet(dayNumbers);

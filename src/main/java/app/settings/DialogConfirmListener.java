@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref;
 import solsario.cat_sound_android.R;
 
 /**
- * The mode fixes what the target must be: a SettingsFragment for mode 0, an E4.r_2 selection
+ * The mode fixes what the target must be: a SettingsFragment for mode 0, a Ref.IntRef selection
  * holder otherwise. A mismatched target fails with ClassCastException on click.
  */
 public final class DialogConfirmListener implements DialogInterface.OnClickListener {

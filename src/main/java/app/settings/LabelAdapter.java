@@ -24,13 +24,13 @@ public final class LabelAdapter extends RecyclerView.Adapter<LabelViewHolder> {
         this.labels = labels;
     }
 
-    @Override // B0.W_2
+    @Override // RecyclerView.Adapter
     public final int getItemCount() {
         // The item count always follows the current size of the list.
         return this.labels.size();
     }
 
-    @Override // B0.W_2
+    @Override // RecyclerView.Adapter
     public final void onBindViewHolder(LabelViewHolder holder, int position) {
         LabelViewHolder labelViewHolder = (LabelViewHolder) holder;
         // The position must lie within the list, or get() throws.
@@ -39,7 +39,7 @@ public final class LabelAdapter extends RecyclerView.Adapter<LabelViewHolder> {
         labelViewHolder.label.setText((String) item);
     }
 
-    @Override // B0.W_2
+    @Override // RecyclerView.Adapter
     public final LabelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_label, parent, false);
         // This must stay the same ID as the lookup below, because the error message names it.

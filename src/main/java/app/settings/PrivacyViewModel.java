@@ -10,7 +10,7 @@ import privacy.ConsentRepository;
 import storage.PreferenceStore;
 
 /**
- * Each setting is one O_2 held in two fields, a state and an alias that point to the same object.
+ * Each setting is one MutableLiveData held in two fields, a state and an alias that point to the same object.
  * The preference keys must match those written by ConsentSwitchListener.
  */
 public final class PrivacyViewModel extends ViewModel {

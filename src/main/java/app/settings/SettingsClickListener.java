@@ -205,7 +205,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                             }
                             index++;
                         }
-                        // selection.z holds an ordinal, which equals the list index because the
+                        // selection.element holds an ordinal, which equals the list index because the
                         // labels were built in values() order. A stored key that matches no mode
                         // preselects SYSTEM_DEFAULT.
                         selection.element = (currentMode == null ? ThemeMode.SYSTEM_DEFAULT : currentMode).ordinal();
@@ -213,7 +213,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         dialogBuilder.setTitle(themeTitle);
                         CharSequence[] items = (CharSequence[]) strArr;
                         int checkedItem = selection.element;
-                        // Picking an item only updates selection.z. Nothing is saved until the
+                        // Picking an item only updates selection.element. Nothing is saved until the
                         // positive button runs ThemeSaveListener.
                         DialogConfirmListener itemListener = new DialogConfirmListener(1, selection);
                         dialogBuilder.setSingleChoiceItems(items, checkedItem, itemListener);

@@ -18,7 +18,7 @@ public final class SwitchBinder implements Observer<Object> {
         this.owner = owner;
     }
 
-    @Override // D4.b_2
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         // Kinds map to the same switches as in ConsentSwitchListener. The binding must be
         // non-null, so this may run only while the view exists. setChecked notifies listeners only

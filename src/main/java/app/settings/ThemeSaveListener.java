@@ -26,7 +26,7 @@ public final class ThemeSaveListener implements DialogInterface.OnClickListener 
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // selection.z must be a valid ThemeMode ordinal. An out-of-range value throws
+        // selection.element must be a valid ThemeMode ordinal. An out-of-range value throws
         // ArrayIndexOutOfBoundsException before anything is saved.
         ThemeMode themeMode = ThemeMode.values()[this.selection.element];
         ThemeViewModel themeViewModel = (ThemeViewModel) this.fragment.themeViewModel.getValue();
